@@ -1,0 +1,7 @@
+package ad.csj;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CsjAdPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.booklibrary;
+
+/**
+ * 书库的交互层
+ */
+public interface BookLibraryContract {
+}

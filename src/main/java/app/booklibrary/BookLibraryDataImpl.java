@@ -1,0 +1,7 @@
+package app.booklibrary;
+
+/**
+ * 书库数据层的实现
+ */
+public class BookLibraryDataImpl implements BookLibraryData {
+}

@@ -1,0 +1,35 @@
+package app.bookread.presenter;
+
+import java.util.List;
+
+import app.library.db.BookDatabaseManager;
+import app.library.db.ResultCallback;
+import app.reader.bean.OblaNorBean;
+
+/**
+ * Given a new OblaNorBean, stamps the current page, inserts it and updates the shelf entry. A
+ * null result does nothing.
+ */
+public class InsertCallback implements ResultCallback {
+    public final QueryCallback owner;
+
+    public InsertCallback(QueryCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public void onLoaded(Object dataT) {
+        OblaNorBean readInfo = (OblaNorBean) dataT;
+        OblaNorBean readBean = readInfo;
+        if (readInfo != null) {
+            ReadStateManager.stampReadInfo(owner.manager, readBean);
+            ((BookDatabaseManager) owner.manager.dataStore).recordDao.insert(readBean);
+            ReadStateManager.saveOblaNor(owner.manager, readBean);
+        }
+    }
+
+    @Override
+    public void onListLoaded(List dataList) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.bookread.presenter;
+
+/**
+ * Empty type implemented by BookReadPresenter.
+ */
+public interface ReadPresenter {}

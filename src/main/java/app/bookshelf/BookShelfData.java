@@ -1,0 +1,52 @@
+package app.bookshelf;
+
+import app.library.db.BookDatabaseManager;
+import app.library.db.Repository;
+import app.library.db.ResultCallback;
+import app.library.db.shelf.BookShelfBean;
+import app.log.Logger;
+import app.reader.bean.OblaNorBean;
+import reader.activity.listener.Cancelable;
+
+import java.util.List;
+
+/**
+ * 书架数据源
+ */
+public class BookShelfData implements Cancelable {
+
+    public Repository dataSource;
+
+    public BookShelfData() {
+        dataSource = BookDatabaseManager.instance;
+    }
+
+    @Override
+    public void cancel() {
+        Logger.debug("BookShelfDataImpl", "cancel");
+    }
+
+    /**
+     * Removes the shelf entry first. It then looks up the reading record by bookId and deletes it
+     * only if a record exists.
+     */
+    public void delete(BookShelfBean bookShelfBean) {
+        // 删除书架书籍及对应的 OblaNorBean
+        ((BookDatabaseManager) dataSource).shelfDao.delete(bookShelfBean);
+        OblaNorBean oblaNorBean = new OblaNorBean();
+        oblaNorBean.bookId = bookShelfBean.bookId;
+        ((BookDatabaseManager) dataSource).recordDao.query(oblaNorBean, new ResultCallback() {
+            @Override
+            public void onLoaded(Object data) {
+                OblaNorBean oblaNorBean1 = (OblaNorBean) data;
+                if (oblaNorBean1 != null) {
+                    ((BookDatabaseManager) dataSource).recordDao.delete(oblaNorBean1);
+                }
+            }
+
+            @Override
+            public void onListLoaded(List list) {
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package app.catalog;
+
+/**
+ * 回调
+ */
+public interface CatalogCallback {
+}

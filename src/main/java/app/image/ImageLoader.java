@@ -1,0 +1,5 @@
+package app.image;
+
+// Marker type for image loading implementations.
+public interface ImageLoader {
+}

@@ -1,0 +1,19 @@
+package app.imagelist;
+
+import android.view.View;
+
+public class RightItemClickListener implements View.OnClickListener {
+
+    public final ImageItemAdapter item;
+
+    public RightItemClickListener(ImageItemAdapter item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Assumes item.data is an ItemPair. bindData attaches this listener only when right is
+        // non-null.
+        item.callback.openDetail(((ImageItemAdapter.ItemPair) item.data).right);
+    }
+}

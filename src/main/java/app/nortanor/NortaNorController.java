@@ -1,0 +1,35 @@
+package app.nortanor;
+
+import com.ixrovan.reader.business.http.vippaydetail.VipPayInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ties the view to a presenter; this pageIndex is separate from the presenter's own page counter.
+ */
+public class NortaNorController {
+
+    public int pageIndex;
+    public NortaNorView view;
+    public NortaNorPresenter presenter;
+
+    public NortaNorController(NortaNorView view1) {
+        this.view = view1;
+        this.presenter = new NortaNorPresenter();
+    }
+
+    /**
+     * Builds one adapter per record, in response order, each reporting to the controller's view.
+     * An empty input gives an empty list.
+     */
+    public static List<VipPayAdapter> buildPayItems(NortaNorController controller, List<VipPayInfo> payInfos) {
+        List<VipPayAdapter> resultAdapter = new ArrayList<>();
+        for(VipPayInfo payInfo : payInfos) {
+            VipPayAdapter adapter = new VipPayAdapter(new VipPayAdapter.PayItemData(payInfo), controller.view);
+            resultAdapter.add(adapter);
+        }
+
+        return resultAdapter;
+    }
+}

@@ -1,0 +1,36 @@
+package app.nortanor;
+
+import com.ixrovan.reader.business.http.userinfo.UserInfoParams;
+import com.ixrovan.reader.business.http.vippaydetail.NortaNorResponse;
+
+import request.RequestListener;
+
+/**
+ * Handles a refresh load: results replace the list through showRefreshedList. Failures go to the
+ * view's general showError.
+ */
+public class VipPayRefreshCallback implements RequestListener {
+    public final NortaNorController controller;
+
+    public VipPayRefreshCallback(NortaNorController controller1) {
+        this.controller = controller1;
+    }
+
+    @Override
+    public void onFailed(String errorCode, String errorMsg) {
+        this.controller.view.showError(errorCode, errorMsg);
+    }
+
+    @Override
+    public void onStart(Object obj) {
+        UserInfoParams params = (UserInfoParams) obj;
+        this.controller.view.showLoading();
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        NortaNorResponse response = (NortaNorResponse) obj;
+        // A null info list makes buildPayItems throw NullPointerException.
+        this.controller.view.showRefreshedList(NortaNorController.buildPayItems(this.controller, response.getVipPayInfoList()));
+    }
+}

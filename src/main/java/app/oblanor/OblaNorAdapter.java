@@ -1,0 +1,105 @@
+package app.oblanor;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.adapter.AdapterItem;
+import app.adapter.ItemData;
+import app.adapter.ViewHolder;
+import app.file.FileUtils;
+import com.app.common.json.JsonUtils;
+import app.log.Logger;
+import app.reader.bean.OblaNorBean;
+import com.app.reader.data.db.config.ReadConfig;
+import app.reader.storage.StoragePaths;
+import app.bookinfo.BookInfoPresenter;
+import app.bookinfo.BookInfoViewModel;
+import com.ixrovan.reader.R;
+import com.ixrovan.reader.app.bookinfoview.BookInfoView;
+
+/**
+ * One list row per OblaNorBean. All rows share view type 0 and the same layout.
+ */
+public class OblaNorAdapter extends AdapterItem {
+    public final OblaNorContract contract;
+	public OblaNorAdapter(OblaNorItem item, OblaNorContract contract) {
+        super(item);
+        this.contract = contract;
+    }
+
+    @Override
+    public int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public void initView(int pos, View view, ViewHolder holder) {
+        // The BookInfoView is looked up once per created view and cached in the holder, so
+        // bindData can skip findViewById.
+        OblaNorViewHolder viewHolder = (OblaNorViewHolder) holder;
+        viewHolder.bookInfoView = (BookInfoView) view.findViewById(R.id.book_info_view);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.latest_read_list_item;
+    }
+
+    @Override
+    public ViewHolder createHolder() {
+        return new OblaNorViewHolder();
+    }
+
+    @Override
+    public void bindData(int position, View view, ViewHolder holder) {
+        OblaNorViewHolder viewHolder = (OblaNorViewHolder) holder;
+        BookInfoView bookInfoView = viewHolder.bookInfoView;
+        bookInfoView.setIsBookDetailMode(false);
+        // Rows are recycled, so the listener and the bean below are set again on every bind to
+        // avoid keeping the previous book's values.
+        bookInfoView.setBookInfoViewListener(new BookInfoListenerAdapter(this));
+        OblaNorItem item = (OblaNorItem) data;
+        OblaNorBean bean = item.bean;
+        bookInfoView.oblaNorBean = bean;
+        BookInfoPresenter presenter = bookInfoView.presenter;
+        Context context = bookInfoView.getContext();
+        BookInfoViewModel model = presenter.model;
+        Logger.debug("BookInfoViewlData", "init | OblaNorBean");
+        String bookId = bean.bookId;
+        // 读取该书保存的阅读配置
+        Logger.debug("ReadConfigHelperImpl", "loadReadConfig");
+        // The saved reading config is read from the book's directory on every bind.
+        String configString = FileUtils.readString(StoragePaths.instance.getBookDir(c.c.a.n.o.o.b_2.D(bookId)) + "/read_config.data");
+        ReadConfig readConfig;
+        // A missing or empty config file is not an error. readConfig stays null, and the model has
+        // to cope with that.
+        if (TextUtils.isEmpty(configString)) {
+            Logger.warn("ReadConfigHelperImpl", "loadReadConfig | because configString is null, so return.");
+            readConfig = null;
+        } else {
+            readConfig = JsonUtils.instance.fromJson(configString, ReadConfig.class);
+        }
+        // The model is filled before the show calls below, which take their values from the
+        // model's getters.
+        model.readConfig = readConfig;
+        model.oblaNorBean = bean;
+        presenter.view.showBookInfo(bean.bookName, bean.author);
+        presenter.view.showProgress(presenter.model.getProgress());
+        presenter.view.showChapterTitle(presenter.model.getChapterTitle());
+        presenter.view.showPageText(presenter.model.getPageText());
+        presenter.view.showWordCount(presenter.model.getWordCount());
+        presenter.view.showReadTimeText(presenter.model.getReadTimeText(context));
+    }
+
+	public static class OblaNorViewHolder implements ViewHolder {
+        public BookInfoView bookInfoView;
+    }
+	public static class OblaNorItem implements ItemData {
+        public OblaNorBean bean;
+
+        public OblaNorItem(OblaNorBean oblaNorBean) {
+            bean = oblaNorBean;
+        }
+    }
+}

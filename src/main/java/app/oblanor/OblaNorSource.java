@@ -1,0 +1,9 @@
+package app.oblanor;
+
+import reader.activity.listener.Cancelable;
+
+/**
+ * A cancellable source for latest reads. It adds nothing beyond Cancelable.
+ */
+public interface OblaNorSource extends Cancelable {
+}

@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * @ClassName: PermissionHandler
+ */
+public interface PermissionHandler {
+}

@@ -1,0 +1,12 @@
+package app.read.catalog;
+
+import app.library.db.ReadConfigHelper;
+
+/**
+ * Holds the open book's path and its own ReadConfigHelper.
+ */
+public class BookContext implements BookContextSource {
+    public String bookPath;
+
+    public final ReadConfigHelper bookRepository = new ReadConfigHelper();
+}

@@ -1,0 +1,7 @@
+package app.read.catalog;
+
+/**
+ * Empty marker interface implemented by BookDetailPresenter.
+ */
+public interface CatalogViewContract {
+}

@@ -1,0 +1,8 @@
+package app.reader.playback;
+
+/**
+ * Declares no fields, so entries carry no content of their own.
+ */
+public class PlaybackItem {
+
+}

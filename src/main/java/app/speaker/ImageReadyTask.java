@@ -1,0 +1,29 @@
+package app.speaker;
+
+import java.io.File;
+
+/**
+ * 下载开始回调 task
+ */
+
+public class ImageReadyTask implements Runnable {
+    public final SpeakerDispatcher dispatcher;
+
+    public final int index;
+    public final File file;
+
+    public ImageReadyTask(SpeakerDispatcher dispatcher, int index, File file) {
+        this.dispatcher = dispatcher;
+        this.index = index;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        // Runs later on the main thread, so the activity may be finishing by then; the update is
+        // then dropped.
+        if (!dispatcher.presenter.view.getActivity().isFinishing()) {
+            dispatcher.presenter.view.onDownloadStart(index, file);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.torretec;
+
+import app.log.Logger;
+import app.player.PlayManager;
+import media.player.PlayerListener;
+import media.player2.Playable;
+import media.player2.PlayerController;
+
+public class PlayControlDataImpl implements PlayControlView {
+  public PlayerListener source;
+
+  public String sourceUrl;
+
+  /**
+   * Registers the listener with the shared PlayManager as soon as the object is built.
+   */
+  public PlayControlDataImpl(PlayerListener source) {
+    this.source = source;
+    PlayManager.instance.addPlayListener(source);
+  }
+
+  public void setLoopPlay(boolean isLoopPlay) {
+    Logger.debug("TorreTecDataImpl", "setLoopPlay | isLoopPlay: " + isLoopPlay);
+    PlayManager playManager = PlayManager.instance;
+    Logger.debug("PlayManager", "setLoopPlay | isLoopPlay = " + isLoopPlay);
+    Playable player = playManager.player;
+    // Looping applies only to a current player, which is cast to PlayerController. With no player,
+    // the setting is dropped.
+    if (player != null) {
+      ((PlayerController) player).mediaPlayer.setLooping(isLoopPlay);
+    }
+  }
+
+}

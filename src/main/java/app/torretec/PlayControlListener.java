@@ -1,0 +1,14 @@
+package app.torretec;
+
+/**
+ * Transport actions a play control forwards: play, pause, next and previous.
+ */
+public interface PlayControlListener {
+  void play();
+
+  void pause();
+
+  void next();
+
+  void previous();
+}

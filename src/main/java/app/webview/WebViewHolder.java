@@ -1,0 +1,16 @@
+package app.webview;
+
+import com.ixrovan.common.webview.X5WebView;
+
+public class WebViewHolder implements c.k.a.b.c_2 {
+
+    /**
+     * Keeps a fixed reference to one X5WebView and declares no methods.
+     */
+    public final X5WebView webView;
+
+    public WebViewHolder(X5WebView webView) {
+        this.webView = webView;
+    }
+
+}

@@ -1,0 +1,7 @@
+package content;
+
+/**
+ * Declares no methods; ContentHandlerHelper implements it.
+ */
+public interface ContentHandler {
+}

@@ -1,0 +1,8 @@
+package decode;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DecodeHelper{
+
+}

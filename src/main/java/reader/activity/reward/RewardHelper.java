@@ -1,0 +1,7 @@
+package reader.activity.reward;
+
+/**
+ * Holds no state and declares no methods.
+ */
+public class RewardHelper {
+}
