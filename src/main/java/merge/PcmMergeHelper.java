@@ -94,7 +94,7 @@ public class PcmMergeHelper implements PcmMerger {
                 // onMergeDone if running is true.
                 Logger.errorWithThrowable("MergePcmHelperImpl", "MergeTask", e);
                 if (this.listener != null) {
-                    ((MergeDoneListener) listener).owner.callback.onError("merge pcm failed", "merge pcm failed");
+                    ((MergeDoneListener) listener).preview.callback.onSucceeded("merge pcm failed", "merge pcm failed");
                 }
 
             } finally {
@@ -115,7 +115,7 @@ public class PcmMergeHelper implements PcmMerger {
                 }
                 Logger.debug("MergePcmHelperImpl", "run | onCompleted, mIsRun = " + running);
                 if (listener != null && running) {
-                    ((MergeDoneListener) listener).onMergeDone(childInfos);
+                    ((MergeDoneListener) listener).onMergeCompleted(childInfos);
                 }
             }
         }

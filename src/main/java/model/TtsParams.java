@@ -17,6 +17,7 @@ public class TtsParams {
     public int engineType;
     public String emoCatalog;
     public float emoIntensity;
+    public String token;
 
     /**
      * Content and language are set by the constructor. Every other field is assigned directly, and
@@ -36,6 +37,7 @@ public class TtsParams {
         public int engineType;
         public String emoCatalog;
         public float emoIntensity;
+        public String token;
         public Builder(String content, String language){
             this.content = content;
             this.language = language;
@@ -64,5 +66,6 @@ public class TtsParams {
         this.engineType = builder.engineType;
         this.emoCatalog = builder.emoCatalog;
         this.emoIntensity = builder.emoIntensity;
+        this.token = builder.token;
     }
 }

@@ -2,18 +2,21 @@ package net;
 
 import app.log.Logger;
 
-import d.v;
+import okhttp3.OkHttpClient;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 public class OkHttpClientUtils {
 
     public static OkHttpClientUtils instance;
-    public v client;
+    public OkHttpClient client;
 
     /**
      * Wraps any setup failure in a RuntimeException, so construction either yields a client or
@@ -30,16 +33,20 @@ public class OkHttpClientUtils {
             final SSLSocketFactory sslSocketFactory =
                     sslContext.getSocketFactory();
 
-            v.b_2 builder = new v.b_2();
-            builder.b(20000, TimeUnit.MILLISECONDS);
-            builder.d(20000, TimeUnit.MILLISECONDS);
-            builder.a(20000, TimeUnit.MILLISECONDS);
-            builder.w = false;
+            // the platform's default trust manager, the same one the null above selects
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
 
-            builder.c(sslSocketFactory);
-            builder.o_2 = new HostVerifier(hostName);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(20000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(20000, TimeUnit.MILLISECONDS);
+            builder.retryOnConnectionFailure(false);
 
-            client = new v(builder);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) tmf.getTrustManagers()[0]);
+            builder.hostnameVerifier(new HostVerifier(hostName));
+
+            client = builder.build();
 
         } catch (Exception e) {
             throw new RuntimeException(e);

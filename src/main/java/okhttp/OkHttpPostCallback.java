@@ -2,15 +2,17 @@ package okhttp;
 
 import app.log.Logger;
 
-import d.a0;
-import d.e_2;
-import d.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 import exception.RequestException;
 
 import request.ResultCallback;
 
-public class OkHttpPostCallback implements f_2 {
+public class OkHttpPostCallback implements Callback {
 
     public final ResultCallback callback;
 
@@ -21,11 +23,11 @@ public class OkHttpPostCallback implements f_2 {
 
 
     /**
-     * When response.g is null, only onFailed is called. Otherwise the whole response goes to
+     * When response.body() is null, only onFailed is called. Otherwise the whole response goes to
      * onResult. A null callback makes both paths no-ops.
      */
-    public void a(e_2 call, final a0 response) {
-        if (response.g == null) {
+    public void onResponse(Call call, final Response response) {
+        if (response.body() == null) {
             //失败
             if (callback != null) {
 
@@ -43,6 +45,16 @@ public class OkHttpPostCallback implements f_2 {
         Logger.debug("OkHttpPostReqHelperImpl", "enqueuePost");
 
 
+    }
+
+    /**
+     * A transport failure (no connection, timeout, TLS) goes to onFailed.
+     */
+    @Override
+    public void onFailure(Call call, IOException e) {
+        if (callback != null) {
+            callback.onFailed(new RequestException(e));
+        }
     }
 
 }

@@ -2,15 +2,15 @@ package okhttp;
 
 import request.Request;
 
-import d.a0;
-import d.e_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * The constructor always overwrites the default value of enabled.
  */
-public class OkHttpPostRequest implements Request<String, a0> {
+public class OkHttpPostRequest implements Request<String, Response> {
 
-    public e_2 call;
+    public Call call;
     public boolean enabled = true;
 
     public OkHttpPostRequest(boolean enabled) {

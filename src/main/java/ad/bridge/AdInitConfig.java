@@ -34,6 +34,10 @@ public class AdInitConfig {
             this.context = context;
         }
 
+        public AdInitConfig build() {
+            return new AdInitConfig(this);
+        }
+
     }
 
 }

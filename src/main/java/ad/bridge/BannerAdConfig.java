@@ -26,5 +26,29 @@ public class BannerAdConfig {
         public int expressWidth;
         public int expressHeight;
         public int count;
+
+        public BannerAdConfigBuilder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public BannerAdConfigBuilder setExpressWidth(int expressWidth) {
+            this.expressWidth = expressWidth;
+            return this;
+        }
+
+        public BannerAdConfigBuilder setExpressHeight(int expressHeight) {
+            this.expressHeight = expressHeight;
+            return this;
+        }
+
+        public BannerAdConfigBuilder setCount(int count) {
+            this.count = count;
+            return this;
+        }
+
+        public BannerAdConfig build() {
+            return new BannerAdConfig(this);
+        }
     }
 }

@@ -22,5 +22,29 @@ public class FullScreenAdConfig {
         public int expressWidth;
         public int expressHeight;
         public boolean landscape;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public Builder setExpressWidth(int expressWidth) {
+            this.expressWidth = expressWidth;
+            return this;
+        }
+
+        public Builder setExpressHeight(int expressHeight) {
+            this.expressHeight = expressHeight;
+            return this;
+        }
+
+        public Builder setLandscape(boolean landscape) {
+            this.landscape = landscape;
+            return this;
+        }
+
+        public FullScreenAdConfig build() {
+            return new FullScreenAdConfig(this);
+        }
     }
 }

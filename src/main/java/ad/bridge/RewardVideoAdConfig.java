@@ -15,5 +15,9 @@ public class RewardVideoAdConfig {
     public static class RewardVideoAdConfigBuilder {
         public String codeId;
         public String userId;
+
+        public RewardVideoAdConfig build() {
+            return new RewardVideoAdConfig(this);
+        }
     }
 }

@@ -19,5 +19,9 @@ public class SplashAdConfig {
         public int expressWidth;
         public int expressHeight;
         public String codeId;
+
+        public SplashAdConfig build() {
+            return new SplashAdConfig(this);
+        }
     }
 }

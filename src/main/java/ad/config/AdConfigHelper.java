@@ -14,7 +14,7 @@ import com.ixrovan.reader.business.http.ad.QueryAdConfigParams;
 import com.ixrovan.reader.business.http.ad.QueryAdConfigResponse;
 import com.ixrovan.reader.business.http.globalconfig.GlobalConfigResponse;
 import com.ixrovan.reader.business.http.globalconfig.QueryGlobalConfigInfoHttpHelperImpl;
-import util.outline.LogHelper;
+import app.common.util.text.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -110,7 +110,7 @@ public class AdConfigHelper {
 
             @Override
             public void onFailed(String code, String msg) {
-                LogHelper.logConcat("reqAdConfig | onFailed, "
+                StringUtils.logConcat("reqAdConfig | onFailed, "
                         + "update ad config failed, code = ", code, ", msg = ", msg, "AdConfigHelper");
                 if (callback != null) {
                     callback.onConfigFailed(adType, code, msg);
@@ -150,7 +150,7 @@ public class AdConfigHelper {
                             // the stored value updates even when callback is null.
                             SettingManager settingManager = SettingManager.getInstance("Reader_PREFERENCE_v1");
                             String adIsOpen = response.getGlobalConfigInfo().getAdIsOpen();
-                            settingManager.preferences.putString("key_ad_open", adIsOpen);
+                            settingManager.delegate.putString("key_ad_open", adIsOpen);
                             if (callback != null) {
                                 callback.onGlobalConfigLoaded(response.getGlobalConfigInfo(),
                                         response.getTimestamp());
@@ -166,7 +166,7 @@ public class AdConfigHelper {
 
                     @Override
                     public void onFailed(String code, String msg) {
-                        LogHelper.logConcat("reqGlobalConfig | onFailed, "
+                        StringUtils.logConcat("reqGlobalConfig | onFailed, "
                                 + "update ad is open failed, code = ", code, ", msg = ", msg,
                                 "AdConfigHelper");
                         if (callback != null) {

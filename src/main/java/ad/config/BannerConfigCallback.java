@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ad.bridge.AdRouter;
-import ad.bridge.AdRouter.BannerCallbackProxy;
+import ad.bridge.BannerCallbackProxy;
 import ad.bridge.BannerAdConfig;
-import app.screen.ScreenUtil;
+import app.settings2.AppUtils;
 import com.ixrovan.reader.business.http.ad.AdConfigInfo;
-import util.convert.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * Last step of the banner flow. It shows one banner in the container captured by the global
@@ -34,15 +34,15 @@ public class BannerConfigCallback implements AdConfigCallback {
         // Uses the full screen width, with height at 0.15625 of it (a 6.4:1 strip). For example, a
         // width of 1080 gives a height of 168.75 before toInt.
         BannerAdConfig config = new BannerAdConfig.BannerAdConfigBuilder()
-                .setExpressWidth(ToastUtils.toInt(ScreenUtil.getScreenWidth(
+                .setExpressWidth(ToastUtils.toInt(AppUtils.getScreenWidth(
                         activity)))
-                .setExpressHeight(ToastUtils.toInt(ScreenUtil.getScreenWidth(
+                .setExpressHeight(ToastUtils.toInt(AppUtils.getScreenWidth(
                         globalCallback.activity) * 0.15625))
                 .setCodeId(adConfigInfo.getAdCode())
                 .setCount(1)
                 .build();
         BannerAdStatListener listener = new BannerAdStatListener(BannerConfigCallback.this);
-        adRouter.adPlatform.showBannerAd(activity, group, config,
+        adRouter.delegate.loadBannerAd(activity, group, config,
                 new BannerCallbackProxy(adRouter, listener));
     }
 

@@ -3,14 +3,14 @@ package ad.config;
 import android.app.Activity;
 
 import ad.bridge.AdRouter;
-import ad.bridge.AdRouter.FullScreenCallbackProxy;
+import ad.bridge.FullScreenCallbackProxy;
 import ad.bridge.FullScreenAdConfig;
 import ad.bridge.FullScreenAdListener;
 import ad.events.AdEvents;
 import reader.datastat.DataStatManager;
-import app.screen.ScreenUtil;
+import app.settings2.AppUtils;
 import com.ixrovan.reader.business.http.ad.AdConfigInfo;
-import util.convert.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * Last step of the full-screen flow. It builds a portrait config from the loaded ad code and shows
@@ -36,9 +36,9 @@ public class FullScreenConfigCallback implements AdConfigCallback {
         // width of 1080 gives 918 x 1377.
         FullScreenAdConfig config = new FullScreenAdConfig.Builder().setLandscape(false)
                 .setExpressWidth(ToastUtils.toInt(
-                        ScreenUtil.getScreenWidth(activity) * 0.85))
+                        AppUtils.getScreenWidth(activity) * 0.85))
                 .setExpressHeight(ToastUtils
-                        .toInt(ScreenUtil.getScreenWidth(globalCallback.activity) * 0.85 * 1.5))
+                        .toInt(AppUtils.getScreenWidth(globalCallback.activity) * 0.85 * 1.5))
                 .setCodeId(adConfigInfo.getAdCode()).build();
         FullScreenAdListener listener = new FullScreenAdListener() {
             @Override
@@ -80,7 +80,7 @@ public class FullScreenConfigCallback implements AdConfigCallback {
             }
         };
         // The proxy wraps the listener together with the router before the platform gets it.
-        adRouter.adPlatform.showFullScreenAd(activity, config,
+        adRouter.delegate.loadFullScreenVideoAd(activity, config,
                 new FullScreenCallbackProxy(adRouter, listener));
     }
 

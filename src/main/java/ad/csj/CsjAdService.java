@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import ad.bridge.AdHelper;
 import ad.bridge.AdInitConfig;
 import ad.bridge.AdService;
-import ad.bridge.AdSlot2;
+import ad.ExpressAdHelper;
 import ad.bridge.BannerAdConfig;
 import ad.bridge.BannerAdListener;
 import ad.bridge.FullScreenAdConfig;
@@ -24,7 +24,7 @@ import app.log.Logger;
 import app.timer.SimpleTimer;
 import app.timer.TimeoutTask;
 
-import app.support.text.util.StringUtils;
+import app.common.util.text.StringUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -45,7 +45,7 @@ import java.util.Timer;
 public class CsjAdService implements AdService {
     public final AdHelper splashHelper;
     public final RewardVideoHelper rewardHelper;
-    public final AdSlot2 bannerHelper;
+    public final ExpressAdHelper bannerHelper;
     public final FullScreenAdHandle fullScreenHelper;
 
     /**
@@ -96,12 +96,12 @@ public class CsjAdService implements AdService {
     public void init(AdInitConfig initConfig, InitCallback initCallback) {
         // Start a 5 second timeout timer before initializing the SDK.
         SimpleTimer timer = this.timer;
-        SimpleTimer.Listener timeoutListener = new SimpleTimer.Listener() {};
+        SimpleTimer.TimeoutListener timeoutListener = new AdTimeoutCallback(initCallback);
         // Cancelling first matters because timer.timer is overwritten next, and the earlier Timer
         // could then no longer be reached.
         timer.cancel();
         Logger.debug("SimpleTimer", "timer | start timer, delayMilli = 5000");
-        timer.finished = false;
+        timer.cancelled = false;
         Timer javaTimer = timer.timer = new Timer();
         try {
             // A scheduling failure is swallowed, and init carries on without a timeout.
@@ -164,27 +164,27 @@ public class CsjAdService implements AdService {
         // Orientation is 2 for landscape and 1 for portrait.
         adNative.loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(codeId).setAdLoadType(TTAdLoadType.PRELOAD)
                 .setExpressViewAcceptedSize(expressWidth, expressHeight).setSupportDeepLink(true).setOrientation(landscape ? 2 : 1).build(),
-                new CsjFullScreenAdListener(fullScreenHelper, dataEvent, listener, activity));
+                new FullScreenVideoLoadListener(fullScreenHelper, dataEvent, listener, activity));
     }
 
     @Override
     public void destroyFullScreenVideoAd() {
         FullScreenVideoHolder fullScreenHelper = (FullScreenVideoHolder) this.fullScreenHelper;
-        TTFullScreenVideoAd fullScreenVideoAd = fullScreenHelper.fullScreenVideoAd;
+        TTFullScreenVideoAd fullScreenVideoAd = fullScreenHelper.fullScreenAd;
         // Destroys only when an ad has been stored and it exposes a mediation manager; otherwise
         // the call does nothing. The holder's reference is left in place afterwards.
         if (fullScreenVideoAd != null && fullScreenVideoAd.getMediationManager() != null) {
-            fullScreenHelper.fullScreenVideoAd.getMediationManager().destroy();
+            fullScreenHelper.fullScreenAd.getMediationManager().destroy();
         }
     }
 
     @Override
     public void destroyRewardVideoAd() {
         RewardVideoHolder rewardHelper = (RewardVideoHolder) this.rewardHelper;
-        TTRewardVideoAd rewardVideoAd = rewardHelper.rewardVideoAd;
+        TTRewardVideoAd rewardVideoAd = rewardHelper.rewardAd;
         // Same guard as destroyFullScreenVideoAd, applied to the stored reward ad.
         if (rewardVideoAd != null && rewardVideoAd.getMediationManager() != null) {
-            rewardHelper.rewardVideoAd.getMediationManager().destroy();
+            rewardHelper.rewardAd.getMediationManager().destroy();
         }
     }
 
@@ -203,7 +203,7 @@ public class CsjAdService implements AdService {
         AdEvents dataEvent = new AdEvents("csj_reward_video_ad_data_event");
         dataEvent.reportPullStart();
         adNative.loadRewardVideoAd(new AdSlot.Builder().setAdLoadType(TTAdLoadType.PRELOAD).setCodeId(codeId).setUserID(userId)
-                .build(), new CsjRewardVideoAdListener(rewardHelper, dataEvent, listener, activity));
+                .build(), new RewardVideoLoadListener(rewardHelper, dataEvent, listener, activity));
     }
 
     @Override
@@ -228,8 +228,8 @@ public class CsjAdService implements AdService {
         AdEvents dataEvent = new AdEvents("csj_splash_ad_data_event");
         dataEvent.reportPullStart();
         // 5000 is the SDK's splash load timeout in milliseconds, separate from the init timer. The
-        // container and activity go to CsjSplashAdListener.
-        adNative.loadSplashAd(slot, new CsjSplashAdListener(splashHelper, dataEvent, adListener, container, activity), 5000);
+        // container and activity go to SplashLoadListener.
+        adNative.loadSplashAd(slot, new SplashLoadListener(splashHelper, dataEvent, adListener, container, activity), 5000);
         Logger.debug("CsjSplashAdHelperImpl", "loadSplashAd | end");
     }
 
@@ -240,6 +240,17 @@ public class CsjAdService implements AdService {
         // Same guard as the other destroy methods, applied to the stored splash ad.
         if (splashAd != null && splashAd.getMediationManager() != null) {
             splashHelper.splashAd.getMediationManager().destroy();
+        }
+    }
+
+    /**
+     * The init timeout's listener; TimeoutTask hands its initCallback to the splash screen.
+     */
+    public static class AdTimeoutCallback implements SimpleTimer.TimeoutListener {
+        public final InitCallback initCallback;
+
+        public AdTimeoutCallback(InitCallback initCallback) {
+            this.initCallback = initCallback;
         }
     }
 }

@@ -9,7 +9,7 @@ import ad.events.AdEvents;
 
 import app.log.Logger;
 
-import app.support.text.util.StringUtils;
+import app.common.util.text.StringUtils;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -108,7 +108,7 @@ public class CsjBannerAdListener implements TTAdNative.NativeExpressAdListener {
                 }
             });
 
-            ad.setDislikeCallback(activity, new CsjDislikeCallback(helper, container));
+            ad.setDislikeCallback(activity, new DislikeCallbackImpl(helper, container));
 
             // Called after both listeners are set, so render results reach them.
             ad.render();

@@ -2,7 +2,7 @@ package ad.csj;
 
 import androidx.annotation.Nullable;
 
-import app.support.text.util.StringUtils;
+import app.common.util.text.StringUtils;
 
 import com.bytedance.sdk.openadsdk.LocationProvider;
 import com.bytedance.sdk.openadsdk.TTCustomController;

@@ -11,8 +11,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import ad.bridge.RewardVideoAdListener;
 import ad.events.AdEvents;
 import app.log.Logger;
-import util.text.StringUtils;
-import util.ui.ToastUtils;
+import app.common.util.text.StringUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * Bridges reward-video load, playback, reward and download callbacks to the app listener, stats

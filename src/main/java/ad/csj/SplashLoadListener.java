@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import ad.bridge.SplashAdListener;
 import ad.events.AdEvents;
 import app.log.Logger;
-import util.ui.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * Bridges splash load, render, click and close to the app listener and stats; every outcome that

@@ -79,7 +79,7 @@ public class AliPayAuthCodeCallback implements RequestListener {
                 // The auth code goes into the shared login params before the request, and
                 // LoginCallback gets the same state.
                 state.params.setUserCode(authCode);
-                state.loginModel.httpHelper.request("https://api.example:9001/reader_api/alipay_login", state.params, new LoginCallback(state));
+                state.task.httpHelper.request("https://api.example:9001/reader_api/alipay_login", state.params, new LoginCallback(state));
             }
         } else {
             // Any other status/code pair counts as failure: resultCode becomes the error code and

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
-import com.common.tools.crypto.hash.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import reader.activity.listener.Cancelable;
 import app.reader.bean.OblaNorBean;
 import app.reader.model.CatalogPosition;
@@ -29,9 +29,9 @@ public class BookInfoViewModel implements Cancelable {
 
     public String getLastModifiedText() {
         if (localBook != null) {
-            return AppUtils.formatDate(localBook.lastModified);
+            return AppUtils.formatDate(localBook.bookAddTimestamp);
         } else {
-            return remoteBook != null ? AppUtils.formatDate(remoteBook.lastModified) : "-";
+            return remoteBook != null ? AppUtils.formatDate(remoteBook.bookAddTimestamp) : "-";
         }
     }
 
@@ -66,10 +66,10 @@ public class BookInfoViewModel implements Cancelable {
 
     public String getFileSizeText(Context context) {
         if (localBook != null) {
-            return Formatter.formatFileSize(context, localBook.totalSize);
+            return Formatter.formatFileSize(context, localBook.bookFileSize);
         } else {
             if (remoteBook != null) {
-                return Formatter.formatFileSize(context, remoteBook.totalSize);
+                return Formatter.formatFileSize(context, remoteBook.bookFileSize);
             }
 
             return "-";
@@ -78,11 +78,11 @@ public class BookInfoViewModel implements Cancelable {
 
     public String getLengthText() {
         // A lastRead of 0 counts as never read, so it falls through to the remote book or "-".
-        if (localBook != null && localBook.lastRead != 0) {
-            return AppUtils.formatDate(localBook.lastRead);
+        if (localBook != null && localBook.oblaNorTimestamp != 0) {
+            return AppUtils.formatDate(localBook.oblaNorTimestamp);
         } else {
-            if (remoteBook != null && remoteBook.lastRead != 0) {
-                return AppUtils.formatDate(remoteBook.lastRead);
+            if (remoteBook != null && remoteBook.oblaNorTimestamp != 0) {
+                return AppUtils.formatDate(remoteBook.oblaNorTimestamp);
             }
             return "-";
         }

@@ -27,7 +27,7 @@ public class BookLibraryPresenter implements BookLibraryContract {
     public BookLibraryPresenter(BookLibraryView libraryView, ViewGroup layout, BookLibraryListView view) {
         // Fails fast with NullPointerException when LibraryStatus has no instance.
         Objects.requireNonNull(LibraryStatus.getInstance());
-        SettingManager.get("Reader_PREFERENCE_v1").editor.putBoolean("key_my_library", false);
+        SettingManager.getInstance("Reader_PREFERENCE_v1").putBoolean("key_my_library", false);
 
         this.libraryView = libraryView;
         this.view = view;

@@ -2,7 +2,6 @@ package app.booklibrary;
 
 import app.adapter.ItemAdapter;
 import app.bookshelf2.BookLibraryAdapter;
-import app.bookshelf2.BookLibraryController;
 import app.library.db.library.BookLibraryBean;
 import app.log.Logger;
 import com.ixrovan.reader.app.booklibraryview.BookLibraryView;
@@ -36,19 +35,19 @@ public class BookListLoadCallback implements BookListCallback {
         // Old items are cleared before either branch, so an empty result leaves no stale rows.
         presenter.bookCount = latestBookSize;
         BookLibraryView libraryView = presenter.libraryView;
-        libraryView.itemAdapter.clearItems();
+        libraryView.bookAdapter.clearItems();
         if (books != null && books.size() != 0) {
-            libraryView.showContentView();
-            ItemAdapter itemAdapter = libraryView.itemAdapter;
-            BookLibraryController controller = (BookLibraryController) libraryView.controller;
+            libraryView.hideEmptyState();
+            ItemAdapter itemAdapter = libraryView.bookAdapter;
+            app.bookshelf2.BookLibraryPresenter controller = (app.bookshelf2.BookLibraryPresenter) libraryView.presenter;
             ArrayList items = new ArrayList<>();
             for (BookLibraryBean book : books) {
                 // Every row shares the controller's callback and listener.
-                items.add(new BookLibraryAdapter(new BookLibraryAdapter.BookItem(book), controller.callback, controller.listener));
+                items.add(new BookLibraryAdapter(new BookLibraryAdapter.BookItem(book), controller.running, controller.view));
             }
             itemAdapter.addItems(items);
         } else {
-            libraryView.showEmptyView();
+            libraryView.showEmptyState();
         }
         // Loading ends only after the list or the empty view is in place.
         presenter.view.onLoadCompleted();

@@ -22,7 +22,7 @@ public class MainThreadBookListCallback implements BookListCallback {
 
     @Override
     public void onBooksLoaded(final List<BookLibraryBean> books) {
-        MainThreadHandler.getInstance().post(new Runnable() {
+        MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 // Checked when the post runs, not when it is made. A missing or finishing activity
@@ -40,7 +40,7 @@ public class MainThreadBookListCallback implements BookListCallback {
 
     @Override
     public void onLoadFailed() {
-        MainThreadHandler.getInstance().post(new Runnable() {
+        MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (activity == null || activity.isFinishing()) return;

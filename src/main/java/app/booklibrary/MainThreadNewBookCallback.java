@@ -19,7 +19,7 @@ public class MainThreadNewBookCallback implements NewBookCallback {
 
     @Override
     public void dismissLoading() {
-        MainThreadHandler.getInstance().post(new Runnable() {
+        MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 // If the activity is missing or finishing when the post runs, the outcome is lost.
@@ -36,7 +36,7 @@ public class MainThreadNewBookCallback implements NewBookCallback {
     @Override
     public void showSaveError(final String errorMsg) {
         // errorMsg is final so the posted runnable can capture it.
-        MainThreadHandler.getInstance().post(new Runnable() {
+        MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (activity == null || activity.isFinishing()) return;
@@ -50,7 +50,7 @@ public class MainThreadNewBookCallback implements NewBookCallback {
 
     @Override
     public void showEmptyTitle() {
-        MainThreadHandler.getInstance().post(new Runnable() {
+        MainThreadHandler.getMainHandler().post(new Runnable() {
             // Every other outcome follows the same pattern: post, check the activity, then forward
             // to a non-null callback.
             @Override
@@ -66,7 +66,7 @@ public class MainThreadNewBookCallback implements NewBookCallback {
 
     @Override
     public void showEmptyContent() {
-        MainThreadHandler.getInstance().post(new Runnable() {
+        MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (activity == null || activity.isFinishing()) return;
@@ -80,7 +80,7 @@ public class MainThreadNewBookCallback implements NewBookCallback {
 
     @Override
     public void onSaveSuccess() {
-        MainThreadHandler.getInstance().post(new Runnable() {
+        MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (activity == null || activity.isFinishing()) return;

@@ -7,4 +7,8 @@ public class NewBookParams implements NewBookData {
 
     public String title;
     public String content;
+
+    @Override
+    public void cancel() {
+    }
 }

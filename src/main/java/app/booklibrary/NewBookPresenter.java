@@ -24,7 +24,7 @@ public class NewBookPresenter implements NewBookContract {
         this.view = view;
         // Throws NullPointerException when LibraryStatus has no instance.
         Objects.requireNonNull(LibraryStatus.getInstance());
-        SettingManager.get("Reader_PREFERENCE_v1").editor.putBoolean("key_is_new_book", false);
+        SettingManager.getInstance("Reader_PREFERENCE_v1").putBoolean("key_is_new_book", false);
 
         // view.getActivity() must be ready inside the constructor.
         AdConfigHelper.getInstance().showBannerAd(view.getActivity(), layout);

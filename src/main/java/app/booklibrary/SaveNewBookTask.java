@@ -53,7 +53,7 @@ public class SaveNewBookTask implements Runnable {
         String newFilePath = new StringBuilder(filePathBuilder.append(rootDir).append("/新建书本").toString())
                 .append(File.separator).append(params.title).append("_")
                 .append(System.currentTimeMillis()).append(".txt").toString();
-        boolean isSucc = FileUtils.writeStringWithCharset(params.content, newFilePath, "UTF-8", true, false);
+        boolean isSucc = FileUtils.writeStringToFile(params.content, newFilePath, "UTF-8", true, false);
         // The database row is added only after the file was written.
         if (isSucc) {
             File file1 = new File(newFilePath);
@@ -62,7 +62,7 @@ public class SaveNewBookTask implements Runnable {
             bookLibraryBean.addTimestamp = file1.length();
             bookLibraryBean.bookPath = file1.getAbsolutePath();
             bookLibraryBean.bookName = FileUtils.getFileName(file1.getAbsolutePath());
-            BookDatabaseManager.instance.bookLibraryDao.insert(bookLibraryBean);
+            BookDatabaseManager.instance.libraryDao.insert(bookLibraryBean);
 
             callback.onSaveSuccess();
         } else {

@@ -34,7 +34,7 @@ public class BookShelfData implements Cancelable {
         // 删除书架书籍及对应的 OblaNorBean
         ((BookDatabaseManager) dataSource).shelfDao.delete(bookShelfBean);
         OblaNorBean oblaNorBean = new OblaNorBean();
-        oblaNorBean.bookId = bookShelfBean.bookId;
+        oblaNorBean.bookPath = bookShelfBean.bookPath;
         ((BookDatabaseManager) dataSource).recordDao.query(oblaNorBean, new ResultCallback() {
             @Override
             public void onLoaded(Object data) {

@@ -78,26 +78,26 @@ public class BookShelfListAdapter extends AdapterItem {
         viewHolder.idText.setText(String.valueOf(position + 1));
 
         // 填充内容 1
-        if (((BookShelfRow) data).first != null && !TextUtils.isEmpty(((BookShelfRow) data).first.bookName)) {
-            viewHolder.firstBookView.setBookInfo(((BookShelfRow) data).first.bookName, ((BookShelfRow) data).first.bookCover);
+        if (((BookShelfRow) data).first != null && !TextUtils.isEmpty(((BookShelfRow) data).first.bookTitle)) {
+            viewHolder.firstBookView.setBookInfo(((BookShelfRow) data).first.bookTitle, ((BookShelfRow) data).first.bookCoverImgUri);
         } else {
             viewHolder.firstBookView.setBookInfo("", "");
         }
         // 填充内容 2
-        if (((BookShelfRow) data).second != null && !TextUtils.isEmpty(((BookShelfRow) data).second.bookName)) {
-            viewHolder.secondBookView.setBookInfo(((BookShelfRow) data).second.bookName, ((BookShelfRow) data).second.bookCover);
+        if (((BookShelfRow) data).second != null && !TextUtils.isEmpty(((BookShelfRow) data).second.bookTitle)) {
+            viewHolder.secondBookView.setBookInfo(((BookShelfRow) data).second.bookTitle, ((BookShelfRow) data).second.bookCoverImgUri);
         } else {
             viewHolder.secondBookView.setBookInfo("", "");
         }
         // 填充内容 3
-        if (((BookShelfRow) data).third != null && !TextUtils.isEmpty(((BookShelfRow) data).third.bookName)) {
-            viewHolder.thirdBookView.setBookInfo(((BookShelfRow) data).third.bookName, ((BookShelfRow) data).third.bookCover);
+        if (((BookShelfRow) data).third != null && !TextUtils.isEmpty(((BookShelfRow) data).third.bookTitle)) {
+            viewHolder.thirdBookView.setBookInfo(((BookShelfRow) data).third.bookTitle, ((BookShelfRow) data).third.bookCoverImgUri);
         } else {
             viewHolder.thirdBookView.setBookInfo("", "");
         }
         // 填充内容 4
-        if (((BookShelfRow) data).fourth != null && !TextUtils.isEmpty(((BookShelfRow) data).fourth.bookName)) {
-            viewHolder.fourthBookView.setBookInfo(((BookShelfRow) data).fourth.bookName, ((BookShelfRow) data).fourth.bookCover);
+        if (((BookShelfRow) data).fourth != null && !TextUtils.isEmpty(((BookShelfRow) data).fourth.bookTitle)) {
+            viewHolder.fourthBookView.setBookInfo(((BookShelfRow) data).fourth.bookTitle, ((BookShelfRow) data).fourth.bookCoverImgUri);
         } else {
             viewHolder.fourthBookView.setBookInfo("", "");
         }

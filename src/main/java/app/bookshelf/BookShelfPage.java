@@ -94,20 +94,20 @@ public class BookShelfPage extends BookShelfListener implements BookShelfView, V
                 BookShelfBean second = ((BookShelfListAdapter.BookShelfRow) result.data).second;
                 BookShelfBean third = ((BookShelfListAdapter.BookShelfRow) result.data).third;
                 BookShelfBean fourth = ((BookShelfListAdapter.BookShelfRow) result.data).fourth;
-                if (first != null && !TextUtils.isEmpty(presenter.leftover.path)
-                        && presenter.leftover.path.equals(first.path)) {
+                if (first != null && !TextUtils.isEmpty(presenter.leftover.bookPath)
+                        && presenter.leftover.bookPath.equals(first.bookPath)) {
                     presenter.delete(presenter.leftover);
                     ((BookShelfListAdapter.BookShelfRow) result.data).first = null;
-                } else if (second != null && !TextUtils.isEmpty(presenter.leftover.path)
-                        && presenter.leftover.path.equals(second.path)) {
+                } else if (second != null && !TextUtils.isEmpty(presenter.leftover.bookPath)
+                        && presenter.leftover.bookPath.equals(second.bookPath)) {
                     presenter.delete(presenter.leftover);
                     ((BookShelfListAdapter.BookShelfRow) result.data).second = null;
-                } else if (third != null && !TextUtils.isEmpty(presenter.leftover.path)
-                        && presenter.leftover.path.equals(third.path)) {
+                } else if (third != null && !TextUtils.isEmpty(presenter.leftover.bookPath)
+                        && presenter.leftover.bookPath.equals(third.bookPath)) {
                     presenter.delete(presenter.leftover);
                     ((BookShelfListAdapter.BookShelfRow) result.data).third = null;
-                } else if (fourth != null && !TextUtils.isEmpty(presenter.leftover.path)
-                        && presenter.leftover.path.equals(fourth.path)) {
+                } else if (fourth != null && !TextUtils.isEmpty(presenter.leftover.bookPath)
+                        && presenter.leftover.bookPath.equals(fourth.bookPath)) {
                     presenter.delete(presenter.leftover);
                     ((BookShelfListAdapter.BookShelfRow) result.data).fourth = null;
                 }
@@ -125,8 +125,8 @@ public class BookShelfPage extends BookShelfListener implements BookShelfView, V
         clearDialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                ((BookDatabaseManager) presenter.dataSource.database).shelfDao.deleteAll();
-                ((BookDatabaseManager) presenter.dataSource.database).bookDao.deleteAll();
+                ((BookDatabaseManager) presenter.dataSource.dataSource).shelfDao.deleteAll2();
+                ((BookDatabaseManager) presenter.dataSource.dataSource).libraryDao.deleteAll2();
                 presenter.queryAll();
             }
 
@@ -242,11 +242,11 @@ public class BookShelfPage extends BookShelfListener implements BookShelfView, V
     public void openBook(int position, BookShelfBean book) {
         // A null book or an empty path opens the library screen. Otherwise the detail screen gets
         // the path as the "book_path" extra.
-        if (book == null || TextUtils.isEmpty(book.path)) {
+        if (book == null || TextUtils.isEmpty(book.bookPath)) {
             activity.startActivity(MyBookLibraryActivity.class);
         } else {
             Intent intent = new Intent(activity, BookDetailActivity.class);
-            intent.putExtra("book_path", book.path);
+            intent.putExtra("book_path", book.bookPath);
             activity.startActivity(intent);
         }
     }

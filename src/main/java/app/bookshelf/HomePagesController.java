@@ -1,6 +1,7 @@
 package app.bookshelf;
 
 import ad.config.AdConfigHelper;
+import ad.config.FullScreenGlobalCallback;
 import app.oblanor.OblaNorView;
 import app.navigation.FastClickHelper;
 
@@ -34,7 +35,7 @@ public class HomePagesController {
         this.pagerAdapter = pagerAdapter;
         AdConfigHelper adConfigHelper = AdConfigHelper.getInstance();
         // The global full-screen ad config is requested once, when the controller is built.
-        adConfigHelper.requestGlobalConfig(new AdConfigHelper.FullScreenGlobalCallback(adConfigHelper, activity));
+        adConfigHelper.requestGlobalConfig(new FullScreenGlobalCallback(adConfigHelper, activity));
     }
 
     /**

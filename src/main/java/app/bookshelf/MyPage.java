@@ -22,7 +22,9 @@ import app.userinfo.UserInfoView;
 import reader.library.LibraryStatus;
 import request.ActivityListener;
 
-import c.c.a.n.r.c.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bm.library.PhotoView;
 import com.ixrovan.reader.R;
@@ -197,13 +199,13 @@ public class MyPage extends BookShelfListener implements View.OnClickListener, U
     public void onLoadError() {
         if (AdOpenChecker.isAdOpen()) {
             Objects.requireNonNull(LibraryStatus.getInstance());
-            SettingManager.get("Reader_PREFERENCE_v1").preferences.putBoolean("key_is_visible_get_coin", true);
+            SettingManager.getInstance("Reader_PREFERENCE_v1").putBoolean("key_is_visible_get_coin", true);
             coinParent.setBackgroundResource(R.drawable.common_my_vip_bg_top);
             suggestParent.setBackgroundResource(R.drawable.common_my_bg_center);
             coinParent.setVisibility(View.VISIBLE);
         } else {
             Objects.requireNonNull(LibraryStatus.getInstance());
-            SettingManager.get("Reader_PREFERENCE_v1").preferences.putBoolean("key_is_visible_get_coin", false);
+            SettingManager.getInstance("Reader_PREFERENCE_v1").putBoolean("key_is_visible_get_coin", false);
             suggestParent.setBackgroundResource(R.drawable.common_my_vip_bg_top);
             coinParent.setVisibility(View.GONE);
         }
@@ -222,7 +224,7 @@ public class MyPage extends BookShelfListener implements View.OnClickListener, U
         } else {
             // Logged out, showLoading resets to the guest layout. Logged in, cached info shows
             // first and a fresh request follows.
-            view.showEmpty();
+            view.showEmptyState();
             Objects.requireNonNull((UserInfoModelImpl) presenter.model);
             UserInfo userInfo = UserInfoManager.getUserInfo();
             if (userInfo == null) {
@@ -238,13 +240,13 @@ public class MyPage extends BookShelfListener implements View.OnClickListener, U
 
         // Both red points default to visible when their preference has never been written.
         Objects.requireNonNull(LibraryStatus.getInstance());
-        if (SettingManager.get("Reader_PREFERENCE_v1").preferences.getBoolean("key_gain_coin", true)) {
+        if (SettingManager.getInstance("Reader_PREFERENCE_v1").getBoolean("key_gain_coin", true)) {
             coinRedPoint.setVisibility(View.VISIBLE);
         } else {
             coinRedPoint.setVisibility(View.GONE);
         }
         Objects.requireNonNull(LibraryStatus.getInstance());
-        if (SettingManager.get("Reader_PREFERENCE_v1").preferences.getBoolean("key_scan_dir", true)) {
+        if (SettingManager.getInstance("Reader_PREFERENCE_v1").getBoolean("key_scan_dir", true)) {
             scanDirRedPoint.setVisibility(View.VISIBLE);
         } else {
             scanDirRedPoint.setVisibility(View.GONE);
@@ -262,7 +264,7 @@ public class MyPage extends BookShelfListener implements View.OnClickListener, U
     public void showLoading() {
         // Resets to the guest layout: default icon, un_login text, coin, id, copy and VIP views
         // hidden, VIP texts reset and the pulse stopped.
-        ImageLoader loader = c.c.a.n.o.o.b_2.C();
+        ImageLoader loader = app.common.ui.widget.toast.util.ToastUtils.getImageLoader();
         BaseActivity activity = this.activity;
         ((GlideImageLoader) loader).loadResourceImage(
                 activity, R.mipmap.user_icon, R.mipmap.user_icon, userIcon);
@@ -305,7 +307,7 @@ public class MyPage extends BookShelfListener implements View.OnClickListener, U
      * Fills avatar, name, coin and id and hides the arrow. VIP views are left to onLoginSuccess.
      */
     public final void showUserInfo2(UserInfo user) {
-        ImageLoader loader = c.c.a.n.o.o.b_2.C();
+        ImageLoader loader = app.common.ui.widget.toast.util.ToastUtils.getImageLoader();
         BaseActivity activity = this.activity;
         String userImgUri = user.getUserImgUri();
         ((GlideImageLoader) loader).loadUrlImage(
@@ -379,14 +381,14 @@ public class MyPage extends BookShelfListener implements View.OnClickListener, U
         BaseActivity activity = this.activity;
         String userImgUri = user.getUserImgUri();
         Objects.requireNonNull(dialog);
-        ImageLoader loader = c.c.a.n.o.o.b_2.C();
+        ImageLoader loader = app.common.ui.widget.toast.util.ToastUtils.getImageLoader();
         PhotoView photoView = dialog.photoView;
         Objects.requireNonNull((GlideImageLoader) loader);
-        ((c.c.a.i) c.c.a.c_2.d(activity).n(userImgUri).p(R.mipmap.user_icon)).z_2(c.c.a.r.e_2.y(new z(1))).D(photoView);
+        Glide.with(activity).load(userImgUri).placeholder(R.mipmap.user_icon).apply(RequestOptions.bitmapTransform(new RoundedCorners(1))).into(photoView);
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyState() {
     }
 
     @Override
@@ -448,7 +450,7 @@ public class MyPage extends BookShelfListener implements View.OnClickListener, U
             // Copies "code/id", e.g. code 1024 and id 77 give "1024/77". The success message shows
             // only when the copy returns true.
             if (AppUtils.copyToClipboard (activity, user.getUserCode() + "/" + user.getUserId()) ) {
-                c.c.a.n.o.o.b_2.n0(activity, R.string.copy_success);
+                app.common.ui.widget.toast.util.ToastUtils.showToast(activity, R.string.copy_success);
             }
         } else if (view == suggestParent) {
             activity.startActivity(SuggestRewardActivity.class);

@@ -32,7 +32,7 @@ public class BookLibraryAdapter extends AdapterItem {
     }
 
     @Override
-    public void initViewHolder(int position, View view, ViewHolder holder) {
+    public void initView(int position, View view, ViewHolder holder) {
         BookViewHolder viewHolder = (BookViewHolder) holder;
         viewHolder.itemView = view;
         viewHolder.idText = view.findViewById(R.id.id_tv);
@@ -49,7 +49,7 @@ public class BookLibraryAdapter extends AdapterItem {
     }
 
     @Override
-    public void bindViewHolder(int position, View convertView, ViewHolder holder) {
+    public void bindData(int position, View convertView, ViewHolder holder) {
         BookViewHolder viewHolder = (BookViewHolder) holder;
 
         // hideDelete comes from the presenter's running flag in BookLibraryViewForwarder.

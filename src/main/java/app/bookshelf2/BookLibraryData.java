@@ -2,9 +2,9 @@ package app.bookshelf2;
 
 import android.text.TextUtils;
 
-import com.common.tools.crypto.hash.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.library.db.BookDatabaseManager;
-import com.reader.app.data.db.ReadConfigHelperImpl;
+import app.library.db.ReadConfigHelper;
 import app.library.db.ResultCallback;
 import app.library.db.library.BookLibraryBean;
 import app.library.db.shelf.BookShelfBean;
@@ -13,15 +13,15 @@ import app.file.FileUtils;
 import app.log.Logger;
 import app.search.FileScanner;
 import app.search.FileSearcher;
-import com.reader.base.thread.NamedRunnable;
+import app.task2.NameRunnable;
 import app.settings2.AppUtils;
 import reader.book.Book;
-import com.reader.book.BookCatalogCallback;
+import reader.book.BookWrapper;
 import reader.book.BookImpl;
 import reader.book.BookListener;
-import com.reader.book.catalog.CatalogGenerator;
-import com.reader.book.catalog.CatalogGeneratorImpl;
-import com.reader.book.catalog.MakeCatalogTask;
+import app.catalog.ReaderBase;
+import app.catalog.MakeCatalogReaderStrategy;
+import app.catalog.CatalogTask;
 import reader.model.BookFile;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class BookLibraryData implements BookLibraryModel {
 
     public FileScanner scanner;
     public Book catalogMaker;
-    public ReadConfigHelperImpl repository;
+    public ReadConfigHelper repository;
 
     public BookLibraryData() {
         // The scanner is limited to textExtensions, not bookExtensions.
@@ -64,9 +64,9 @@ public class BookLibraryData implements BookLibraryModel {
         // The catalog maker reports back through CatalogCallback, which saves the result and moves
         // to the next book.
         catalogMaker = new BookImpl();
-        ((BookImpl) catalogMaker).bookListener = new CatalogCallback(this);
+        ((BookImpl) catalogMaker).listener = new CatalogCallback(this);
 
-        repository = new ReadConfigHelperImpl();
+        repository = new ReadConfigHelper();
     }
 
     @Override
@@ -143,17 +143,17 @@ public class BookLibraryData implements BookLibraryModel {
                     bookImpl.bookFile = bookFile;
                     try {
                         // If charset detection fails, UTF-8 is used instead of skipping the book.
-                        bookImpl.characterName = AppUtils.getCharset(bookFile.path);
-                    } catch (IOException e) {
-                        bookImpl.characterName = "UTF-8";
-                        Logger.exception("BookImpl", "[initCatalog]", e);
+                        bookImpl.charsetName = AppUtils.detectCharset(bookFile.filePath);
+                    } catch (Exception e) {
+                        bookImpl.charsetName = "UTF-8";
+                        Logger.errorWithThrowable("BookImpl", "[initCatalog]", e);
                     }
-                    Logger.debug("BookImpl", "initCatalog | mCharacterName = " + bookImpl.characterName);
-                    CatalogGenerator catalogGenerator = bookImpl.catalogGenerator;
-                    String characterName = bookImpl.characterName;
-                    BookCatalogCallback catalogCallback = new BookCatalogCallback(bookImpl);
-                    CatalogGeneratorImpl generatorImpl = (CatalogGeneratorImpl) catalogGenerator;
-                    BookListener bookListener = bookImpl.bookListener;
+                    Logger.debug("BookImpl", "initCatalog | mCharacterName = " + bookImpl.charsetName);
+                    ReaderBase catalogGenerator = bookImpl.reader;
+                    String characterName = bookImpl.charsetName;
+                    BookWrapper catalogCallback = new BookWrapper(bookImpl);
+                    MakeCatalogReaderStrategy generatorImpl = (MakeCatalogReaderStrategy) catalogGenerator;
+                    BookListener bookListener = bookImpl.listener;
                     // onStart fires before the task is queued; the listener set in the constructor
                     // does nothing in onStart.
                     if (bookListener != null) {
@@ -161,8 +161,8 @@ public class BookLibraryData implements BookLibraryModel {
                     }
                     // The task is handed to the generator's executor. The next book is started
                     // from the listener, not from here.
-                    generatorImpl.executor.execute(new NamedRunnable(
-                            new MakeCatalogTask(generatorImpl, bookFile, characterName, catalogCallback), "[makeCatalog]"));
+                    generatorImpl.executor.execute(new NameRunnable(
+                            new CatalogTask(generatorImpl, bookFile, characterName, catalogCallback), "[makeCatalog]"));
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.bookshelf2;
 
-import com.common.tools.crypto.hash.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.library.db.BookDatabaseManager;
 import app.library.db.library.BookLibraryBean;
 import app.library.db.shelf.BookShelfBean;
@@ -46,22 +46,22 @@ public class CatalogCallback implements BookListener {
         Logger.debug("ReadConfigHelperImpl", "saveBookCatalog | filePath = " + filePath + ", md5 = " + md5);
         // The catalog file is written before the shelf insert. The row's catalogDir is derived
         // from the same hash of the file path.
-        FileUtils.writeString(AppUtils.serializer.serialize(localBookInfo), StoragePaths.instance.getBookCatalogFile(md5), true, false);
+        FileUtils.writeString(AppUtils.defaultGson.toJson(localBookInfo), StoragePaths.instance.getCatalogMapInfoPath(md5), true, false);
 
         // 再插入进书架。
         BookLibraryBean bookInfo = libraryData.bookInfos[libraryData.addIndex];
         BookShelfBean shelfBean = new BookShelfBean();
-        shelfBean.lastModified = System.currentTimeMillis();
+        shelfBean.bookAddTimestamp = System.currentTimeMillis();
         // addTimestamp holds the file length set in createBookInfo.
-        shelfBean.totalSize = bookInfo.addTimestamp;
+        shelfBean.bookFileSize = bookInfo.addTimestamp;
         shelfBean.bookPath = bookInfo.bookPath;
-        shelfBean.bookName = bookInfo.bookName;
+        shelfBean.bookTitle = bookInfo.bookName;
         BookDatabaseManager.instance.buildClientConfig(shelfBean.bookPath);
         // 设置页面的初始设置, 先使用Java代码设置为
-        shelfBean.charsPerPage = 3000;
-        shelfBean.linesPerPage = 15;
+        shelfBean.catalogContentSize = 3000;
+        shelfBean.catalogNameLength = 15;
         String bookMd5 = ToastUtils.getMD5(localBookInfo.getFilePath());
-        shelfBean.catalogDir = StoragePaths.instance.getBookCatalogDir(bookMd5);
+        shelfBean.catalogParentPath = StoragePaths.instance.getBookCatalogDir(bookMd5);
         BookDatabaseManager.instance.shelfDao.insert(shelfBean);
 
         Logger.debug("BookLibraryData", "onBookCatalogMap | " + localBookInfo.getFilePath() + " make catalog successful, continue make next book.");

@@ -23,6 +23,6 @@ public class FileDetailClickListener implements View.OnClickListener {
                 (((BookLibraryAdapter.BookItem) adapter.data).bookInfo.bookName),
                 (((BookLibraryAdapter.BookItem) adapter.data).bookInfo.bookPath),
                 Formatter.formatFileSize(adapter.view.getActivity(), ((BookLibraryAdapter.BookItem) adapter.data).bookInfo.addTimestamp));
-        adapter.detailDialog.messageView.setText(Html.fromHtml(detailString));
+        adapter.detailDialog.contentView.setText(Html.fromHtml(detailString));
     }
 }

@@ -15,4 +15,9 @@ public class AccountCancelHolder implements Cancelable {
         cancelHelper = new UserCancellationHttpHelperImpl();
     }
 
+    @Override
+    public void cancel() {
+        cancelHelper.cancel();
+    }
+
 }

@@ -12,7 +12,7 @@ import reader.model.CatalogEntryImpl;
 import app.file.FileUtils;
 import app.log.Logger;
 import app.settings2.AppUtils;
-import c.g.a.j;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -72,7 +72,7 @@ public class MakeCatalogReaderStrategy implements ReaderBase {
                 CatalogEntryImpl catalogEntry = new CatalogEntryImpl();
                 catalogEntry.catalogIndex = catalogIndex;
                 catalogEntry.title = str.length() <= 15 ? str : str.substring(0, 15);
-                FileUtils.writeStringWithCharset(str, catalog.title + "/" + catalogIndex + ".data", path, true, false);
+                FileUtils.writeStringToFile(str, catalog.title + "/" + catalogIndex + ".data", path, true, false);
                 catalogList.put(catalogIndex, catalogEntry);
 
                 currentLength = 0;
@@ -88,7 +88,7 @@ public class MakeCatalogReaderStrategy implements ReaderBase {
             CatalogEntryImpl catalogEntry = new CatalogEntryImpl();
             catalogEntry.catalogIndex = catalogIndex;
             catalogEntry.title = str.length() <= 15 ? str : str.substring(0, 15);
-            FileUtils.writeBytes(catalog.title + "/" + catalogIndex + ".data", str.getBytes(), true, false);
+            FileUtils.writeStringToFile(str, catalog.title + "/" + catalogIndex + ".data", path, true, false);
             catalogList.put(catalogIndex, catalogEntry);
         }
 
@@ -101,7 +101,7 @@ public class MakeCatalogReaderStrategy implements ReaderBase {
             entry.getValue().totalCatalogPageLength = totalLength;
 
             //处理进度
-            j shared = AppUtils.shared;
+            Gson shared = AppUtils.defaultGson;
             entry.getValue().progress = Float.parseFloat(String.format(Locale.getDefault(), "%.2f", (double) entry.getValue().catalogIndex / totalLength * 100));
             if (preEntry == null) {
                 entry.getValue().preProgress = 0;
@@ -121,7 +121,7 @@ public class MakeCatalogReaderStrategy implements ReaderBase {
             Objects.requireNonNull(book);
             BookListener listener = wrapper.book.listener;
             if (listener != null) {
-                listener.onReceiveCatalog(info);
+                listener.onBookInfoLoaded(info);
             }
         }
     }

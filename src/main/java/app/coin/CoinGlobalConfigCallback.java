@@ -8,7 +8,7 @@ import com.ixrovan.reader.business.http.globalconfig.GlobalConfigInfo;
 import com.ixrovan.reader.business.http.login.UserInfo;
 import com.ixrovan.reader.business.http.login.UserInfoManager;
 import com.ixrovan.reader.business.http.userttsinfo.UserTtsInfoParams;
-import com.reader.feature.data.ad.GlobalConfigCallback;
+import ad.config.GlobalConfigCallback;
 import request.ActivityListener;
 import request.RequestListener;
 

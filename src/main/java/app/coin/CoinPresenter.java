@@ -25,7 +25,7 @@ public class CoinPresenter {
         this.view = view;
         coinQuery = new CoinQueryTask();
         // 重置领取金币标记
-        SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putBoolean("key_gain_coin", false);
+        SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putBoolean("key_gain_coin", false);
     }
 
     /**

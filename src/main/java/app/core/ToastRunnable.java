@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import app.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * Captures the toast arguments so showing the toast can be handed off as a Runnable.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.ixrovan.reader.app.booklibraryview.BookLibraryView;
-import com.ixrovan.reader.app.booklibraryview.BookLibraryView$DeleteCallback;
 import com.umeng.umcrash.R;
 
 import java.util.Objects;
@@ -21,8 +20,8 @@ import app.bookshelf2.BookLibraryPresenter;
 import app.file.FileUtils;
 import app.library.db.BookDatabaseManager;
 import app.library.db.library.BookLibraryBean;
-import common.text.StringUtils;
-import common.ui.ToastUtils;
+import app.common.util.text.StringUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * Asks the user to confirm removing the selected library book. A checkbox decides whether the
@@ -73,16 +72,16 @@ public class DeleteConfirmDialog extends BaseDialog implements View.OnClickListe
         if (view == okButton) {
             dismiss();
             if (listener != null) {
-                // The listener must be a BookLibraryView$DeleteCallback whose presenter is a
+                // The listener must be a BookLibraryView.DeleteCallback whose presenter is a
                 // BookLibraryPresenter. Any other type throws ClassCastException before anything
                 // is removed.
-                BookLibraryView$DeleteCallback callback = (BookLibraryView$DeleteCallback) listener;
-                BookLibraryPresenter presenter = (BookLibraryPresenter) callback.this$0.presenter;
-                BookLibraryBean book = presenter.selectedBook;
+                BookLibraryView.DeleteCallback callback = (BookLibraryView.DeleteCallback) listener;
+                BookLibraryPresenter presenter = (BookLibraryPresenter) callback.view.presenter;
+                BookLibraryBean book = presenter.currentBookInfo;
                 // Throws when the presenter's data is null, and this happens before any record or
                 // file is touched.
-                Objects.requireNonNull((BookLibraryData) presenter.data);
-                String path = book.path;
+                Objects.requireNonNull((BookLibraryData) presenter.model);
+                String path = book.bookPath;
                 StringUtils.logConcat("delBookLibrary | delete record path = ", path, "BookLibraryData");
                 // The database record is removed first. The file is deleted only when the box was
                 // ticked, so by default the file stays on disk.
@@ -91,15 +90,15 @@ public class DeleteConfirmDialog extends BaseDialog implements View.OnClickListe
                     FileUtils.deleteFile(path);
                 }
                 // Refresh the library list after the record is removed
-                BookLibraryView libraryView = callback.this$0;
-                libraryView.libraryAdapter.refresh(((BookLibraryPresenter) libraryView.presenter).bookList);
+                BookLibraryView libraryView = callback.view;
+                libraryView.bookAdapter.removeItem(((BookLibraryPresenter) libraryView.presenter).index);
                 // The toast uses the context held by the callback, not this dialog's context.
-                ToastUtils.showToast(callback.val$context, com.ixrovan.reader.R.string.already_delete_tip);
+                ToastUtils.showToast(callback.context, com.ixrovan.reader.R.string.already_delete_tip);
             }
         } else if (view == cancelButton) {
             dismiss();
             if (listener != null) {
-                Objects.requireNonNull((BookLibraryView$DeleteCallback) listener);
+                Objects.requireNonNull((BookLibraryView.DeleteCallback) listener);
             }
         }
     }

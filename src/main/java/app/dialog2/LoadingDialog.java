@@ -14,6 +14,10 @@ public class LoadingDialog extends BaseDialog {
 
     public ImageView animalView;
     public Animation loadingAnimation;
+    /**
+     * Set by BaseActivity.markLoaded once the page's views are ready.
+     */
+    public boolean loaded;
 
     public LoadingDialog(@NonNull Context context) {
         super(context);

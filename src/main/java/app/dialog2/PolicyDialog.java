@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.splash.SplashActivity;
-import com.ixrovan.reader.app.activity.splash.SplashActivity$PolicyCallback;
 import com.ixrovan.reader.app.activity.webpage.WebPageActivity;
 
 import app.navigation.ActivityStack;
@@ -109,15 +108,15 @@ public class PolicyDialog extends BaseDialog implements View.OnClickListener {
         if (view == agreeButton) {
             dismiss();
             // The flag is saved after the dialog closes. The listener must be a
-            // SplashActivity$PolicyCallback, and its activity then runs checkPolicyAndStart.
-            SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putBoolean("key_user_policy", true);
+            // SplashActivity.PolicyCallback, and its activity then runs checkPolicyAndStart.
+            SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putBoolean("key_user_policy", true);
             if (listener != null) {
-                ((SplashActivity$PolicyCallback) listener).this$0.checkPolicyAndStart();
+                ((SplashActivity.PolicyCallback) listener).activity.checkPolicyAndStart();
             }
         } else if (view == disagreeText) {
             dismiss();
             if (listener != null) {
-                ((SplashActivity$PolicyCallback) listener).this$0.finish();
+                ((SplashActivity.PolicyCallback) listener).activity.finish();
                 ActivityStack.getInstance().clearAll();
             }
             // Runs whether or not a listener is set, so declining always clears the activity

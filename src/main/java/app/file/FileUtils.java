@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.log.Logger;
 import app.settings2.AppUtils;
-import app.util.StringUtils;
+import app.common.util.text.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -278,7 +278,7 @@ public final class FileUtils {
                         // The charset is detected from the file on disk, separately from the bytes
                         // already read.
                         result = AppUtils.detectCharset(file.getAbsolutePath());
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Logger.errorWithThrowable("FileUtils", "[readStringFromFile1]", e);
                     }
 

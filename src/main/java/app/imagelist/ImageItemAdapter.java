@@ -16,7 +16,7 @@ import app.adapter.AdapterItem;
 import app.adapter.ItemData;
 import app.image.ImageLoader;
 import app.image.glide.GlideImageLoader;
-import app.core.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.reader.download.DownloadListener;
 import app.reader.download.FileDownloadManagerImpl;
 import app.reader.download.FilePathCodec;

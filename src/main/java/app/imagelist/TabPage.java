@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixrovan.reader.R;
@@ -20,7 +21,7 @@ import java.util.List;
 
 import app.adapter.ItemAdapter;
 import app.bgimg.list.BgImgListPresenter;
-import app.core.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.cover.imglist.CoverImgListPresenter;
 import app.view.TitledView;
 
@@ -77,20 +78,20 @@ public class TabPage implements PageView, TitledView {
         // Pulls start out allowed from both ends. An empty page in appendMore or replaceItems
         // limits them to the start.
         listView.setMode(PullToRefreshBase.Mode.BOTH);
-        c.h.a.a.b_2 headerLoadingView1 = listView.c(true, false);
+        ILoadingLayout headerLoadingView1 = listView.getLoadingLayoutProxy(true, false);
         headerLoadingView1.setPullLabel(activity.getResources().getString(R.string.down_pull_label));
         headerLoadingView1.setRefreshingLabel(activity.getResources().getString(R.string.refreshing_label));
-        headerLoadingView1.b(activity.getResources().getString(R.string.release_label));
+        headerLoadingView1.setReleaseLabel(activity.getResources().getString(R.string.release_label));
 
-        c.h.a.a.b_2 footerLoadingView2 = listView.c(false, true);
+        ILoadingLayout footerLoadingView2 = listView.getLoadingLayoutProxy(false, true);
         footerLoadingView2.setPullLabel(activity.getResources().getString(R.string.up_pull_label));
         footerLoadingView2.setRefreshingLabel(activity.getResources().getString(R.string.refreshing_label));
-        footerLoadingView2.b(activity.getResources().getString(R.string.release_label));
+        footerLoadingView2.setReleaseLabel(activity.getResources().getString(R.string.release_label));
 
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (TabPage.this.bgMode) {
                     if (tabType == 0) {
                         bgPresenter.loadMore(-1L, TabPage.this.info.getId());
@@ -112,7 +113,7 @@ public class TabPage implements PageView, TitledView {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (TabPage.this.bgMode) {
                     if (tabType == 0) {
                         bgPresenter.refresh(-1L, TabPage.this.info.getId());
@@ -158,6 +159,15 @@ public class TabPage implements PageView, TitledView {
         }
     }
 
+    /**
+     * Called when this page's tab is deselected: a pull refresh still spinning on it is ended.
+     */
+    public void unselect() {
+        if (listView.isRefreshing()) {
+            listView.onRefreshComplete();
+        }
+    }
+
     @Override
     public void onAttach() {
 
@@ -166,7 +176,7 @@ public class TabPage implements PageView, TitledView {
     @Override
     public void onLoadFailed() {
         ToastUtils.showToast(this.activity, R.string.request_data_failed);
-        listView.p();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -191,7 +201,7 @@ public class TabPage implements PageView, TitledView {
     @Override
     public void appendMore(List<ImageItemAdapter> items) {
         adapter.addItems(items);
-        listView.p();
+        listView.onRefreshComplete();
         // An empty page marks the end of the data. Pulling from the end stays off until
         // replaceItems receives a non-empty list.
         if (items.size() == 0) {
@@ -212,7 +222,7 @@ public class TabPage implements PageView, TitledView {
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);
         }
-        listView.p();
+        listView.onRefreshComplete();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TabPagerHolder {
         CommonPagerAdapter adapter = new CommonPagerAdapter<BookShelfListener>();
         // The adapter shares this list instead of copying it, so tabs and pager pages are the same
         // objects.
-        adapter.list = this.tabs;
+        adapter.pages = this.tabs;
         this.pagerAdapter = adapter;
     }
 

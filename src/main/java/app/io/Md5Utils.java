@@ -1,7 +1,5 @@
 package app.io;
 
-import app.reader.download.DigestResultListener;
-
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,6 +9,7 @@ public class Md5Utils {
 	public Md5Thread md5Thread = null;
 	
 	public interface Md5Callback {
+		void onMd5Calculated(String md5);
 	}
 
 	/**
@@ -59,11 +58,11 @@ public class Md5Utils {
 					md5.update(buffer, 0, numRead);
 				}
 				if (cb != null) {
-					((DigestResultListener) cb).OnMd5Update(toHex(md5.digest()));
+					cb.onMd5Calculated(toHex(md5.digest()));
 				}
 			} catch (Exception e) {
 				if (cb != null) {
-					((DigestResultListener) cb).OnMd5Update(null);
+					cb.onMd5Calculated(null);
 				}
 			} finally {
 				// Close errors are ignored so they cannot replace the result already reported.

@@ -37,6 +37,11 @@ public class CaptchaModel implements Cancelable {
         imgCodeHelper = new ImgCodeHttpHelpImpl();
     }
 
+    @Override
+    public void cancel() {
+        imgCodeHelper.cancel();
+    }
+
     /**
      * Request start maps to onStart, and request failure maps to onCaptchaFailed with the code and
      * description unchanged.

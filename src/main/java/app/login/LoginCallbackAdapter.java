@@ -36,8 +36,8 @@ public class LoginCallbackAdapter implements RequestListener<UserLoginParams, Lo
      */
     @Override
     public void onSuccess(LoginResponse rsp) {
-        DataStatManager statManager = DataStatManager.INSTANCE;
-        statManager.statAgent.onLogin("5", String.valueOf(rsp.getData().getUserCode()));
+        DataStatManager statManager = DataStatManager.instance;
+        statManager.login("5", String.valueOf(rsp.getData().getUserCode()));
         UserInfoManager.saveUserInfo(rsp.getData());
         callback.onSuccess(rsp);
     }

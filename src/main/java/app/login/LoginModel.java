@@ -21,4 +21,10 @@ public class LoginModel implements Cancelable {
         captchaModel = new CaptchaModel();
     }
 
+    @Override
+    public void cancel() {
+        loginHelper.cancel();
+        captchaModel.imgCodeHelper.cancel();
+    }
+
 }

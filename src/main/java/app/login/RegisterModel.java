@@ -21,5 +21,11 @@ public class RegisterModel implements Cancelable {
         captchaModel = new CaptchaModel();
     }
 
+    @Override
+    public void cancel() {
+        registerHelper.cancel();
+        captchaModel.imgCodeHelper.cancel();
+    }
+
 
 }

@@ -21,4 +21,10 @@ public class UpdatePwdModel implements Cancelable {
         captchaModel = new CaptchaModel();
     }
 
+    @Override
+    public void cancel() {
+        updatePwdHelper.cancel();
+        captchaModel.imgCodeHelper.cancel();
+    }
+
 }

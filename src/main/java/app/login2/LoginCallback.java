@@ -32,7 +32,7 @@ public class LoginCallback implements RequestListener<LoginParams, LoginResponse
     @Override
     public void onSuccess(LoginResponse loginResponse) {
         // 上报登录成功。
-        DataStatManager.INSTANCE.reporter.login("3", String.valueOf(loginResponse.getData().getUserCode()));
+        DataStatManager.instance.login("3", String.valueOf(loginResponse.getData().getUserCode()));
 
         // 保存用户信息。
         UserInfoManager.saveUserInfo(loginResponse.getData());

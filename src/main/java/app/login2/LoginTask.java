@@ -14,12 +14,12 @@ public class LoginTask implements Cancelable {
     public LoginHttpHelperImpl httpHelper = new LoginHttpHelperImpl();
 
     /**
-     * Stops both the authorization step and the HTTP login. requestManager.authTask must not be
+     * Stops both the authorization step and the HTTP login. requestManager.helper must not be
      * null here.
      */
     @Override
     public void cancel() {
-        requestManager.authTask.cancel();
+        requestManager.helper.cancel();
         httpHelper.cancel();
     }
 }

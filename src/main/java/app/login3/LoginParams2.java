@@ -1,14 +1,13 @@
 package app.login3;
 
-import com.ixrovan.reader.business.http.BaseParams;
+import core.reader.network.http.login.WeChatLoginParams;
 
 /**
  * Login request parameters carrying a single code value.
  */
-public class LoginParams2 extends BaseParams {
+public class LoginParams2 extends WeChatLoginParams {
     /**
-     * The annotation sets the serialized name to "code".
+     * The code field, serialized as "code", is declared in WeChatLoginParams, which the WeChat
+     * login helper reads.
      */
-    @c.g.a.b0.c_2("code")
-    public String code;
 }

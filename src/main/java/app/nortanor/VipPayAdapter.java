@@ -13,7 +13,7 @@ import app.adapter.ViewHolder;
 import app.settings2.AppUtils;
 import app.time.TimeFormatHelper;
 import app.image.glide.GlideImageLoader;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * One list row for a single VIP payment record; the listener supplies the activity for resources
@@ -74,11 +74,11 @@ public class VipPayAdapter extends AdapterItem {
         // Pay way "0" loads the ali_pay icon and "1" loads the wechat_pay icon. Any other value
         // leaves whatever icon the recycled row showed before.
         if ("0".equals(((PayItemData) data).payInfo.getPayWay())) {
-            ((GlideImageLoader) b_2.C()).loadResourceImage(listener.getActivity(), R.mipmap.ali_pay, R.mipmap.ali_pay, viewHolder.icon);
+            ((GlideImageLoader) ToastUtils.getImageLoader()).loadResourceImage(listener.getActivity(), R.mipmap.ali_pay, R.mipmap.ali_pay, viewHolder.icon);
         }
 
         if ("1".equals(((PayItemData) data).payInfo.getPayWay())) {
-            ((GlideImageLoader) b_2.C()).loadResourceImage(listener.getActivity(), R.mipmap.wechat_pay, R.mipmap.wechat_pay, viewHolder.icon);
+            ((GlideImageLoader) ToastUtils.getImageLoader()).loadResourceImage(listener.getActivity(), R.mipmap.wechat_pay, R.mipmap.wechat_pay, viewHolder.icon);
         }
 
         // Visibility is set in both branches because a recycled row may still carry the previous

@@ -1,6 +1,6 @@
 package app.nortanor;
 
-import com.ixrovan.reader.app.activity.nortanor.NortaNorActivity;
+import com.ixrovan.reader.app.activity.vippaylist.NortaNorActivity;
 
 /**
  * Runnable that puts the activity's list view into its refreshing state.

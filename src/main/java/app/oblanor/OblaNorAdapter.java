@@ -8,10 +8,10 @@ import app.adapter.AdapterItem;
 import app.adapter.ItemData;
 import app.adapter.ViewHolder;
 import app.file.FileUtils;
-import com.app.common.json.JsonUtils;
 import app.log.Logger;
 import app.reader.bean.OblaNorBean;
-import com.app.reader.data.db.config.ReadConfig;
+import app.reader.model.CatalogPosition;
+import app.settings2.AppUtils;
 import app.reader.storage.StoragePaths;
 import app.bookinfo.BookInfoPresenter;
 import app.bookinfo.BookInfoViewModel;
@@ -61,35 +61,35 @@ public class OblaNorAdapter extends AdapterItem {
         bookInfoView.setBookInfoViewListener(new BookInfoListenerAdapter(this));
         OblaNorItem item = (OblaNorItem) data;
         OblaNorBean bean = item.bean;
-        bookInfoView.oblaNorBean = bean;
+        bookInfoView.book = bean;
         BookInfoPresenter presenter = bookInfoView.presenter;
         Context context = bookInfoView.getContext();
-        BookInfoViewModel model = presenter.model;
+        BookInfoViewModel model = presenter.bookInfo;
         Logger.debug("BookInfoViewlData", "init | OblaNorBean");
-        String bookId = bean.bookId;
+        String bookId = bean.bookPath;
         // 读取该书保存的阅读配置
         Logger.debug("ReadConfigHelperImpl", "loadReadConfig");
         // The saved reading config is read from the book's directory on every bind.
-        String configString = FileUtils.readString(StoragePaths.instance.getBookDir(c.c.a.n.o.o.b_2.D(bookId)) + "/read_config.data");
-        ReadConfig readConfig;
+        String configString = FileUtils.readString(StoragePaths.instance.getBookCatalogDir(app.common.ui.widget.toast.util.ToastUtils.md5(bookId)) + "/read_config.data");
+        CatalogPosition readConfig;
         // A missing or empty config file is not an error. readConfig stays null, and the model has
         // to cope with that.
         if (TextUtils.isEmpty(configString)) {
             Logger.warn("ReadConfigHelperImpl", "loadReadConfig | because configString is null, so return.");
             readConfig = null;
         } else {
-            readConfig = JsonUtils.instance.fromJson(configString, ReadConfig.class);
+            readConfig = AppUtils.mapGson.fromJson(configString, CatalogPosition.class);
         }
         // The model is filled before the show calls below, which take their values from the
         // model's getters.
-        model.readConfig = readConfig;
-        model.oblaNorBean = bean;
-        presenter.view.showBookInfo(bean.bookName, bean.author);
-        presenter.view.showProgress(presenter.model.getProgress());
-        presenter.view.showChapterTitle(presenter.model.getChapterTitle());
-        presenter.view.showPageText(presenter.model.getPageText());
-        presenter.view.showWordCount(presenter.model.getWordCount());
-        presenter.view.showReadTimeText(presenter.model.getReadTimeText(context));
+        model.progress = readConfig;
+        model.remoteBook = bean;
+        presenter.view.showDetail(bean.bookTitle, bean.bookCoverImgUri);
+        presenter.view.showTitle(presenter.bookInfo.getProgressText());
+        presenter.view.showIntroduction(presenter.bookInfo.getLengthText());
+        presenter.view.showPath(presenter.bookInfo.getLastModifiedText());
+        presenter.view.showAuthor(presenter.bookInfo.getIntroduction());
+        presenter.view.showSize(presenter.bookInfo.getFileSizeText(context));
     }
 
 	public static class OblaNorViewHolder implements ViewHolder {

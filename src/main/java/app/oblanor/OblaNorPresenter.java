@@ -42,6 +42,6 @@ public class OblaNorPresenter {
                         view.showLatestReads(adapters);
                     }
                 });
-        BookDatabaseManager.instance.oblaNorDao.queryAll(new OblaNorCallbackAdapter((NoOpOblaNorSource) source, callback));
+        BookDatabaseManager.instance.recordDao.queryAll(new OblaNorCallbackAdapter((NoOpOblaNorSource) source, callback));
     }
 }

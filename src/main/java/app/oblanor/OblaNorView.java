@@ -56,7 +56,7 @@ public class OblaNorView
         ILoadingLayout loadingLayout = listView.getLoadingLayoutProxy(true, false);
 		loadingLayout.setPullLabel(activity.getResources().getString(R.string.down_pull_label));
 		loadingLayout.setRefreshingLabel(activity.getResources().getString(R.string.refreshing_label));
-		loadingLayout.b(activity.getResources().getString(R.string.release_label));
+		loadingLayout.setReleaseLabel(activity.getResources().getString(R.string.release_label));
 
         dialog = new ConfirmDialog(activity);
 
@@ -84,7 +84,7 @@ public class OblaNorView
         dialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                BookDatabaseManager.instance.oblaNorDao.clear();
+                BookDatabaseManager.instance.recordDao.deleteAll2();
                 presenter.loadLatestReads();
             }
 
@@ -116,7 +116,7 @@ public class OblaNorView
         // disappear.
         adapter.clearItems();
         adapter.addItems(data);
-        listView.p();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class OblaNorView
     }
 
     public final void startRefresh() {
-        listView.p();
+        listView.onRefreshComplete();
         // A Handler created without a Looper binds to the calling thread, so this must be called
         // from a thread that has one, such as the main thread.
         new Handler().postDelayed(new Runnable() {
@@ -216,7 +216,7 @@ public class OblaNorView
         }
         if (view == clearButton) {
             dialog.show();
-            dialog.messageView.setText(R.string.clear_latest_read_tip);
+            dialog.messageText.setText(R.string.clear_latest_read_tip);
             return;
         }
     }

@@ -73,7 +73,7 @@ public class OssDownloadHelper implements DownloadHost {
                     listener.onDownloadFailed(file);
                 }
 
-                OssInfo ossInfo = AppUtils.gson.fromJson(downloadInfo, OssInfo.class);
+                OssInfo ossInfo = AppUtils.defaultGson.fromJson(downloadInfo, OssInfo.class);
                 GetObjectRequest get = new GetObjectRequest(ossInfo.getBucketName(), ossInfo.getObjectName());
 
                 // Only the latest request is kept. A second download replaces it, and

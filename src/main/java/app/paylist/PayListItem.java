@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.business.http.paydetail.PayInfo;
 
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.adapter.AdapterItem;
 import app.adapter.ItemData;
 import app.adapter.ViewHolder;
@@ -106,11 +107,11 @@ public class PayListItem extends AdapterItem {
     // Pay way "0" shows one icon and "1" the other. Any other value leaves whatever icon the view
     // last showed, possibly a recycled row's.
     if ("0".equals(((PayItemData) data).payInfo.getPayWay())) {
-      ((GlideImageLoader)(c.c.a.n.o.o.b_2.C())).loadResourceImage(
+      ((GlideImageLoader)(ToastUtils.getImageLoader())).loadResourceImage(
         listener.getActivity(), R.mipmap.ali_pay, R.mipmap.ali_pay, viewHolder.payIcon);
     }
     if ("1".equals(((PayItemData) data).payInfo.getPayWay())) {
-      ((GlideImageLoader)(c.c.a.n.o.o.b_2.C())).loadResourceImage(
+      ((GlideImageLoader)(ToastUtils.getImageLoader())).loadResourceImage(
         listener.getActivity(), R.mipmap.wechat_pay, R.mipmap.wechat_pay, viewHolder.payIcon);
     }
 

@@ -21,6 +21,9 @@ public class PickerConfig {
     public boolean checkable;
     public boolean showHomeButton;
     public int emptyText;
+    public int requestCode;
+    public boolean showHidden;
+    public int sortType;
 
     /**
      * Colors, icons and texts hold resource ids, not resolved values. Checkable and the home

@@ -12,15 +12,14 @@ import app.media.player.FileDescriptorSource;
 import app.media.player.PlayerConfig;
 import app.media.player.UriSource;
 import common.AudioUtils;
-import common.util.ToastUtils;
-import media.listener.PlayerListener;
+import app.common.ui.widget.toast.util.ToastUtils;
+import app.media.listener.PlayerListener;
 import media.player.MediaManager;
 import media.player.MediaOptions;
 import media.player2.Playable;
 import media.player2.PlayerController;
 import media.source.AssetSource;
 import media.source.FileSource;
-import media.source.UriDataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,33 +98,33 @@ public class PlayManager {
         }
 
         @Override
-        public void onComplete() {
+        public void onCompleted() {
             for(PlayerListener listener : listeners){
                 listener.onProgress(progress,progress);
             }
             for(PlayerListener listener : listeners){
-                listener.onComplete();
+                listener.onCompleted();
             }
         }
 
         @Override
-        public void onStart() {
+        public void onPrepareStart() {
             for(PlayerListener listener : listeners){
-                listener.onStart();
+                listener.onPrepareStart();
             }
         }
 
         @Override
-        public void onStop() {
+        public void onStopped() {
             for(PlayerListener listener : listeners){
-                listener.onStop();
+                listener.onStopped();
             }
         }
 
         @Override
-        public void onPause() {
+        public void onPaused() {
             for(PlayerListener listener : listeners){
-                listener.onPause();
+                listener.onPaused();
             }
         }
 
@@ -137,9 +136,9 @@ public class PlayManager {
         }
 
         @Override
-        public void onRepeat(int currentIndex, int count, int currentRepeatCount, int totalRepeatCount) {
+        public void onBufferingUpdate(int currentIndex, int count, int currentRepeatCount, int totalRepeatCount) {
             for(PlayerListener listener : listeners){
-                listener.onRepeat(currentIndex, count, currentRepeatCount, totalRepeatCount);
+                listener.onBufferingUpdate(currentIndex, count, currentRepeatCount, totalRepeatCount);
             }
         }
 
@@ -151,9 +150,9 @@ public class PlayManager {
         }
 
         @Override
-        public void onResume() {
+        public void onResumed() {
             for(PlayerListener listener : listeners){
-                listener.onResume();
+                listener.onResumed();
             }
         }
 
@@ -192,7 +191,7 @@ public class PlayManager {
         playWater(context);
     }
 
-    public void play(PlayerConfig config){
+    public void playPcm(PlayerConfig config){
         Logger.debug(TAG, "play | pcm path = " + config.url);
 
         // The previous track is stopped only when a different path is requested; replaying the
@@ -200,7 +199,7 @@ public class PlayManager {
         if(!TextUtils.isEmpty(currentPath) && !currentPath.equals(config.url)){
             if(currentPlayer != null) {
                 Logger.debug(TAG, "play | 2play release....");
-                ((PlayerController) currentPlayer).player.stop();
+                ((PlayerController) currentPlayer).mediaPlayer.stop();
             }
         }
         MediaManager manager = engine;
@@ -213,7 +212,7 @@ public class PlayManager {
                 }
                 PlayerController controller = new PlayerController(manager.context, manager.options);
                 manager.pcmController = controller;
-                controller.bind(manager.pcmMediaPlayer);
+                controller.attachPlayer(manager.pcmMediaPlayer);
             }
             // A missing file gives a length and modification time of 0, which still takes part in
             // the change check.
@@ -224,7 +223,7 @@ public class PlayManager {
                     || manager.lastPcmLength != file.length() || manager.lastPcmModified != file.lastModified()) {
                 manager.pcmMediaPlayer.setDataSource(new FileSource(config.url,
                         AudioUtils.toShort(config.format), config.sampleRate, config.channelCount));
-                ((AudioTrackPlayer) manager.pcmMediaPlayer).extras = config.extras;
+                ((AudioTrackPlayer) manager.pcmMediaPlayer).streamType = config.streamType;
             }
             // Size and modification time are recorded on every call, so the next call reloads only
             // if the file changes after this point.
@@ -239,17 +238,17 @@ public class PlayManager {
         currentPlayer = manager.pcmController;
         PlayerController controller = (PlayerController) currentPlayer;
         controller.listener = eventDispatcher;
-        controller.player.start();
+        controller.mediaPlayer.start();
         currentPath = config.url;
     }
 
-    public void play(UriSource mediaParams){
+    public void playUri(UriSource mediaParams){
         Logger.debug(TAG, "play | uri path = " + mediaParams.uri);
 
         if(!TextUtils.isEmpty(currentPath) && !currentPath.equals(mediaParams.uri)){
             if(currentPlayer != null) {
                 Logger.debug(TAG, "play | 1play release....");
-                ((PlayerController) currentPlayer).player.stop();
+                ((PlayerController) currentPlayer).mediaPlayer.stop();
             }
         }
         MediaManager manager = engine;
@@ -260,11 +259,11 @@ public class PlayManager {
                 }
                 PlayerController controller = new PlayerController(manager.context, manager.options);
                 manager.uriController = controller;
-                controller.bind(manager.uriMediaPlayer);
+                controller.attachPlayer(manager.uriMediaPlayer);
             }
             // Unlike the PCM path, the source is set again on every call, even for the same uri.
             if (mediaParams.getType() == DataSourceType.URI) {
-                ((DefaultMediaPlayer) manager.uriMediaPlayer).setDataSource(new UriDataSource(mediaParams.uri));
+                ((DefaultMediaPlayer) manager.uriMediaPlayer).setDataSource(new media.source.UriSource(mediaParams.uri));
                 ((DefaultMediaPlayer) manager.uriMediaPlayer).setStreamType(3);
             } else {
                 // Any type other than URI or FILE_DESCRIPTOR throws here, and the catch below
@@ -284,7 +283,7 @@ public class PlayManager {
         currentPlayer = manager.uriController;
         PlayerController controller = (PlayerController) currentPlayer;
         controller.listener = eventDispatcher;
-        controller.player.start();
+        controller.mediaPlayer.start();
         currentPath = mediaParams.uri;
     }
 
@@ -302,7 +301,7 @@ public class PlayManager {
                     }
                     PlayerController controller = new PlayerController(manager.context, manager.options);
                     manager.waterController = controller;
-                    controller.bind(manager.waterMediaPlayer);
+                    controller.attachPlayer(manager.waterMediaPlayer);
                 }
                 ((DefaultMediaPlayer) manager.waterMediaPlayer).setDataSource(new AssetSource(descriptor));
                 ((DefaultMediaPlayer) manager.waterMediaPlayer).setStreamType(3);
@@ -313,10 +312,10 @@ public class PlayManager {
             // the controller.
             waterPlayer = manager.waterController;
             float[] volume = {0.0F};
-            ((PlayerController) waterPlayer).player.setVolume(volume);
-            ((PlayerController) waterPlayer).player.setLooping(true);
+            ((PlayerController) waterPlayer).mediaPlayer.setVolume(volume);
+            ((PlayerController) waterPlayer).mediaPlayer.setLooping(true);
         } catch (IOException e) {
-            Logger.error(TAG, "[playWater]", e);
+            Logger.errorWithThrowable(TAG, "[playWater]", e);
         }
     }
 
@@ -345,21 +344,21 @@ public class PlayManager {
     public void pause(){
         Logger.debug(TAG, "pause");
         if(null != currentPlayer){
-            ((PlayerController) currentPlayer).player.pause();
+            ((PlayerController) currentPlayer).mediaPlayer.pause();
         }
     }
 
     public void stop(){
         Logger.debug(TAG, "stop");
         if(null != currentPlayer){
-            ((PlayerController) currentPlayer).player.stop();
+            ((PlayerController) currentPlayer).mediaPlayer.stop();
         }
     }
 
     public void seekTo(int progress){
         Logger.debug(TAG, "seekTo | progress = " + progress);
         if(null != currentPlayer){
-            ((PlayerController) currentPlayer).player.seekTo(progress);
+            ((PlayerController) currentPlayer).mediaPlayer.seekTo(progress);
         }
     }
 }

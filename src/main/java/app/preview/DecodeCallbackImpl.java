@@ -42,7 +42,7 @@ public class DecodeCallbackImpl implements DecodeListener {
     public void onCompleted() {
         TtsBatchHelper batchHelper = (TtsBatchHelper) preview.engine;
         Logger.debug("TtsBatchHelperImpl", "startBatchTts | mCurIndex = " + batchHelper.curIndex);
-        batchHelper.synthesizeNext();
+        batchHelper.doTts();
     }
 
     @Override

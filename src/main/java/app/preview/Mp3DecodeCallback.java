@@ -63,7 +63,7 @@ public class Mp3DecodeCallback
 		SynthesisListener callback = mixVolumeCallback;
 		PcmMixHelper pcmMixHelper = (PcmMixHelper) mixHelper;
 		Logger.debug("PcmMixHelperImpl", "startMixForAdjustVolume");
-		pcmMixHelper.startMix(true,false,(short) 16000,voiceVolume,bgMusicVolume,voicePath,bgMusicPcmPath,null,null,1.0F,false,null,callback);
+		pcmMixHelper.doMix(true,false,(short) 16000,voiceVolume,bgMusicVolume,voicePath,bgMusicPcmPath,null,null,1.0F,false,null,callback);
 		// Block until the volume mix reports back.
 		while(true){
 			if(owner.pending){

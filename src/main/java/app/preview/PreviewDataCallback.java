@@ -4,8 +4,8 @@ import app.file.FileUtils;
 import app.log.Logger;
 import app.reader.storage.StoragePaths;
 import app.settings2.AppUtils;
-import app.ui.ToastUtils;
-import app.util.StringUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
+import app.common.util.text.StringUtils;
 import audio.mix.PcmMixHelper;
 import audio.mix.SynthesisListener;
 import audio.mix.SynthesisMarker;
@@ -41,7 +41,7 @@ public class PreviewDataCallback
 		if (owner.bgMusicFile == null)
 		{
 			Logger.debug("SmartPreviewDataImpl", "decode mp3 | current is no bg music.");
-			((Mp3DecodeCallback) SmartPreviewDataImpl.getDecodeCallback(owner)).onCompleted();
+			((Mp3DecodeCallback) SmartPreviewDataImpl.createMp3DecodeListener(owner)).onCompleted();
 			return;
 		}
 
@@ -51,11 +51,11 @@ public class PreviewDataCallback
 			// The PCM file is copied to the decoder output path, so later mixing always reads from
 			// that one location.
 			FileUtils.copy(owner.bgMusicFile.getAbsolutePath(), StoragePaths.instance.getBgMusicDecoderPath(),true);
-			((Mp3DecodeCallback) SmartPreviewDataImpl.getDecodeCallback(owner)).onCompleted();
+			((Mp3DecodeCallback) SmartPreviewDataImpl.createMp3DecodeListener(owner)).onCompleted();
 			return;
 		}
 
-		((Mp3DecodeHelperImpl) owner.audioMixer).startDecode(owner.bgMusicFile.getAbsolutePath(),StoragePaths.instance.getBgMusicDecoderPath(),SmartPreviewDataImpl.getDecodeCallback(owner));
+		((Mp3DecodeHelperImpl) owner.mp3Decoder).startDecode(owner.bgMusicFile.getAbsolutePath(),StoragePaths.instance.getBgMusicDecoderPath(),SmartPreviewDataImpl.createMp3DecodeListener(owner));
 	}
 
 	public void onStart()

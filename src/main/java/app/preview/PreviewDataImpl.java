@@ -14,15 +14,15 @@ import app.tts.AliYunTtsPreTask;
 import app.tts.TtsNoopPreTask;
 import audio.mix.PcmMixHelper;
 import audio.mix.SynthesisMarker;
-import c.c.a.n.o.o.b_2;
+import common.util.CommonUtils;
 import decode.DecodeHelper;
 import decode.DecodeListener;
 import decode.Mp3DecodeHelperImpl;
-import media.player.listener.PlayerListener;
+import app.media.listener.PlayerListener;
 import merge.PcmMerger;
 import merge.PcmMergeHelper;
 import model.TtsParams;
-import tts.batch.MultiEngineHelper;
+import tts.batch.EngineState;
 import tts.batch.SpeechEngine;
 import tts.batch.TtsBatchHelper;
 import tts.batch.TtsEngine;
@@ -86,7 +86,7 @@ public class PreviewDataImpl implements PreviewPlayer {
         }
 
         @Override
-        public void onBufferInfo(int leftBufSize, int leftBufTime,
+        public void onBufferingUpdate(int leftBufSize, int leftBufTime,
                                  int readBufSize, int readBufTime) {
         }
 
@@ -151,18 +151,18 @@ public class PreviewDataImpl implements PreviewPlayer {
 
         TtsBatchHelper batchHelper = new TtsBatchHelper();
         engine = batchHelper;
-        SpeechEngine iflytekEngine = b_2.w(application,
+        SpeechEngine iflytekEngine = CommonUtils.createIflytekEngine(application,
                 "YOUR_IFLYTEK_APP_ID", new TtsNoopPreTask());
-        MultiEngineHelper engineHelper = (MultiEngineHelper) batchHelper.engineHelper;
+        EngineState engineHelper = (EngineState) batchHelper.engineManager;
         Logger.debug("MultiEngineHelperImpl", "initIflytekEngine");
         engineHelper.iflytekEngine = iflytekEngine;
-        SpeechEngine aliYunEngine = b_2.v(
+        SpeechEngine aliYunEngine = CommonUtils.createAliYunEngine(
                 "YOUR_ALIYUN_APP_KEY",
                 new AliYunTtsPreTask());
         // Same helper object as engineHelper above, reached through engine.
-        MultiEngineHelper aliYunHelper = (MultiEngineHelper) ((TtsBatchHelper) engine).engineHelper;
+        EngineState aliYunHelper = (EngineState) ((TtsBatchHelper) engine).engineManager;
         Logger.debug("MultiEngineHelperImpl", "initAliYunEngine");
-        aliYunHelper.aliYunEngine = aliYunEngine;
+        aliYunHelper.aliyunEngine = aliYunEngine;
 
         // These concrete types are fixed here; cancel() and the stage callbacks cast to them.
         mp3Decoder = new Mp3DecodeHelperImpl();
@@ -266,7 +266,7 @@ public class PreviewDataImpl implements PreviewPlayer {
 
         PcmMergeHelper merger = (PcmMergeHelper) mergeHelper;
         Logger.debug("MergePcmHelperImpl", "stopMerge");
-        PcmMergeHelper.MergeThread mergeThread = merger.mergeThread;
+        PcmMergeHelper.MergeTask mergeThread = merger.mergeTask;
         if (mergeThread != null) {
             mergeThread.running = false;
             mergeThread.interrupt();
@@ -274,9 +274,9 @@ public class PreviewDataImpl implements PreviewPlayer {
 
         PcmMixHelper mixer = (PcmMixHelper) mixHelper;
         Logger.debug("PcmMixHelperImpl", "stopMix");
-        PcmMixHelper.MixThread mixThread = mixer.mixThread;
+        PcmMixHelper.MixTask mixThread = mixer.mixTask;
         if (mixThread != null) {
-            mixThread.running = false;
+            mixThread.isRun = false;
             mixThread.interrupt();
         }
 

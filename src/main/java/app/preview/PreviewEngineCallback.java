@@ -3,12 +3,12 @@ package app.preview;
 import android.os.SystemClock;
 
 import app.file.FileUtils;
-import app.json.JsonHelper;
 import app.log.Logger;
 import app.reader.storage.StoragePaths;
 import audio.mix.PcmMixHelper;
 import audio.mix.SynthesisListener;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
+import app.settings2.AppUtils;
 import content.TtsChildInfo;
 import decode.Mp3DecodeHelperImpl;
 import merge.PcmMergeHelper;
@@ -84,7 +84,7 @@ public class PreviewEngineCallback implements TtsBatchListener {
     public void onItemSuccess(TtsChildInfo child, String voiceName, int curLength,
                               int totalLength, int sessionId) {
         if (sessionId != 1) {
-            b_2.o();
+            ToastUtils.addUserTtsTimes();
         }
         // 0 - 100.
         // 100 - (segmentCount + 100).
@@ -222,7 +222,7 @@ public class PreviewEngineCallback implements TtsBatchListener {
         // 100 - (segmentCount + 100).
         // (segmentCount + 100) - (segmentCount + 200).
 
-        JsonHelper.instance.toJson(tts);
+        AppUtils.defaultGson.toJson(tts);
 
         // New objects, so appending ".temp" never changes the entries in tts.
         List<TtsChildInfo> mm = new ArrayList<>();
@@ -242,13 +242,13 @@ public class PreviewEngineCallback implements TtsBatchListener {
         PcmMergeHelper mergeHelper = (PcmMergeHelper) preview.mergeHelper;
         Logger.debug("MergePcmHelperImpl", "startMerge | outputPath = " + outputPath);
         // 停止上一次未完成的合并
-        PcmMergeHelper.MergeThread oldThread = mergeHelper.mergeThread;
+        PcmMergeHelper.MergeTask oldThread = mergeHelper.mergeTask;
         if (oldThread != null) {
             oldThread.running = false;
             oldThread.interrupt();
         }
-        PcmMergeHelper.MergeThread mergeThread = new PcmMergeHelper.MergeThread(outputPath, mm, mergeListener);
-        mergeHelper.mergeThread = mergeThread;
+        PcmMergeHelper.MergeTask mergeThread = new PcmMergeHelper.MergeTask(outputPath, mm, mergeListener);
+        mergeHelper.mergeTask = mergeThread;
         Logger.debug("MergePcmHelperImpl", "onStart");
         mergeThread.start();
     }

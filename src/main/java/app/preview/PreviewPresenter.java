@@ -5,13 +5,13 @@ import android.app.Application;
 import app.log.Logger;
 import app.preview2.PreviewListAdapter;
 import app.reader.music.BgMusicManager;
-import app.reader.playback.ChatCreateInfo;
+import app.reader.playback.PlaybackConfig;
 import app.reader.playback.PlaybackItem;
 import app.reader.playback.PlaybackQueue;
 import app.settings.SettingManager;
-import app.ui.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.userinfo.UserInfoModelImpl;
-import app.util.StringUtils;
+import app.common.util.text.StringUtils;
 import content.TtsChildInfo;
 import request.ActivityListener;
 
@@ -38,7 +38,7 @@ public class PreviewPresenter
 	/**
 	 * This reference is taken once at construction from the shared music manager.
 	 */
-	public ChatCreateInfo chatCreateInfo = ((BgMusicManager) BgMusicManager.getInstance()).state;
+	public PlaybackConfig chatCreateInfo = ((BgMusicManager) BgMusicManager.getInstance()).state;
 	public PreviewView view;
 	public PreviewPlayer previewData;
 	public PreviewPlayer chatPreviewData;
@@ -55,11 +55,11 @@ public class PreviewPresenter
 		if ("chat_mode".equals(chatMode)) {
 			Logger.debug("PreviewPresenter","isValidateParams | is multi tts mode");
 			if (null != chatCreateInfo) {
-				List<PlaybackItem> chatInfoList = PlaybackQueue.getInstance().chatInfoList;
+				List<PlaybackItem> chatInfoList = PlaybackQueue.getInstance().items;
 				if (chatInfoList != null && chatInfoList.size() > 0)
-					Logger.info("ChatInfoHelperImp", "isNoSelectSpeaker | result = true");
+					Logger.debug("ChatInfoHelperImp", "isNoSelectSpeaker | result = true");
 				else
-					Logger.info("ChatInfoHelperImp", "isNoSelectSpeaker | chatInfoList is empty, so return.");
+					Logger.debug("ChatInfoHelperImp", "isNoSelectSpeaker | chatInfoList is empty, so return.");
 			}
 			// The multi tts mode never passes validation.
 			Logger.debug("PreviewPresenter", "PreviewPresenter | multi mode: createInfo is null or speakerInfo is null or bg musicInfo is null.");
@@ -137,7 +137,7 @@ public class PreviewPresenter
 		// mode.
 		if ("chat_mode".equals(chatMode))
 		{
-			List<PlaybackItem> chatInfoList = PlaybackQueue.getInstance().chatInfoList;
+			List<PlaybackItem> chatInfoList = PlaybackQueue.getInstance().items;
 			if (chatInfoList != null && chatInfoList.size() != 0)
 				Logger.debug("ChatInfoHelperImp","isContainsFeeEngine | isContain = false");
 			else

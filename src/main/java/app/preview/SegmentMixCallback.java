@@ -1,7 +1,7 @@
 package app.preview;
 
 import app.log.Logger;
-import app.util.StringUtils;
+import app.common.util.text.StringUtils;
 import audio.mix.SynthesisListener;
 import content.TtsChildInfo;
 
@@ -53,7 +53,7 @@ public class SegmentMixCallback implements SynthesisListener
 			Logger.debug("SmartPreviewDataImpl",
 					StringUtils.newBuilder("notifyPlay | because current tts count than less, need continue tts, so return. size = ")
 					.append(owner.playInfoList.size()).toString());
-			owner.continueTts();
+			owner.nextTts();
 		}
 		else
 		{

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.file.FileUtils;
 import app.log.Logger;
-import app.media.player.AudioOptions;
+import app.media.player.AudioTrackPlayer;
 import app.media.player.PlayerConfig;
 import app.player.PlayManager;
 import app.reader.playback.PlaybackConfig;
@@ -17,18 +17,18 @@ import app.tts.AliYunTtsPreTask;
 import app.tts.TtsNoopPreTask;
 import audio.mix.PcmMixHelper;
 import audio.mix.SynthesisMarker;
-import common.AudioFormatUtils;
+import common.AudioUtils;
 import common.util.CommonUtils;
 import decode.DecodeHelper;
 import decode.DecodeListener;
 import decode.Mp3DecodeHelperImpl;
 import media.player.MediaManager;
-import media.player.callback.PlayerListener;
+import app.media.listener.PlayerListener;
 import media.player2.Playable;
 import media.player2.PlayerController;
 import media.source.FileSource;
 import model.TtsParams;
-import tts.batch.MultiEngineHelperImpl;
+import tts.batch.EngineState;
 import tts.batch.TtsBatchHelper;
 import tts.batch.TtsEngine;
 import tts.batch.TtsEngine2;
@@ -68,16 +68,16 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         ttsEngine = batchHelper;
         // 配置科大讯飞
         TtsEngine2 iTtsEngine = CommonUtils.createIflytekEngine(appContext, "YOUR_IFLYTEK_APP_ID", new TtsNoopPreTask());
-        MultiEngineHelperImpl iflytekHelper = (MultiEngineHelperImpl) batchHelper.multiEngineHelper;
+        EngineState iflytekHelper = (EngineState) batchHelper.engineManager;
         Logger.debug("MultiEngineHelperImpl", "initIflytekEngine");
         iflytekHelper.iflytekEngine = iTtsEngine;
 
         TtsEngine2 aTtsEngine = CommonUtils.createAliYunEngine("YOUR_ALIYUN_APP_KEY", new AliYunTtsPreTask());
         // This reads the same multiEngineHelper as above; each engine goes into its own field on
         // that one helper.
-        MultiEngineHelperImpl aliYunHelper = (MultiEngineHelperImpl) ((TtsBatchHelper) ttsEngine).multiEngineHelper;
+        EngineState aliYunHelper = (EngineState) ((TtsBatchHelper) ttsEngine).engineManager;
         Logger.debug("MultiEngineHelperImpl", "initAliYunEngine");
-        aliYunHelper.aliYunEngine = aTtsEngine;
+        aliYunHelper.aliyunEngine = aTtsEngine;
 
         mp3Decoder = new Mp3DecodeHelperImpl();
         // Copy-on-write, so setVolume can clear the list without holding the lock that doPlay
@@ -93,7 +93,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         helper.loop = false;
 
         // 设置listener
-        helper.synthesisListener = new PreviewDataCallback(this);
+        helper.listener = new PreviewDataCallback(this);
     }
 
     // 创建mp3解码的回调
@@ -129,31 +129,31 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         // With no voice name, the whole content becomes a single request. Its 16000 Hz PCM output
         // must match the 16000 sample rate the players below are built with.
         if (TextUtils.isEmpty(voiceName)) {
-            TtsParams.Builder builder = new TtsParams.Builder(ttsConfig.content,
-                    StoragePaths.INSTANCE.getTtsCachePath());
-            builder.speakerCode = ttsConfig.speaker.getSpeakerCode();
+            TtsParams.Builder builder = new TtsParams.Builder(ttsConfig.bookPath,
+                    StoragePaths.instance.getTtsTempDir());
+            builder.voiceName = ttsConfig.speaker.getSpeakerCode();
             builder.sampleRate = 16000;
-            builder.format = "pcm";
+            builder.audioFormat = "pcm";
             PlaybackConfig config = ttsConfig;
-            builder.volume = config.volume;
-            builder.speed = config.speed;
-            builder.pitch = config.pitch;
-            builder.interval = 200;
+            builder.volume = config.speakerVolume;
+            builder.speed = config.speechSpeed;
+            builder.pitch = config.speechIntonation;
+            builder.muteDuration = 200;
             // parseInt throws NumberFormatException if the speaker's engine type is not numeric.
             builder.engineType = Integer.parseInt(config.speaker.getSpeakerEngineType());
             ttsParams = new TtsParams[]{builder.build()};
         } else {
             // The cast requires getItems to return an ArrayList, otherwise ClassCastException.
-            ArrayList<PlaybackItem> list = (ArrayList<PlaybackItem>) PlaybackQueue.getInstance().getItems();
+            ArrayList<PlaybackItem> list = (ArrayList<PlaybackItem>) PlaybackQueue.getInstance().items;
             ttsParams = new TtsParams[list.size()];
             Iterator<PlaybackItem> iterator = list.iterator();
             if (iterator.hasNext()) {
                 iterator.next();
-                StoragePaths.INSTANCE.getTtsCachePath();
+                StoragePaths.instance.getTtsTempDir();
                 throw null;
             }
         }
-        ((TtsBatchHelper) engine).startBatch(ttsParams);
+        ((TtsBatchHelper) engine).prepareTtsContent(ttsParams);
     }
 
     public int seekProgress;
@@ -177,7 +177,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
 
         // 2.停止播放器
         if (enablePreview) {
-            PlayManager.INSTANCE.stop();
+            PlayManager.instance.stop();
         }
 
         // 3.清空列表
@@ -223,12 +223,12 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         ((TtsBatchHelper) ttsEngine).stopBatchTts();
         // 结束播放
         if (enablePreview) {
-            PlayManager playManager = PlayManager.INSTANCE;
+            PlayManager playManager = PlayManager.instance;
             Logger.debug("PlayManager", "releasePreview");
             Playable alternatePlayer = playManager.alternatePlayer;
             if (alternatePlayer != null) {
-                ((PlayerController) alternatePlayer).audioPlayer.stop();
-                ((PlayerController) playManager.alternatePlayer).audioPlayer.release();
+                ((PlayerController) alternatePlayer).mediaPlayer.stop();
+                ((PlayerController) playManager.alternatePlayer).mediaPlayer.release();
                 // Nulled so the next startPlay builds a fresh controller instead of reusing a
                 // released one.
                 playManager.alternatePlayer = null;
@@ -238,18 +238,18 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         // 停止混音
         PcmMixHelper mixHelper = (PcmMixHelper) pcmMixHelper;
         Logger.debug("PcmMixHelperImpl", "stopMix");
-        PcmMixHelper.MixThread mixThread = mixHelper.mixThread;
+        PcmMixHelper.MixTask mixThread = mixHelper.mixTask;
         if (mixThread != null) {
             // The flag alone may not end a blocked thread, so it is also interrupted.
-            mixThread.running = false;
+            mixThread.isRun = false;
             mixThread.interrupt();
         }
 
         // 移除监听列表
-        PlayManager.INSTANCE.removePlayListener(playerListener);
+        PlayManager.instance.removePlayListener(playerListener);
         // 停止播放
         if (enablePreview) {
-            PlayManager.INSTANCE.pause();
+            PlayManager.instance.pause();
         }
     }
 
@@ -299,7 +299,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         public void onPrepareStart() {
             Logger.debug(TAG, "onPrepareStart");
             if (listener != null) {
-                listener.onPrepareStart();
+                listener.onPrepared();
             }
         }
 
@@ -344,11 +344,11 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
             if (curPlayInfo.isLast) {
                 // The background player is stopped but not released here. Only cancel releases it.
                 if (enablePreview) {
-                    PlayManager playManager = PlayManager.INSTANCE;
+                    PlayManager playManager = PlayManager.instance;
                     Logger.debug("PlayManager", "stopPreview");
                     Playable alternatePlayer = playManager.alternatePlayer;
                     if (alternatePlayer != null) {
-                        ((PlayerController) alternatePlayer).audioPlayer.stop();
+                        ((PlayerController) alternatePlayer).mediaPlayer.stop();
                     }
                 }
 
@@ -364,7 +364,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         }
 
         @Override
-        public void onPlayProgress(int progress, int total, int startOffset, int endOffset) {
+        public void onBufferingUpdate(int progress, int total, int startOffset, int endOffset) {
 
         }
 
@@ -424,9 +424,9 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
             return;
         }
 
-        PlayManager.INSTANCE.addPlayListener(playerListener);
+        PlayManager.instance.addPlayListener(playerListener);
 
-        Playable alternatePlayer = PlayManager.INSTANCE.alternatePlayer;
+        Playable alternatePlayer = PlayManager.instance.alternatePlayer;
         boolean isPlaying = alternatePlayer != null
                 && ((PlayerController) alternatePlayer).isPlaying();
         if (!isPlaying) {
@@ -438,7 +438,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
                 PlayerConfig.Builder builder = new PlayerConfig.Builder(2,
                         16000,
                         1,
-                        StoragePaths.INSTANCE.getBgMusicDecoderPath() + ".temp");
+                        StoragePaths.instance.getBgMusicDecoderPath() + ".temp");
 
                 // 普通音乐播发模式
                 builder.streamType = AudioManager.STREAM_MUSIC;
@@ -448,29 +448,29 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
 
                 // With no background music, a file of 20480 zero bytes is written so the looping
                 // player has silence to repeat.
-                FileUtils.writeBytes(StoragePaths.INSTANCE.getEmptyBgMusicPath(), new byte[20480], true, false);
+                FileUtils.writeBytes(StoragePaths.instance.getEmptyBgMusicPath(), new byte[20480], true, false);
 
                 PlayerConfig.Builder builder = new PlayerConfig.Builder(2,
                         16000,
                         1,
-                        StoragePaths.INSTANCE.getEmptyBgMusicPath());
+                        StoragePaths.instance.getEmptyBgMusicPath());
                 // 普通音乐播发模式
                 builder.streamType = AudioManager.STREAM_MUSIC;
                 config = new PlayerConfig(builder);
             }
 
-            PlayManager playManager = PlayManager.INSTANCE;
-            Logger.debug("PlayManager", "playPreview | pcm path = " + config.path);
+            PlayManager playManager = PlayManager.instance;
+            Logger.debug("PlayManager", "playPreview | pcm path = " + config.url);
             // The controller is created once and kept. An exception in setting options is only
             // handled, and the controller is still stored.
             if (playManager.alternatePlayer == null) {
-                MediaManager mediaManager = playManager.mediaManager;
-                AudioOptions options = new AudioOptions();
-                PlayerController controller = new PlayerController(mediaManager.context, mediaManager.handler);
+                MediaManager mediaManager = playManager.engine;
+                AudioTrackPlayer options = new AudioTrackPlayer();
+                PlayerController controller = new PlayerController(mediaManager.context, mediaManager.options);
                 try {
-                    controller.setOptions(options);
-                    options.source = new FileSource(config.path,
-                            AudioFormatUtils.toAudioFormat(config.audioFormat),
+                    controller.attachPlayer(options);
+                    options.pcmSource = new FileSource(config.url,
+                            AudioUtils.toShort(config.format),
                             config.sampleRate,
                             config.channelCount);
                     options.streamType = config.streamType;
@@ -479,13 +479,13 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
                 }
                 playManager.alternatePlayer = controller;
                 // Loops so the background keeps running under every sentence until stopped.
-                controller.audioPlayer.setLooping(true);
+                controller.mediaPlayer.setLooping(true);
             }
-            ((PlayerController) playManager.alternatePlayer).audioPlayer.start();
+            ((PlayerController) playManager.alternatePlayer).mediaPlayer.start();
         }
 
         // The scaled volume is only logged here.
-        Logger.debug(TAG, "startPlay | bgMusicVolume = " + ttsConfig.bgMusicVolume / 40.0F);
+        Logger.debug(TAG, "startPlay | bgMusicVolume = " + 20 / 40.0F);
 
         // 启动语音播放
         PlayInfo playInfo = this.curPlayInfo;
@@ -501,7 +501,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
 
         builder.streamType = AudioManager.STREAM_MUSIC;
         PlayerConfig config = new PlayerConfig(builder);
-        PlayManager.INSTANCE.playPcm(config);
+        PlayManager.instance.playPcm(config);
     }
 
     /**
@@ -516,7 +516,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
             // 每次都要remove掉第一个，代表已经播放到哪里了
             PlayInfo playInfo = playInfoList.get(0);
 
-            Playable player = PlayManager.INSTANCE.player;
+            Playable player = PlayManager.instance.currentPlayer;
             boolean isPlaying = player != null
                     && ((PlayerController) player).isPlaying();
             // This checks the speech player, not the background one, which is always looping.
@@ -543,15 +543,15 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         // reaching this object until startPlay adds it again.
         this.paused = true;
 
-        PlayManager.INSTANCE.removePlayListener(playerListener);
+        PlayManager.instance.removePlayListener(playerListener);
 
         if (enablePreview) {
-            PlayManager.INSTANCE.pause();
-            PlayManager playManager = PlayManager.INSTANCE;
+            PlayManager.instance.pause();
+            PlayManager playManager = PlayManager.instance;
             Logger.debug("PlayManager", "pausePreview");
             Playable alternatePlayer = playManager.alternatePlayer;
             if (alternatePlayer != null) {
-                ((PlayerController) alternatePlayer).audioPlayer.pause();
+                ((PlayerController) alternatePlayer).mediaPlayer.pause();
             }
         }
     }

@@ -43,7 +43,7 @@ public class PayOrderCallback implements RequestListener<CreatePayOrderParams, C
 
         // 上报下单结果
         payOrder.payResult = "0";
-        DataStatManager.INSTANCE.trackEventObject("langyun_qpy_pay_main", payOrder.buildParams());
+        DataStatManager.instance.trackEventObject("langyun_qpy_pay_main", payOrder.buildParams());
 
         if (callback != null) {
             callback.onSuccess(createPayOrderResponse);
@@ -58,7 +58,7 @@ public class PayOrderCallback implements RequestListener<CreatePayOrderParams, C
     public void onFailed(String errorCode, String errorMsg) {
         // 上报下单结果
         payOrder.payResult = "1";
-        DataStatManager.INSTANCE.trackEventObject("langyun_qpy_pay_main", payOrder.buildParams());
+        DataStatManager.instance.trackEventObject("langyun_qpy_pay_main", payOrder.buildParams());
 
         if (callback != null) {
             callback.onFailed(errorCode, errorMsg);

@@ -40,7 +40,7 @@ public class PayOrderRecordCallback implements RequestListener<CreatePayOrderPar
 
         // 上报下单结果
         payOrder.payResult = "0";
-        DataStatManager.INSTANCE.trackEventObject("langyun_qpy_pay_main", payOrder.buildParams());
+        DataStatManager.instance.trackEventObject("langyun_qpy_pay_main", payOrder.buildParams());
 
         if (callback != null) {
             callback.onSuccess(createPayOrderResponse);
@@ -55,7 +55,7 @@ public class PayOrderRecordCallback implements RequestListener<CreatePayOrderPar
     public void onFailed(String errorCode, String errorMsg) {
         // 上报下单结果
         payOrder.payResult = "1";
-        DataStatManager.INSTANCE.trackEventObject("langyun_qpy_pay_main", payOrder.buildParams());
+        DataStatManager.instance.trackEventObject("langyun_qpy_pay_main", payOrder.buildParams());
 
         if (callback != null) {
             callback.onFailed(errorCode, errorMsg);

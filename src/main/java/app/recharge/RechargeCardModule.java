@@ -20,4 +20,12 @@ public class RechargeCardModule implements Cancelable {
     public RechargeCardListHttpHelperImpl cardListHelper = new RechargeCardListHttpHelperImpl();
     public PayHelperHolder payHelper = new PayHelperHolder();
     public OrderHelperHolder orderHelper = new OrderHelperHolder();
+
+    @Override
+    public void cancel() {
+        cardListHelper.cancel();
+        payHelper.createOrderHelper.cancel();
+        payHelper.queryResultHelper.cancel();
+        orderHelper.createOrderHelper.cancel();
+    }
 }

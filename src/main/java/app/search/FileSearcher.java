@@ -71,8 +71,8 @@ public class FileSearcher implements FileScanner {
                 }
                 if (accepted) {
                     foundFiles.add(dir);
-                    BookLibraryData data = ((BookLibraryPresenterAdapter) callback).data;
-                    data.callback.fileFound(data.createBean(dir));
+                    BookLibraryData data = ((BookLibraryPresenterAdapter) callback).model;
+                    data.callback.onBookAdded(data.createBookInfo(dir));
                 }
             }
             return;

@@ -41,7 +41,7 @@ public class SearchTask implements Runnable {
         // walk cuts it short, but the files found so far are still stored and reported.
         searcher.searching = true;
         searcher.foundFiles.clear();
-        ((BookLibraryPresenterAdapter) callback).data.callback.clear();
+        ((BookLibraryPresenterAdapter) callback).model.callback.onEmpty();
         Logger.debug("SearchFileHelper", "startSearch | search start");
         searcher.searchDirectory(rootPath, callback);
         // 搜索完成了，返回整个搜索结果的集合
@@ -49,17 +49,17 @@ public class SearchTask implements Runnable {
         // Beans are rebuilt from foundFiles here, apart from those already sent through fileFound
         // during the walk.
         List<File> files = searcher.foundFiles;
-        BookLibraryData data = ((BookLibraryPresenterAdapter) callback).data;
+        BookLibraryData data = ((BookLibraryPresenterAdapter) callback).model;
         BookLibraryCallback libraryCallback = data.callback;
         ArrayList<BookLibraryBean> beans = new ArrayList<>();
         for (File file : files) {
-            beans.add(data.createBean(file));
+            beans.add(data.createBookInfo(file));
         }
         // 异步写入数据库
-        AsyncDao dao = BookDatabaseManager.instance.asyncDao;
+        AsyncDao dao = BookDatabaseManager.instance.libraryDao;
         // The insert runs on the DAO executor, and fileSearcherCompleted is called without waiting
         // for it.
         dao.executor.execute(new NameRunnable(new InsertListTask(dao, beans), "insertList"));
-        libraryCallback.fileSearcherCompleted(beans);
+        libraryCallback.onBooksLoaded(beans);
     }
 }

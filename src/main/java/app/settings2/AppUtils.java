@@ -15,13 +15,10 @@ import android.view.WindowManager;
 
 import app.log.Logger;
 
-import c.g.a.a0;
-import c.g.a.c0.o;
-import c.g.a.j;
-import c.g.a.x;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import f.a.a.a.h;
-import f.a.a.a.y;
+import org.mozilla.intl.chardet.nsDetector;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -48,35 +45,13 @@ public class AppUtils {
     /**
      * Static final, so it is built once when AppUtils loads and then shared.
      */
-    public static final j defaultGson = new j(o.a,
-            c.g.a.c_2.IDENTITY, Collections.emptyMap(),
-            false, false, false, true, false, false, false,
-            x.DEFAULT, null, 2, 2,
-            Collections.emptyList(), Collections.emptyList(), Collections.emptyList());// 全局JavaBean处理器
+    public static final Gson defaultGson = new Gson();// 全局JavaBean处理器
 
 
-    public static final j mapGson;
-
-    static {
-        HashMap map = new HashMap<>();
-        List<a0> factories = new ArrayList<>();
-        List<a0> hierarchyFactories = new ArrayList<>();
-        o excluder = o.a.c();
-        // 合并两组工厂：各自倒序后依次加入
-        List<a0> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-        allFactories.addAll(factories);
-        // factories is reversed only as a copy; hierarchy factories are reversed separately and
-        // appended after.
-        Collections.reverse(allFactories);
-        List<a0> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-        mapGson = new j(excluder,
-                c.g.a.c_2.IDENTITY, map,
-                false, false, false, true, false, false, false,
-                x.DEFAULT, null, 2, 2,
-                factories, hierarchyFactories, allFactories);
-    }
+    /**
+     * Serializes and reads only the fields marked @Expose.
+     */
+    public static final Gson mapGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     /**
      * These shared SimpleDateFormat instances keep state; calls from several threads must not
@@ -229,11 +204,11 @@ public class AppUtils {
         String defaultCharset = null;// 检测到的编码
         boolean asciiStat = true;// ASCII编码
         boolean languageGuess = false;// 是否语意分析了编码
-        h detector = new h();
+        nsDetector detector = new nsDetector();
         // The answer is carried out through these shared statics, so detections must not overlap.
         AppSettings.enabled = false;
         AppSettings.defaultName = null;
-        detector.k = new NoopCharsetListener();// 使用空的监听器
+        detector.Init(new NoopCharsetListener());// 使用空的监听器
         byte[] bytes = new byte[1024];
         BufferedInputStream bis = null;
         try {
@@ -252,9 +227,9 @@ public class AppUtils {
                 }
                 // 仅当数据为非ASCII编码的时候才进行特定语意分析
                 if (!asciiStat && !languageGuess) {
-                    // detector.a receives chunks only until it returns true; the rest of the file
+                    // DoIt receives chunks only until it returns true; the rest of the file
                     // is still read but not passed on.
-                    languageGuess = detector.a(bytes, byteLength,
+                    languageGuess = detector.DoIt(bytes, byteLength,
                             false);// 是否语意分析了编码
                 }
             }
@@ -269,43 +244,16 @@ public class AppUtils {
             }
         }
 
-        if (!detector.h) {// 没有找到编码！
-            // 恰好两个候选编码且其中一个是GB18030时，选用另一个
-            if (detector.f == 2) {
-                y probe;
-                if (detector.a[detector.e[0]].b().equals("GB18030")) {
-                    probe = detector.a[detector.e[1]];
-                    detector.b(probe.b());
-                    detector.h = true;
-                } else if (detector.a[detector.e[1]].b().equals("GB18030")) {
-                    probe = detector.a[detector.e[0]];
-                    detector.b(probe.b());
-                    detector.h = true;
-                }
-            }
-            if (detector.i) {
-                detector.c(null, 0, true);
-            }
-        }
+        // 恰好两个候选编码且其中一个是GB18030时，选用另一个
+        detector.DataEnd();
         // A file with no high-bit byte is reported as ASCII whatever the detector chose.
         if (asciiStat) {// 设置为ASCII格式
             AppSettings.defaultName = "ASCII";
             AppSettings.enabled = true;
         }
         if (!AppSettings.enabled) {// 非ASCII时取自动检测出的编码
-            String[] recommendedCharsets;
-
             // With no candidates the result is the literal "nomatch", not null.
-            if (detector.f <= 0) {// 没有智能猜测出任何编码
-                recommendedCharsets = new String[1];
-                recommendedCharsets[0] = "nomatch";
-            } else {// 根据猜测出来的编码类型来取值
-                recommendedCharsets = new String[detector.f];
-                for (int i = 0; i < detector.f; i++) {
-                    recommendedCharsets[i] = detector.a[detector.e[i]]
-                            .b();
-                }
-            }
+            String[] recommendedCharsets = detector.getProbableCharsets();// 根据猜测出来的编码类型来取值
             if (recommendedCharsets.length <= 0) {
                 return defaultCharset;
             }

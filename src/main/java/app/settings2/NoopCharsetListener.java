@@ -1,9 +1,17 @@
 package app.settings2;
 
-import f.a.a.a.q;
+import org.mozilla.intl.chardet.nsICharsetDetectionObserver;
 
 /**
  * 空的编码识别监听器
  */
-public class NoopCharsetListener implements q {
+public class NoopCharsetListener implements nsICharsetDetectionObserver {
+    /**
+     * The detector's final answer is kept in AppSettings, where detectCharset reads it.
+     */
+    @Override
+    public void Notify(String charset) {
+        AppSettings.defaultName = charset;
+        AppSettings.enabled = true;
+    }
 }

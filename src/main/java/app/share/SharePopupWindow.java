@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import app.pay.flow.WxPayManager;
 import app.settings2.AppUtils;
 
-import c.c.a.n.o.o.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.alipay.share.sdk.openapi.APMediaMessage;
 import com.alipay.share.sdk.openapi.APWebPageObject;
@@ -85,7 +85,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
             message.description = desc;
             message.mediaObject = webPage;
             // The thumbnail is the launcher icon scaled to 150 x 150 pixels with filtering.
-            message.thumbData = AppUtils.bmpToByteArray(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(application.getResources(),
+            message.thumbData = AppUtils.toPngBytes(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(application.getResources(),
                     R.mipmap.ic_launcher), 150, 150, true), true);
             SendMessageToZFB.Req req = new SendMessageToZFB.Req();
             req.message = message;
@@ -118,10 +118,10 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 WXMediaMessage message = new WXMediaMessage(webPage);
                 message.title = title;
                 message.description = desc;
-                message.thumbData = AppUtils.bmpToByteArray(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(application.getResources(),
+                message.thumbData = AppUtils.toPngBytes(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(application.getResources(),
                         R.mipmap.ic_launcher), 150, 150, true), true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = WxPayManager.buildTransaction("webpage");
+                req.transaction = WxPayManager.withTimestamp("webpage");
                 req.message = message;
                 // Scene 1 is the SDK's timeline target, SendMessageToWX.Req.WXSceneTimeline.
                 req.scene = 1;
@@ -146,10 +146,10 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 WXMediaMessage message = new WXMediaMessage(webPage);
                 message.title = title;
                 message.description = desc;
-                message.thumbData = AppUtils.bmpToByteArray(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(application.getResources(),
+                message.thumbData = AppUtils.toPngBytes(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(application.getResources(),
                         R.mipmap.ic_launcher), 150, 150, true), true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = WxPayManager.buildTransaction("webpage");
+                req.transaction = WxPayManager.withTimestamp("webpage");
                 req.message = message;
                 // Scene 0 is the chat-session target, WXSceneSession. Everything else matches the
                 // branch above.

@@ -19,7 +19,7 @@ public class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2
      * SpeakerPresenterCallback.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // load more
         SpeakerPresenter presenter = view.presenter;
         String speakerTabId = view.info.getSpeakerTabId();
@@ -28,15 +28,15 @@ public class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2
                 presenter.view.getActivity(),
                 new SpeakerPresenterCallback(presenter));
 
-        Logger.debug("SpeakerViewDataImpl", "loadMoreSpeakerList | mCurPage = " + data.curPage);
-        data.loadMoreSpeakerList(speakerTabId, listener);
+        Logger.debug("SpeakerViewDataImpl", "loadMoreSpeakerList | mCurPage = " + data.mCurPage);
+        data.requestPage(speakerTabId, listener);
     }
 
     /**
      * Pull from the start: reloads this tab through the presenter.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // refresh data
         view.presenter.refresh(view.info.getSpeakerTabId());
     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import app.adapter.AdapterItem;
 import app.adapter.ViewHolder;
 import app.reader.download.FilePathCodec;
+import app.image.glide.GlideImageLoader;
+import app.image.provider.ImageLoaderProvider;
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.business.http.speaker.SpeakerInfo;
 
@@ -74,7 +76,7 @@ public class SpeakerAdapter extends AdapterItem {
         // Sex 0 picks the female placeholder; any other value gets the male one.
         if (((ItemData) data).info.getSpeakerSex() == 0) {
 
-            c.c.a.n.o.o.b_2.C().loadUrlImage(
+            ((GlideImageLoader) ImageLoaderProvider.getImageLoader()).loadUrlImage(
                     activity,
                     ((ItemData) data).info.getSpeakerImgUri(),
                     R.mipmap.sepaker_female,
@@ -82,7 +84,7 @@ public class SpeakerAdapter extends AdapterItem {
 
         } else {
 
-            c.c.a.n.o.o.b_2.C().loadUrlImage(
+            ((GlideImageLoader) ImageLoaderProvider.getImageLoader()).loadUrlImage(
                     activity,
                     ((ItemData) data).info.getSpeakerImgUri(),
                     R.mipmap.sepaker_male,
@@ -133,7 +135,7 @@ public class SpeakerAdapter extends AdapterItem {
         public View newIcon;
     }
 
-    public static class ItemData implements com.app.common.adapter.ItemData {
+    public static class ItemData implements app.adapter.ItemData {
 
         public SpeakerInfo info;
 

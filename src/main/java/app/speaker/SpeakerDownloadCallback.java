@@ -5,7 +5,7 @@ import app.task2.MainThreadHandler;
 import app.media.player.UriSource;
 import app.reader.download.DownloadListener;
 import app.player.PlayManager;
-import com.app.support.text.format.StringUtils;
+import app.common.util.text.StringUtils;
 
 import java.io.File;
 
@@ -33,8 +33,8 @@ public class SpeakerDownloadCallback implements DownloadListener {
 
         Logger.debug("SpeakerViewDataImpl", "play | download failed, not play");
 
-        PlayCallbackImpl playCallback = (PlayCallbackImpl) callback;
-        MainThreadHandler.getMainHandler().post(new DownloadCompleteTask(playCallback, position, file, md5, errMsg));
+        SpeakerDispatcher playCallback = (SpeakerDispatcher) callback;
+        MainThreadHandler.getMainHandler().post(new FileCompleteTask(playCallback, position, file, md5, errMsg));
     }
 
     @Override
@@ -46,13 +46,13 @@ public class SpeakerDownloadCallback implements DownloadListener {
                 "SpeakerViewDataImpl");
 
         // Stops current playback unless this row is the one last paused, then plays the file.
-        if (presenter.listIndex != presenter.pendingCount) {
+        if (presenter.mListIndex != presenter.mPendingCount) {
 
             PlayManager.instance.stop();
         }
 
-        PlayCallbackImpl playCallback = (PlayCallbackImpl) callback;
-        MainThreadHandler.getMainHandler().post(new FileExistsTask(playCallback, position, file));
+        SpeakerDispatcher playCallback = (SpeakerDispatcher) callback;
+        MainThreadHandler.getMainHandler().post(new FileReadyTask(playCallback, position, file));
 
         // Playback starts as soon as the UI post is queued, not after it runs.
         PlayManager.instance.playUri(new UriSource(file.getAbsolutePath()));
@@ -61,15 +61,15 @@ public class SpeakerDownloadCallback implements DownloadListener {
     @Override
     public void onProgress(File file, long cur, long total) {
 
-        PlayCallbackImpl playCallback = (PlayCallbackImpl) callback;
-        MainThreadHandler.getMainHandler().post(new ProgressTask(playCallback, position, file, cur, total));
+        SpeakerDispatcher playCallback = (SpeakerDispatcher) callback;
+        MainThreadHandler.getMainHandler().post(new ImageProgressTask(playCallback, position, file, cur, total));
     }
 
     @Override
     public void onDownloadFailed(File file) {
 
-        PlayCallbackImpl playCallback = (PlayCallbackImpl) callback;
-        MainThreadHandler.getMainHandler().post(new DownloadFailedTask(playCallback, position, file));
+        SpeakerDispatcher playCallback = (SpeakerDispatcher) callback;
+        MainThreadHandler.getMainHandler().post(new ImageReadyTask(playCallback, position, file));
     }
 
 }

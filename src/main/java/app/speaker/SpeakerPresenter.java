@@ -6,7 +6,7 @@ import com.ixrovan.reader.business.http.speaker.SpeakerListResponse;
 
 import app.log.Logger;
 import app.player.PlayManager;
-import app.util.StringUtils;
+import app.common.util.text.StringUtils;
 import request.ActivityListener;
 import request.RequestListener;
 
@@ -76,7 +76,7 @@ public class SpeakerPresenter {
             }
         });
         // 刷新时停止播放并从第一页重新请求
-        PlayManager.INSTANCE.stop();
+        PlayManager.instance.stop();
         viewData.mCurPage = 1;
         Logger.debug("SpeakerViewDataImpl", StringUtils.builder("refresh | mCurPage = ").append(viewData.mCurPage).toString());
         viewData.requestPage(category, listener);

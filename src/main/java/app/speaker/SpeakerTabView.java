@@ -13,7 +13,8 @@ import app.reader.download.FileDownloadManagerImpl;
 import app.reader.storage.StoragePaths;
 import app.dialog2.PrepareDialog;
 import app.player.PlayManager;
-import com.app.support.text.format.StringUtils;
+import app.common.util.text.StringUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -56,7 +57,7 @@ public class SpeakerTabView implements SpeakerItemListener, TitledView {
 
         downloadDialog = new PrepareDialog(this.activity);
         // The user may dismiss the download dialog.
-        downloadDialog.cancelable = true;
+        downloadDialog.setCancelable(true);
 
         // BOTH allows refresh at the top and load-more at the bottom. It drops to PULL_FROM_START
         // once a page comes back empty.
@@ -81,7 +82,7 @@ public class SpeakerTabView implements SpeakerItemListener, TitledView {
     @Override
     public void showRequestFailed() {
 
-        c.c.a.n.o.o.b_2.n0(activity, R.string.request_data_failed);
+        ToastUtils.showToast(activity, R.string.request_data_failed);
 
         // Ends the spinner so the list can be pulled again.
         listView.onRefreshComplete();
@@ -113,7 +114,7 @@ public class SpeakerTabView implements SpeakerItemListener, TitledView {
 
         if (datas.size() == 0) {
 
-            c.c.a.n.o.o.b_2.n0(activity, R.string.no_more_content);
+            ToastUtils.showToast(activity, R.string.no_more_content);
 
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
@@ -131,7 +132,7 @@ public class SpeakerTabView implements SpeakerItemListener, TitledView {
 
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
-            c.c.a.n.o.o.b_2.n0(activity, R.string.no_more_content);
+            ToastUtils.showToast(activity, R.string.no_more_content);
 
         } else {
 
@@ -153,7 +154,7 @@ public class SpeakerTabView implements SpeakerItemListener, TitledView {
 
         downloadDialog.dismiss();
 
-        c.c.a.n.o.o.b_2.n0(activity, R.string.prepare_failed);
+        ToastUtils.showToast(activity, R.string.prepare_failed);
 
         // Clears the playing mark the tap set, so the row shows play again.
         refreshPlayState(position);
@@ -234,22 +235,22 @@ public class SpeakerTabView implements SpeakerItemListener, TitledView {
         // refreshPlayState clears this row on the next tap.
         presenter.playIndex = position;
         SpeakerViewDataImpl viewData = presenter.viewData;
-        PlayCallbackImpl playCallback = new PlayCallbackImpl(presenter);
+        SpeakerDispatcher playCallback = new SpeakerDispatcher(presenter);
         StringUtils.logWithNumber("play | position = ", position, "SpeakerViewDataImpl");
         viewData.speakerInfo = speakerInfo;
-        viewData.playCallback = playCallback;
+        viewData.mPlayCallback = playCallback;
         // listIndex records the row being fetched; onFileExists compares it with pendingCount.
-        viewData.listIndex = position;
+        viewData.mListIndex = position;
         FileDownloadManager downloadManager = FileDownloadManagerImpl.instance;
         long fileSize = speakerInfo.getFileSize();
         String fileMd5 = speakerInfo.getFileMd5();
         String speakerResUri = speakerInfo.getSpeakerResUri();
         // Files go under .speaker_download in the app root and are named by speakerName. Size and
         // MD5 go along with the request.
-        String downloadDir = StringUtils.concat(new StringBuilder(), StoragePaths.appRootDirPath, "/.speaker_download");
+        String downloadDir = StringUtils.concat(new StringBuilder(), StoragePaths.rootDir, "/.speaker_download");
         String speakerName = speakerInfo.getSpeakerName();
         SpeakerDownloadCallback downloadCallback = new SpeakerDownloadCallback(viewData, playCallback, position);
-        downloadManager.download(fileSize, fileMd5, speakerResUri, downloadDir, speakerName, downloadCallback);
+        ((FileDownloadManagerImpl) downloadManager).startDownload(fileSize, fileMd5, speakerResUri, downloadDir, speakerName, downloadCallback);
     }
 
     @Override
@@ -265,7 +266,7 @@ public class SpeakerTabView implements SpeakerItemListener, TitledView {
         Logger.debug("SpeakerViewDataImpl", "pause | position = " + position);
         // pendingCount holds the paused row. If the next file ready to play belongs to another
         // row, playback is stopped first.
-        viewData.pendingCount = position;
+        viewData.mPendingCount = position;
         PlayManager.instance.pause();
     }
 

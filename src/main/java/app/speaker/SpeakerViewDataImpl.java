@@ -11,8 +11,8 @@ import app.player.PlayManager;
 import app.task2.MainThreadHandler;
 import app.reader.download.FileDownloadManager;
 import app.reader.download.FileDownloadManagerImpl;
-import app.util.StringUtils;
-import media.player.PlayerListener;
+import app.common.util.text.StringUtils;
+import app.media.listener.PlayerListener;
 import reader.activity.listener.Cancelable;
 import request.ActivityListener;
 import request.RequestListener;
@@ -51,7 +51,7 @@ public class SpeakerViewDataImpl implements Cancelable {
         mDetailListHelper = new QuerySpeakerTabDetailListHttpHelperImpl();
         // mMediaListener is a field initializer, so it is already assigned when this constructor
         // body runs.
-        PlayManager.INSTANCE.addPlayListener(mMediaListener);
+        PlayManager.instance.addPlayListener(mMediaListener);
     }
 
 
@@ -60,7 +60,7 @@ public class SpeakerViewDataImpl implements Cancelable {
         Logger.debug(TAG, "cancel");
         // Unregister before release, otherwise PlayManager keeps this object and its callback
         // reachable.
-        PlayManager.INSTANCE.removePlayListener(mMediaListener);
+        PlayManager.instance.removePlayListener(mMediaListener);
         release();
     }
 
@@ -107,11 +107,11 @@ public class SpeakerViewDataImpl implements Cancelable {
      */
     public void release() {
         if (speakerInfo != null) {
-            FileDownloadManager downloadManager = FileDownloadManagerImpl.INSTANCE;
+            FileDownloadManager downloadManager = FileDownloadManagerImpl.instance;
             ((FileDownloadManagerImpl) downloadManager).stopDownload(speakerInfo.getSpeakerResUri());
         }
-        PlayManager.INSTANCE.stop();
-        PlayManager.INSTANCE.pause();
+        PlayManager.instance.stop();
+        PlayManager.instance.pause();
         mDetailListHelper.cancel();
     }
 
@@ -121,7 +121,7 @@ public class SpeakerViewDataImpl implements Cancelable {
     public PlayerListener mMediaListener = new PlayerListener() {
 
         @Override
-        public void onInfo(int arg1, int arg2, int arg3, int arg4) {
+        public void onBufferingUpdate(int arg1, int arg2, int arg3, int arg4) {
 
         }
 
@@ -130,7 +130,7 @@ public class SpeakerViewDataImpl implements Cancelable {
             if (mPlayCallback != null) {
                 SpeakerDispatcher dispatcher = (SpeakerDispatcher) mPlayCallback;
                 // Only the list index is forwarded; the error type is dropped.
-                MainThreadHandler.getHandler().post(new ErrorTask(dispatcher, mListIndex));
+                MainThreadHandler.getMainHandler().post(new ErrorTask(dispatcher, mListIndex));
             }
         }
 
@@ -149,7 +149,7 @@ public class SpeakerViewDataImpl implements Cancelable {
             if (mPlayCallback != null) {
                 SpeakerDispatcher dispatcher = (SpeakerDispatcher) mPlayCallback;
                 // _CurPos becomes ProgressRangeTask.end.
-                MainThreadHandler.getHandler().post(new ProgressRangeTask(dispatcher, mListIndex, _StartPos, _CurPos));
+                MainThreadHandler.getMainHandler().post(new ProgressRangeTask(dispatcher, mListIndex, _StartPos, _CurPos));
             }
         }
 
@@ -169,15 +169,15 @@ public class SpeakerViewDataImpl implements Cancelable {
         }
 
         @Override
-        public void onCompletion() {
+        public void onCompleted() {
             if (mPlayCallback != null) {
                 SpeakerDispatcher dispatcher = (SpeakerDispatcher) mPlayCallback;
-                MainThreadHandler.getHandler().post(new FinishTask(dispatcher, mListIndex));
+                MainThreadHandler.getMainHandler().post(new FinishTask(dispatcher, mListIndex));
             }
         }
 
         @Override
-        public void onPlayStart() {
+        public void onStarted() {
 
         }
 

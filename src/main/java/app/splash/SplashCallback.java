@@ -28,7 +28,7 @@ public class SplashCallback implements SplashAdListener {
     public void onAdShown(final AdEvents _Events) {
         // 如果有上报事件，需要上报
         if (_Events != null) {
-            DataStatManager.INSTANCE.trackEventObject(_Events.adId, _Events.events);
+            DataStatManager.instance.trackEventObject(_Events.adId, _Events.events);
         }
     }
 
@@ -36,7 +36,7 @@ public class SplashCallback implements SplashAdListener {
     public void onAdClicked(final AdEvents _Events) {
         // 如果有上报事件，需要上报
         if (_Events != null) {
-            DataStatManager.INSTANCE.trackEventObject(_Events.adId, _Events.events);
+            DataStatManager.instance.trackEventObject(_Events.adId, _Events.events);
         }
     }
 
@@ -51,7 +51,7 @@ public class SplashCallback implements SplashAdListener {
     public void onAdDismissed(final AdEvents _Events) {
         // 如果有上报事件，需要上报
         if (_Events != null) {
-            DataStatManager.INSTANCE.trackEventObject(_Events.adId, _Events.events);
+            DataStatManager.instance.trackEventObject(_Events.adId, _Events.events);
         }
     }
 
@@ -59,7 +59,7 @@ public class SplashCallback implements SplashAdListener {
     public void onAdFailed(final AdEvents _Events, final String error, final String msg) {
         // 如果有上报事件，需要上报
         if (_Events != null) {
-            DataStatManager.INSTANCE.trackEventObject(_Events.adId, _Events.events);
+            DataStatManager.instance.trackEventObject(_Events.adId, _Events.events);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.timer;
 
 import ad.bridge.InitCallback;
-import ad.csj.CsjAdHelperImpl;
+import ad.csj.CsjAdService;
 
 import app.log.Logger;
 
@@ -34,7 +34,7 @@ public class TimeoutTask extends TimerTask {
         Logger.debug("SimpleTimer", "onTimerEvent | timer trigger.");
 
         // The only listener is the ad SDK init timeout, handled here directly
-        CsjAdHelperImpl.AdTimeoutCallback timeoutCallback = (CsjAdHelperImpl.AdTimeoutCallback) listener;
+        CsjAdService.AdTimeoutCallback timeoutCallback = (CsjAdService.AdTimeoutCallback) listener;
         Logger.error("CsjAdHelperImpl", "init | init csj ad sdk timeout");
         InitCallback initCallback = timeoutCallback.initCallback;
         if (initCallback != null) {

@@ -28,7 +28,7 @@ public class AliYunTtsPreTask implements TtsSessionListener {
 
         // The cached value has the form "token,expireTime".
         SettingManager instance = SettingManager.getInstance("Reader_PREFERENCE_v1");
-        String tokenExpireTimeString = instance.preferences.getString("key_access_token_expire_time", "");
+        String tokenExpireTimeString = instance.getString("key_access_token_expire_time", "");
         Logger.debug("AliYunTtsHelperImpl", "doPreTts | tokenExpireTimeString isEmpty = " + TextUtils.isEmpty(tokenExpireTimeString));
         if (!TextUtils.isEmpty(tokenExpireTimeString)) {
             // Empty trailing parts are dropped, so "token," yields one part; index 1 then throws
@@ -65,7 +65,7 @@ public class AliYunTtsPreTask implements TtsSessionListener {
 
                 // The raw data is cached unchecked. Without a comma, later reads fail the parse
                 // and request again.
-                SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putString("key_access_token_expire_time", tokenResponse.getData());
+                SettingManager.getInstance("Reader_PREFERENCE_v1").putString("key_access_token_expire_time", tokenResponse.getData());
 
                 // Yields "" when data has no comma, and the task is then started with an empty
                 // token.

@@ -107,14 +107,14 @@ public class UpgradeDialog extends BaseDialog implements UpgradeView, View.OnCli
             buttonGroup.setVisibility(View.GONE);
             cancelUpgradeButton.setVisibility(View.VISIBLE);
             UpgradeDialogEvent event = presenter.trackingState;
-            event.cancelClicked = false;
-            event.upgradeClicked = true;
-            DataStatManager.instance.report("langyun_qpy_splash_main", event.toParams());
+            event.clickCancel = false;
+            event.clickUpgrade = true;
+            DataStatManager.instance.trackEventObject("langyun_qpy_splash_main", event.buildParams());
             AppUpgradeController controller = presenter.controller;
             ActivityDownloadListener downloadListener = new ActivityDownloadListener(presenter.view.getActivity(),
                     new DownloadInstallHandler(presenter));
             // the version uri holds the OSS object info as JSON
-            OssInfo info = AppUtils.jsonParser.fromJson(controller.versionInfo.getAppVersionUri(), OssInfo.class);
+            OssInfo info = AppUtils.defaultGson.fromJson(controller.versionInfo.getAppVersionUri(), OssInfo.class);
             // Keeps the last path segment of the object name, e.g. "apk/reader.apk" gives
             // "reader.apk". With no slash, lastIndexOf is -1 and the whole name is kept.
             String fileName = info.getObjectName().substring(info.getObjectName().lastIndexOf("/") + 1);
@@ -127,13 +127,13 @@ public class UpgradeDialog extends BaseDialog implements UpgradeView, View.OnCli
             // and MD5 come from the version info.
             String saveDir = StoragePaths.rootDir + "/.apk_download";
             DownloadDelegate delegate = new DownloadDelegate(controller, downloadListener);
-            ((FileDownloadManagerImpl) manager).download(fileSize, fileMd5, appVersionUri, saveDir, fileName, delegate);
+            ((FileDownloadManagerImpl) manager).startDownload(fileSize, fileMd5, appVersionUri, saveDir, fileName, delegate);
         }
         else if (view == cancelButton) {
             UpgradeDialogEvent event = presenter.trackingState;
-            event.cancelClicked = true;
-            event.upgradeClicked = false;
-            DataStatManager.instance.report("langyun_qpy_splash_main", event.toParams());
+            event.clickCancel = true;
+            event.clickUpgrade = false;
+            DataStatManager.instance.trackEventObject("langyun_qpy_splash_main", event.buildParams());
             // Declining a forced upgrade exits the app; declining a suggested one continues to the
             // home screen.
             if (presenter.controller.isForceUpgrade()) {
@@ -150,9 +150,9 @@ public class UpgradeDialog extends BaseDialog implements UpgradeView, View.OnCli
             buttonGroup.setVisibility(View.VISIBLE);
             cancelUpgradeButton.setVisibility(View.GONE);
             UpgradeDialogEvent event = presenter.trackingState;
-            event.cancelClicked = true;
-            event.upgradeClicked = false;
-            DataStatManager.instance.report("langyun_qpy_splash_main", event.toParams());
+            event.clickCancel = true;
+            event.clickUpgrade = false;
+            DataStatManager.instance.trackEventObject("langyun_qpy_splash_main", event.buildParams());
             presenter.controller.cancel();
             if (presenter.controller.isForceUpgrade()) {
                 presenter.view.onExitApp();

@@ -56,7 +56,7 @@ public class UserInfoModelImpl implements UserInfoModel {
             return;
         }
 
-        String userId = localUserInfo.getUserId();
+        long userId = localUserInfo.getUserId();
         UserInfoParams params = new UserInfoParams();
         params.setUserId(userId);
         // Always asks for the first page.

@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import c.k.a.a.a.f.f_2;
-import c.k.a.b.u;
-import c.k.a.b.z;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import com.ixrovan.common.webview.X5WebView;
 import com.tencent.smtt.sdk.WebView;
 
-public class WebChromeHandler extends u {
+public class WebChromeHandler extends WebChromeClient {
 
     public final X5WebView webView;
 
@@ -21,7 +22,7 @@ public class WebChromeHandler extends u {
     }
 
     @Override
-    public View a() {
+    public View getVideoLoadingProgressView() {
         FrameLayout frameLayout = new FrameLayout(webView.context);
         // An empty frame that fills its parent in both directions.
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
@@ -30,38 +31,38 @@ public class WebChromeHandler extends u {
 
     // A new window gets a temporary WebView whose first request is reported to the listener
     @Override
-    public boolean b(WebView webView, boolean z,
+    public boolean onCreateWindow(WebView webView, boolean z,
                      boolean z2, Message message) {
         // The new view is never shown. Its client only reports the first request and returns true,
         // so nothing loads in it.
         WebView newWebView = new WebView(webView.getContext());
-        newWebView.setWebViewClient(new z() {
+        newWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean a(WebView webView, f_2 request) {
+            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                 if (WebChromeHandler.this.webView.webViewListener != null) {
                     WebChromeHandler.this.webView.webViewListener.onOpenNewWindow(webView.getTitle(),
-                            ((c.k.a.b.f_2.c_2) request).a().toString());
+                            request.getUrl().toString());
                 }
                 return true;
             }
         });
         // The new view has to be set on transport before sendToTarget hands the message back to
         // its target.
-        WebView.h transport = (WebView.h) message.obj;
+        WebView.WebViewTransport transport = (WebView.WebViewTransport) message.obj;
         synchronized (transport) {
-            transport.a = newWebView;
+            transport.setWebView(newWebView);
         }
         message.sendToTarget();
         return true;
     }
 
     @Override
-    public void c() {
+    public void onHideCustomView() {
         X5WebView.hideCustomView(webView);
     }
 
     @Override
-    public void d(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int i) {
         SeekBar seekBar = this.webView.progressBar;
         if (seekBar == null) {
             return;
@@ -76,7 +77,7 @@ public class WebChromeHandler extends u {
     }
 
     @Override
-    public void e(View view, c.k.a.a.a.f.a_2.a_3 callback) {
+    public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
         X5WebView.showCustomView(webView, view, callback);
     }
 }

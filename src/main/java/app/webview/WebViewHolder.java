@@ -2,7 +2,7 @@ package app.webview;
 
 import com.ixrovan.common.webview.X5WebView;
 
-public class WebViewHolder implements c.k.a.b.c_2 {
+public class WebViewHolder {
 
     /**
      * Keeps a fixed reference to one X5WebView and declares no methods.

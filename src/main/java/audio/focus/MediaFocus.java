@@ -3,7 +3,7 @@ package audio.focus;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.core.util.ui.widget.toast.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.media.player.PlayerControls;
 
 /**

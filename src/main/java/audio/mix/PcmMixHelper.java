@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.log.Logger;
 import app.file.FileUtils;
 import app.settings2.AppUtils;
-import c.c.a.n.o.o.b_2;
+import common.AudioUtils;
 import content.TtsChildInfo;
 import decode.DecodeHelper;
 import decode.DecodeListener;
@@ -95,22 +95,22 @@ public class PcmMixHelper implements SynthesisMarker {
                 Logger.debug("Mp3DecodeHelperImpl", "startDecodeSync | mp3Path = " + aigcMp3Path + ", outputPath = " + decodedPath);
                 // The decoder is shared between tasks, so any decode still running from an earlier
                 // task is stopped before this one replaces it.
-                Mp3DecodeHelperImpl.DecodeTask oldDecodeTask = mp3DecodeHelper.decodeTask;
+                Mp3DecodeHelperImpl.DecodeThread oldDecodeTask = mp3DecodeHelper.decodeThread;
                 if (oldDecodeTask != null) {
-                    oldDecodeTask.stopDecode();
+                    oldDecodeTask.cancel();
                 }
-                Mp3DecodeHelperImpl.DecodeTask decodeTask = new Mp3DecodeHelperImpl.DecodeTask(aigcMp3Path, decodedPath, null);
-                mp3DecodeHelper.decodeTask = decodeTask;
+                Mp3DecodeHelperImpl.DecodeThread decodeTask = new Mp3DecodeHelperImpl.DecodeThread(aigcMp3Path, decodedPath, null);
+                mp3DecodeHelper.decodeThread = decodeTask;
                 DecodeListener decodeListener = decodeTask.listener;
                 if (decodeListener != null) {
-                    decodeListener.onStartDecode();
+                    decodeListener.onStart();
                 }
                 decodeTask.start();
                 // join makes the decode synchronous, so the decoded file is complete before it is
                 // copied. If the join fails, only a log entry is written and whatever was decoded
                 // is used.
                 try {
-                    mp3DecodeHelper.decodeTask.join();
+                    mp3DecodeHelper.decodeThread.join();
                 } catch (Throwable th) {
                     Logger.errorWithThrowable("Mp3DecodeHelperImpl", "[startDecodeSync]", th);
                 }
@@ -298,9 +298,9 @@ public class PcmMixHelper implements SynthesisMarker {
                     // total already includes this chunk, so the range test uses the end of the
                     // chunk.
                     if (isInTextRange(total, totalLength)) {
-                        bufferedOutputStream.write(b_2.e0(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume));
+                        bufferedOutputStream.write(AudioUtils.mixPcm(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume));
                     } else {
-                        bufferedOutputStream.write(b_2.e0(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume * this.bgVolumeScale));
+                        bufferedOutputStream.write(AudioUtils.mixPcm(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume * this.bgVolumeScale));
                     }
                     int ceil = (int) Math.ceil((total * 100) / length);
                     if (ceil > 100) {
@@ -536,9 +536,9 @@ public class PcmMixHelper implements SynthesisMarker {
                                         // foreground bytes actually played.
                                         long totalLength = length * loopCount;
                                         if (isInTextRange(total, totalLength)) {
-                                            bufferedOutputStream.write(b_2.e0(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume));
+                                            bufferedOutputStream.write(AudioUtils.mixPcm(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume));
                                         } else {
-                                            bufferedOutputStream.write(b_2.e0(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume * this.bgVolumeScale));
+                                            bufferedOutputStream.write(AudioUtils.mixPcm(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume * this.bgVolumeScale));
                                         }
                                         int ceil = (int) Math.ceil((double) (total * 100) / length2);
                                         if (ceil > 100) {
@@ -626,7 +626,6 @@ public class PcmMixHelper implements SynthesisMarker {
         newMixTask.start();
     }
 
-    @Override
     public void mixWithoutTextLoop(boolean isWriteWavHeader, short sampleRate, float foreVolume, float bgVolume, String outputPath, String forePcmPath, String bgPcmPath, List<TtsChildInfo> childInfos, float bgVolumeScale, boolean isAddAigc, String aigcMp3Path, SynthesisListener synthesisListener) {
         Logger.debug("PcmMixHelperImpl", "startMixOfNoTextLoop");
         // Passing null childInfos keeps every position in range, so bgVolumeScale is never

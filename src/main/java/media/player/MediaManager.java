@@ -11,18 +11,18 @@ import java.util.Objects;
 
 public class MediaManager {
   public static volatile MediaManager instance;
-  public Context appContext;
-  public MediaOptions config;
-  public Playable firstCallback, secondCallback, thirdCallback;
-  public Player primarySource, secondarySource;
-  public PlayerControls activeSource;
-  public PlayerConfig bufferTracker;
-  public long lastPauseTime, lastPlayTime;
+  public Context context;
+  public MediaOptions options;
+  public Playable pcmController, uriController, waterController;
+  public Player uriMediaPlayer, waterMediaPlayer;
+  public PlayerControls pcmMediaPlayer;
+  public PlayerConfig lastPcmConfig;
+  public long lastPcmLength, lastPcmModified;
 
   public MediaManager(Context context) {
     // A null context throws NullPointerException at once. Only the application context is kept, so
     // no shorter-lived context is held.
     Objects.requireNonNull(context, "context cannot be empty!");
-    this.appContext = context.getApplicationContext();
+    this.context = context.getApplicationContext();
   }
 }

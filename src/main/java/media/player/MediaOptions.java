@@ -11,6 +11,27 @@ public class MediaOptions {
     public boolean debug;
     public int priority;
   }
+
+  public static class Builder extends Settings {
+    public Builder setTag(String tag) {
+      this.tag = tag;
+      return this;
+    }
+
+    public Builder setDebug(boolean debug) {
+      this.debug = debug;
+      return this;
+    }
+
+    public Builder setPriority(int priority) {
+      this.priority = priority;
+      return this;
+    }
+
+    public MediaOptions build() {
+      return new MediaOptions(this, null);
+    }
+  }
   /**
    * The tag and debug flag are written to static ToastUtils fields, so the most recently built
    * instance applies to every caller.

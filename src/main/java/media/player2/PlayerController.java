@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.core.util.ui.widget.toast.ToastUtils;
-import app.module.media.listener.PlayerListener;
+import app.common.ui.widget.toast.util.ToastUtils;
+import app.media.listener.PlayerListener;
 import app.media.player.PlayerControls;
 import audio.focus.MediaFocus;
 import media.player.MediaOptions;
@@ -74,30 +74,30 @@ public class PlayerController implements Playable {
     public PlayerListener callbackAdapter = new PlayerListener() {
 
         @Override
-        public void onStart() {
+        public void onPrepareStart() {
             if (listener != null) {
-                listener.onStart();
+                listener.onPrepareStart();
             }
         }
 
         @Override
-        public void onPause() {
+        public void onPaused() {
             cancelTimeTicker(PlayerController.this);
             // Fails with NullPointerException when no MediaFocus has been attached.
             Objects.requireNonNull(mediaFocus);
             ToastUtils.log("cancelFocus");
             if (listener != null) {
-                listener.onPause();
+                listener.onPaused();
             }
         }
 
         @Override
-        public void onResume() {
+        public void onResumed() {
             startTimeTicker(PlayerController.this);
             Objects.requireNonNull(mediaFocus);
             ToastUtils.log("requestFocus()");
             if (listener != null) {
-                listener.onResume();
+                listener.onResumed();
             }
         }
 
@@ -109,12 +109,12 @@ public class PlayerController implements Playable {
         }
 
         @Override
-        public void onStop() {
+        public void onStopped() {
             cancelTimeTicker(PlayerController.this);
             Objects.requireNonNull(mediaFocus);
             ToastUtils.log("cancelFocus");
             if (listener != null) {
-                listener.onStop();
+                listener.onStopped();
             }
         }
 
@@ -133,9 +133,9 @@ public class PlayerController implements Playable {
         }
 
         @Override
-        public void onVideoSizeChanged(int width, int height, int widthRatio, int heightRatio) {
+        public void onBufferingUpdate(int width, int height, int widthRatio, int heightRatio) {
             if (listener != null) {
-                listener.onVideoSizeChanged(width, height, widthRatio, heightRatio);
+                listener.onBufferingUpdate(width, height, widthRatio, heightRatio);
             }
         }
 
@@ -160,12 +160,12 @@ public class PlayerController implements Playable {
         }
 
         @Override
-        public void onCompletion() {
+        public void onCompleted() {
             cancelTimeTicker(PlayerController.this);
             Objects.requireNonNull(mediaFocus);
             ToastUtils.log("cancelFocus");
             if (listener != null) {
-                listener.onCompletion();
+                listener.onCompleted();
             }
         }
 

@@ -27,7 +27,7 @@ public class UMengDataStatHelperImpl implements DataStatHelper {
     public void preInit() {
         // The channel is read from the READER_CHANNEL manifest meta-data through AdApplication's
         // application, not through this class's application field.
-        String channel_name = AppUtils.getMetaData(AdApplication.instance.application, "READER_CHANNEL");
+        String channel_name = AppUtils.getMetaDataString(AdApplication.instance.application, "READER_CHANNEL");
         Logger.debug("UMengDataStatHelperImpl", "preInit | channel_name = " + channel_name);
         UMConfigure.preInit(application, "YOUR_UMENG_APP_KEY", channel_name);
         UMConfigure.setLogEnabled(false);
@@ -35,7 +35,7 @@ public class UMengDataStatHelperImpl implements DataStatHelper {
 
     @Override
     public void config() {
-        String channel_name = AppUtils.getMetaData(AdApplication.instance.application, "READER_CHANNEL");
+        String channel_name = AppUtils.getMetaDataString(AdApplication.instance.application, "READER_CHANNEL");
         Logger.debug("UMengDataStatHelperImpl", "config | channel_name = " + channel_name);
         // Uses the same key and channel as preInit, with the phone device type and an empty push
         // secret.

@@ -21,11 +21,11 @@ public class LibraryStatus {
      * counts as having books.
      */
     public boolean hasBooks() {
-        return SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getBoolean("key_my_library", true)
+        return SettingManager.getInstance("Reader_PREFERENCE_v1").getBoolean("key_my_library", true)
                 || isNewBook();
     }
 
     public boolean isNewBook() {
-        return SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getBoolean("key_is_new_book", true);
+        return SettingManager.getInstance("Reader_PREFERENCE_v1").getBoolean("key_is_new_book", true);
     }
 }

@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public class BookInfoImpl implements BookInfo, Serializable {
 
-    @c.g.a.b0.c_2("filePath")
+    @com.google.gson.annotations.SerializedName("filePath")
     public String filePath;
 
-    @c.g.a.b0.c_2("catalogMap")
+    @com.google.gson.annotations.SerializedName("catalogMap")
     public Map<Long, CatalogEntryImpl> catalogMap;
 
     @Override

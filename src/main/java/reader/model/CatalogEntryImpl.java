@@ -2,23 +2,23 @@ package reader.model;
 
 public class CatalogEntryImpl implements CatalogEntry {
 
-    @c.g.a.b0.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     public String title;
 
-    @c.g.a.b0.c_2("catalogIndex")
+    @com.google.gson.annotations.SerializedName("catalogIndex")
     public long catalogIndex;
 
     /**
      * preProgress and progress bound this chapter's share of the book. readPages spreads page
      * progress between them.
      */
-    @c.g.a.b0.c_2("preProgress")
+    @com.google.gson.annotations.SerializedName("preProgress")
     public float preProgress;
 
-    @c.g.a.b0.c_2("progress")
+    @com.google.gson.annotations.SerializedName("progress")
     public float progress;
 
-    @c.g.a.b0.c_2("totalCatalogPageLength")
+    @com.google.gson.annotations.SerializedName("totalCatalogPageLength")
     public long totalCatalogPageLength;
 
     @Override

@@ -4,39 +4,39 @@ import java.io.Serializable;
 
 public class PageImpl implements Page, Serializable {
 
-    @c.g.a.b0.a_2
-    @c.g.a.b0.c_2("pageIndex")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("pageIndex")
     public long pageIndex;
 
-    @c.g.a.b0.a_2
-    @c.g.a.b0.c_2("displayContent")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("displayContent")
     public String displayContent;
 
-    @c.g.a.b0.a_2
-    @c.g.a.b0.c_2("progress")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("progress")
     public float progress;
 
-    @c.g.a.b0.a_2
-    @c.g.a.b0.c_2("isCatalogEndPage")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("isCatalogEndPage")
     public boolean catalogEndPage;
 
     /**
      * The annotation strings for both catalog flags start with "is" and the fields do not, so
      * renaming one side leaves the other unchanged.
      */
-    @c.g.a.b0.a_2
-    @c.g.a.b0.c_2("isCatalogBeginPage")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("isCatalogBeginPage")
     public boolean catalogBeginPage;
 
-    @c.g.a.b0.a_2
-    @c.g.a.b0.c_2("displayWordsLength")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("displayWordsLength")
     public int displayWordsLength;
 
     /**
      * displayWords is excluded in both directions, so a restored page holds null here until
      * setDisplayWords is called.
      */
-    @c.g.a.b0.a_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false, deserialize = false)
     public CharSequence displayWords;
 
     /**

@@ -11,7 +11,7 @@ import content.ContentHandler;
 import content.ContentHandlerHelper;
 import content.TtsChildInfo;
 import model.TtsParams;
-import app.support.core.io.cache.key.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -248,8 +248,8 @@ public class TtsBatchHelper implements TtsEngine {
         // Resets the position so the next doTts starts at item 0 with time 0.
         this.curChild = null;
         this.curIndex = -1;
-        this.cacheDir = ttsParamsArr[0].cacheDir;
-        FileUtils.makeDirs(ttsParamsArr[0].cacheDir);
+        this.cacheDir = ttsParamsArr[0].language;
+        FileUtils.makeDirs(ttsParamsArr[0].language);
         TtsBatchListener ttsBatchListener = this.listener;
         if (ttsBatchListener != null) {
             // onStart fires on the caller's thread, before splitting begins.

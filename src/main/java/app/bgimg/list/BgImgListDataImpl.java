@@ -26,6 +26,12 @@ public class BgImgListDataImpl implements Cancelable {
      */
     public int curPage;
 
+    @Override
+    public void cancel() {
+        helper.cancel();
+        myHelper.cancel();
+    }
+
     public final void doRequest(long userId, String bgImgTabId, final ActivityListener<MyBgImgParams, BgImgListResponse> myCallback, final ActivityListener<BgImgTabIdParams, BgImgListResponse> callback) {
         Logger.debug("BgImgViewDataImpl", "doRequest");
 

@@ -9,4 +9,9 @@ import com.ixrovan.reader.business.http.bgimg.QueryBgImgTabTypeListHttpHelperImp
  */
 public class BgImgTabTypeDataImpl implements Cancelable {
     public final QueryBgImgTabTypeListHttpHelperImpl helper = new QueryBgImgTabTypeListHttpHelperImpl();
+
+    @Override
+    public void cancel() {
+        helper.cancel();
+    }
 }

@@ -28,17 +28,17 @@ public class ClearCacheTask implements Runnable {
     @Override
     public void run() {
 
-        FileUtils.cleanDirectory(StoragePaths.appRootDirPath + "/.local_bg_music_resample");
+        FileUtils.cleanDirectory(StoragePaths.rootDir + "/.local_bg_music_resample");
 
         Activity activity = this.activity;
         if (activity != null) {
 
             // clearing the image disk cache is only allowed off the main thread
-            c.c.a.c_2 glide = c.c.a.c_2.b(activity);
-            if (!c.c.a.t.i.g()) {
+            com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(activity);
+            if (!com.bumptech.glide.util.Util.isOnBackgroundThread()) {
                 throw new IllegalArgumentException("You must call this method on a background thread");
             }
-            glide.c_4.g_2.a().clear();
+            glide.clearDiskCache();
             // The remaining clear work in GlideClearTask runs on the UI thread.
             activity.runOnUiThread(new GlideClearTask(activity));
 

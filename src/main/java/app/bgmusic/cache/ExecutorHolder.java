@@ -10,4 +10,11 @@ public class ExecutorHolder implements Cancelable {
      * Every holder shares the app's disk-IO executor; nothing here is per instance.
      */
     public static final Executor EXECUTOR = AppExecutors.DISK_IO;
+
+    /**
+     * The executor is shared, so a holder has nothing of its own to stop.
+     */
+    @Override
+    public void cancel() {
+    }
 }

@@ -46,16 +46,16 @@ public class BookReadPresenter implements ReadPresenter {
     public void changeChapter(int destIndex) {
         // switch the model to the new chapter, drop its pages and load it again from the first page
         ReadStateManager stateManager = (ReadStateManager) model;
-        stateManager.catalogIndex = destIndex;
-        stateManager.currentPages.clear();
-        stateManager.cachedPages.clear();
+        stateManager.targetIndex = destIndex;
+        stateManager.items.clear();
+        stateManager.cacheItems.clear();
         if (stateManager.adapterListener != null) {
             Logger.debug("BookReadData", "changeCatalogIndex | onClearAdapterItems");
             stateManager.adapterListener.showEmpty();
         }
-        stateManager.loadCatalog();
+        stateManager.loadCurrentPage();
         // The page is reset only after loadCatalog has been called.
-        stateManager.record.progress.page = 1L;
+        stateManager.readPosition.pageInfo.pageIndex = 1L;
     }
 
     public void clickRight(ViewPager pager) {

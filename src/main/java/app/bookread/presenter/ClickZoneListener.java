@@ -52,13 +52,13 @@ public class ClickZoneListener implements TitledView {
                 int screenWidth = AppUtils.getScreenWidth(view.getContext());
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (event.getRawX() > 0 && event.getRawX() <= ((int) (((float) screenWidth) * 0.3f))) {
-                        readView.onLeftAreaClick();
+                        readView.notifyDataChanged();
                     } else if (event.getRawX() >= ((int) (((double) screenWidth) * 0.7d))) {
                         readView.resetPager();
                     } else {
-                        // The middle zone clears the pages only when the detector reports a fast
-                        // click.
-                        if (!clickDetector.isFastClick()) {
+                        // The middle zone toggles the control bar; a fast repeated click (within
+                        // the detector's duration) is ignored.
+                        if (clickDetector.isFastClick()) {
                             return false;
                         }
                         readView.clearPages();

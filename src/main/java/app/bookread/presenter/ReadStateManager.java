@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.file.FileUtils;
 import app.library.db.BookDatabaseManager;
 import app.library.db.LibraryBeanRestoreCallback;
@@ -55,10 +56,10 @@ public class ReadStateManager implements ReadModel {
      */
     public static void stampReadInfo(ReadStateManager state, OblaNorBean readInfo) {
         Objects.requireNonNull(state);
-        readInfo.updateTime = System.currentTimeMillis();
+        readInfo.oblaNorTimestamp = System.currentTimeMillis();
         PageImpl pageInfo = state.readPosition.pageInfo;
         readInfo.pageIndex = pageInfo.pageIndex;
-        readInfo.progress = pageInfo.progress;
+        readInfo.pageProgress = pageInfo.progress;
     }
 
     /**
@@ -114,9 +115,9 @@ public class ReadStateManager implements ReadModel {
         Logger.debug("ReadConfigHelperImpl", "saveReadConfig");
         // This is the same path CatalogDataBinder reads, so the position survives reopening the
         // book.
-        FileUtils.writeString(AppUtils.configGson.f(readPosition),
-                StoragePaths.instance.getBookDataDir(c.c.a.n.o.o.b_2.D(bookPath)) + "/read_config.data", true, false);
-        helper.saveReaderSettings(readSettings);
+        FileUtils.writeString(AppUtils.mapGson.toJson(readPosition),
+                StoragePaths.instance.getBookCatalogDir(ToastUtils.md5(bookPath)) + "/read_config.data", true, false);
+        helper.saveUserConfig(readSettings);
 
         OblaNorBean readInfo = new OblaNorBean();
         readInfo.bookPath = bookPath;
@@ -134,14 +135,14 @@ public class ReadStateManager implements ReadModel {
                 PageItem removed = cacheItems.remove(cacheItems.size() - 1);
                 if (adapterListener != null) {
                     Logger.debug("BookReadData", "checkItemExist | onRemoveLast");
-                    adapterListener.onRemoveLast(removed);
+                    adapterListener.onPageRemoved(removed);
                 }
                 Logger.debug("BookReadData",
                         "checkItemExist | mAdapterItemCacheList size > ADAPTER_ITEM_SIZE, so del foot element");
             }
             if (adapterListener != null) {
                 Logger.debug("BookReadData", "checkItemExist | onAddPageAtFirst");
-                adapterListener.onAddPageAtFirst(preItem);
+                adapterListener.onPageAdded(preItem);
             }
         }
         // A new next page goes to the back. With five already cached, adding one evicts index 0,
@@ -152,14 +153,14 @@ public class ReadStateManager implements ReadModel {
                 PageItem removed = cacheItems.remove(0);
                 if (adapterListener != null) {
                     Logger.debug("BookReadData", "checkItemExist | onRemoveFirst");
-                    adapterListener.onRemoveFirst(removed);
+                    adapterListener.onPageRemoved(removed);
                 }
                 Logger.debug("BookReadData",
                         "checkItemExist | mAdapterItemCacheList size > ADAPTER_ITEM_SIZE, so del head element");
             }
             if (adapterListener != null) {
                 Logger.debug("BookReadData", "checkItemExist | onAddPageAtLast");
-                adapterListener.onAddPageAtLast(nextItem);
+                adapterListener.onPageAdded(nextItem);
             }
         }
         // curIndex is the current page's slot in the window, or -1 if it is not cached.
@@ -178,7 +179,7 @@ public class ReadStateManager implements ReadModel {
         }
         ReadListener listener = adapterListener;
         if (listener != null) {
-            listener.onItemCacheChanged(cacheItems, curIndex);
+            listener.showPageList(cacheItems, curIndex);
         }
         Logger.debug("BookReadData",
                 "checkItemExist | itemCacheList size = " + cacheItems.size() + ", curIndex = " + curIndex);

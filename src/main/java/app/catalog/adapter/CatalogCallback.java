@@ -11,7 +11,7 @@ import com.ixrovan.reader.app.activity.BaseActivity;
  * activity.
  */
 public interface CatalogCallback {
-    void updateItems(List<CatalogAdapter> items);
+    void setItems(List<CatalogAdapter> items);
     void onChapterClick(int position, CatalogEntry chapter);
 
     BaseActivity getActivity();

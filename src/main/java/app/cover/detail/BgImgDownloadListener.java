@@ -82,18 +82,18 @@ public class BgImgDownloadListener implements DownloadListener {
             final OblaNorRepository recordDao = manager.recordDao;
 
             BookShelfBean shelfQuery = new BookShelfBean();
-            shelfQuery.bookId = bookId;
+            shelfQuery.bookPath = bookId;
             // Order matters: the shelf path is written first, then the latest-read record is
             // queried and DownloadRecordCallback finishes the chain.
             shelfDao.query(shelfQuery, new ResultCallback() {
                 @Override
                 public void onLoaded(Object object) {
                     BookShelfBean shelf = (BookShelfBean) object;
-                    shelf.filePath = file.getAbsolutePath();
+                    shelf.bookCoverImgUri = file.getAbsolutePath();
                     shelfDao.update(shelf);
 
                     OblaNorBean recordQuery = new OblaNorBean();
-                    recordQuery.bookId = bookId;
+                    recordQuery.bookPath = bookId;
                     recordDao.query(recordQuery, new DownloadRecordCallback(new BgImgDownloadListener.DownloadState(file, recordDao, BgImgDownloadListener.this)));
                 }
 

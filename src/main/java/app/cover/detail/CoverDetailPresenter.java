@@ -65,12 +65,12 @@ public class CoverDetailPresenter implements Cancelable {
      * notifies the view when the download finishes.
      */
     public static void downloadCover(CoverDetailPresenter presenter, ImageInfo item, boolean my) {
-        FileDownloadManager manager = FileDownloadManagerImpl.INSTANCE;
+        FileDownloadManager manager = FileDownloadManagerImpl.instance;
         ((FileDownloadManagerImpl) manager).startDownload(
                 item.bookId,
                 item.coverUrl,
                 item.url,
-                StoragePaths.INSTANCE.getImgDownloadDir(),
+                StoragePaths.instance.getImgDownloadDir(),
                 item.title,
                 new CoverDownloadListener(presenter, my, item)
         );
@@ -104,12 +104,12 @@ public class CoverDetailPresenter implements Cancelable {
      * otherwise on the shelf entry of bookId.
      */
     public static void downloadBgImg(CoverDetailPresenter presenter, ImageInfo item, String bookId, boolean my) {
-        FileDownloadManager manager = FileDownloadManagerImpl.INSTANCE;
+        FileDownloadManager manager = FileDownloadManagerImpl.instance;
         ((FileDownloadManagerImpl) manager).startDownload(
                 item.bookId,
                 item.coverUrl,
                 item.url,
-                StoragePaths.INSTANCE.getImgDownloadDir(),
+                StoragePaths.instance.getImgDownloadDir(),
                 item.title,
                 new BgImgDownloadListener(presenter, my, item, bookId)
         );

@@ -10,16 +10,16 @@ import com.ixrovan.reader.business.http.cover.CoverIdParams;
 public class CoverInfoPresenter {
     public final boolean isBgImg;
     public final long itemId;
-    public final long createdAt;
-    public final String ruleUrl;
+    public final long imgTabId;
+    public final String bookPath;
     public final CoverDetailPresenter loader;
     public CoverDetailView host;
 
-    public CoverInfoPresenter(boolean isBgImg, long itemId, long createdAt, String coverRule, CoverDetailView coverDetailView) {
+    public CoverInfoPresenter(boolean isBgImg, long itemId, long imgTabId, String bookPath, CoverDetailView coverDetailView) {
         this.isBgImg = isBgImg;
         this.itemId = itemId;
-        this.createdAt = createdAt;
-        this.ruleUrl = coverRule;
+        this.imgTabId = imgTabId;
+        this.bookPath = bookPath;
         host = coverDetailView;
         loader = new CoverDetailPresenter();
         // View calls from the loader are wrapped so that they run on the main thread and are
@@ -34,12 +34,12 @@ public class CoverInfoPresenter {
             params.setBgImgId(itemId);
             // Only page 1 is requested. No further pages are fetched from here.
             params.setCurPageIndex(1);
-            loader.bgImgRequest.request("https://api.example:9001/reader_api/query_bg_img_info", params, new BgImgInfoCallback(loader));
+            loader.bgImgDetailHttp.request("https://api.example:9001/reader_api/query_bg_img_info", params, new BgImgDetailCallback(loader));
         } else {
             CoverIdParams params = new CoverIdParams();
             params.setCoverId(itemId);
             params.setCurPageIndex(1);
-            loader.coverRequest.request("https://api.example:9001/reader_api/query_cover_info", params, new CoverInfoCallback(loader));
+            loader.coverDetailHttp.request("https://api.example:9001/reader_api/query_cover_info", params, new CoverDetailCallback(loader));
         }
     }
 }

@@ -29,7 +29,7 @@ public class DownloadRecordCallback implements ResultCallback {
         // With no record for the book the update is skipped, but the count request and done notice
         // still run.
         if (oblaNor != null) {
-            oblaNor.filePath = downloadState.file.getAbsolutePath();
+            oblaNor.bookCoverImgUri = downloadState.file.getAbsolutePath();
             downloadState.repository.update(oblaNor);
         }
 

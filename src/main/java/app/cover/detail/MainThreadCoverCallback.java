@@ -138,13 +138,13 @@ public class MainThreadCoverCallback implements DetailViewActions {
     }
 
     @Override
-    public void showBgImgSuccess() {
+    public void showSaveLoading() {
         MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (activity != null && !activity.isFinishing()) {
                     if (listener != null) {
-                        listener.showBgImgSuccess();
+                        listener.showSaveLoading();
                     }
                 }
             }
@@ -215,13 +215,13 @@ public class MainThreadCoverCallback implements DetailViewActions {
      * Both arguments are captured as final for the runnable and are forwarded untouched.
      */
     @Override
-    public void onCoverImageDownload(final ImageInfo bgImgImageV2, final String str) {
+    public void showBuyImgDownloaded(final ImageInfo bgImgImageV2, final String str) {
         MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (activity != null && !activity.isFinishing()) {
                     if (listener != null) {
-                        listener.onCoverImageDownload(bgImgImageV2, str);
+                        listener.showBuyImgDownloaded(bgImgImageV2, str);
                     }
                 }
             }
@@ -257,13 +257,13 @@ public class MainThreadCoverCallback implements DetailViewActions {
     }
 
     @Override
-    public void onBgImgImageDownload(final ImageInfo bgImgImageV2, final String str) {
+    public void showMyImgDownloaded(final ImageInfo bgImgImageV2, final String str) {
         MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (activity != null && !activity.isFinishing()) {
                     if (listener != null) {
-                        listener.onBgImgImageDownload(bgImgImageV2, str);
+                        listener.showMyImgDownloaded(bgImgImageV2, str);
                     }
                 }
             }

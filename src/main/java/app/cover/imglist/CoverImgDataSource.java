@@ -36,6 +36,12 @@ public class CoverImgDataSource implements Cancelable {
 
     }
 
+    @Override
+    public void cancel() {
+        coverListHttpHelper.cancel();
+        myCoverListHttpHelper.cancel();
+    }
+
     public final void doRequest(final long userId,
                    final String tabId,
                    final ActivityListener<MyCoverParams, CoverListResponse> myCoverListener,

@@ -15,4 +15,9 @@ public class CoverTabTypeDataSource implements Cancelable {
         this.httpHelper = new QueryCoverTabTypeListHttpHelperImpl();
     }
 
+    @Override
+    public void cancel() {
+        httpHelper.cancel();
+    }
+
 }

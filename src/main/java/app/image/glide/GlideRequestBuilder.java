@@ -8,20 +8,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import c.c.a.g;
-import c.c.a.i;
-import c.c.a.j;
-import c.c.a.n.h;
-import c.c.a.n.p.k;
-import c.c.a.n.r.c.m;
-
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides return this type instead of the base builder type.
  */
-public class GlideRequestBuilder<TranscodeType> extends i implements Cloneable {
-    public GlideRequestBuilder(@NonNull c.c.a.c_2 glide, @NonNull j requestManager, @NonNull Class type, @NonNull Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> type, @NonNull Context context) {
         // Passes everything straight to the base constructor.
         super(glide, requestManager, type, context);
     }
@@ -29,161 +31,136 @@ public class GlideRequestBuilder<TranscodeType> extends i implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public i E(@DrawableRes @Nullable @RawRes Integer resId) {
+    public GlideRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resId) {
         // The casts below throw ClassCastException if the superclass ever returns an instance of
         // another type.
-        return (GlideRequestBuilder) super.E(resId);
+        return (GlideRequestBuilder<TranscodeType>) super.load(resId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i F(@Nullable Object source) {
-        F = source;
-        I = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object source) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(source);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i G(@Nullable String source) {
-        F = source;
-        I = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String source) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(source);
     }
 
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> c_5() {
-        return (GlideRequestBuilder) super.c_5();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public c.c.a.r.a_2 a(@NonNull c.c.a.r.a_2 other) {
-        // Delegates to the superclass z_2(), not a(), so a() and z_2() behave the same here.
-        return (GlideRequestBuilder) super.z_2(other);
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() {
-        // Delegates to this class's c_5(), so changes there also change clone().
-        return c_5();
+    public GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 d(@NonNull Class type) {
-        return (GlideRequestBuilder) super.d(type);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> other) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(other);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 e(@NonNull k value) {
-        return (GlideRequestBuilder) super.e(value);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> type) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(type);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 f(@NonNull m value) {
-        return (GlideRequestBuilder) super.f(value);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 j() {
-        return (GlideRequestBuilder) super.j();
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 l() {
-        return (GlideRequestBuilder) super.l();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 o(int first, int second) {
-        return (GlideRequestBuilder) super.o(first, second);
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 p(@DrawableRes int resId) {
-        return (GlideRequestBuilder) super.p(resId);
+    public GlideRequestBuilder<TranscodeType> override(int first, int second) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(first, second);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 q(@NonNull g value) {
-        return (GlideRequestBuilder) super.q(value);
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 s(@NonNull c.c.a.n.i key, @NonNull Object value) {
-        return (GlideRequestBuilder) super.s(key, value);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority value) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 t(@NonNull h value) {
-        return (GlideRequestBuilder) super.t(value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> key, @NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(key, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 u(boolean flag) {
-        return (GlideRequestBuilder) super.u(flag);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull Key value) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 x(boolean flag) {
-        return (GlideRequestBuilder) super.x(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     // Null entries are ignored; the list is created on first use.
     @Override
     @CheckResult
     @NonNull
-    public i y(@Nullable c.c.a.r.d_2 entry) {
-        if (entry != null) {
-            if (G == null) {
-                G = new ArrayList<>();
-            }
-            // Duplicates are kept; entries are appended in call order.
-            G.add(entry);
-        }
-        return this;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public i z_2(@NonNull c.c.a.r.a_2 other) {
-        return (GlideRequestBuilder) super.z_2(other);
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> entry) {
+        // Duplicates are kept; entries are appended in call order.
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(entry);
     }
 }

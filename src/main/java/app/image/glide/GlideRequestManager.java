@@ -2,6 +2,7 @@ package app.image.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
@@ -9,68 +10,69 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import c.c.a.i;
-import c.c.a.j;
-import c.c.a.o.h;
-import c.c.a.o.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequestBuilder instances and keeps its options as GlideRequestOptions.
  */
-public class GlideRequestManager extends j {
-    public GlideRequestManager(@NonNull c.c.a.c_2 glide, @NonNull h owner, @NonNull m node, @NonNull Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle owner, @NonNull RequestManagerTreeNode node, @NonNull Context context) {
         super(glide, owner, node, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i i(@NonNull Class type) {
-        // Every builder created here is a GlideRequestBuilder. j() builds through this method, so
-        // its cast holds.
-        return new GlideRequestBuilder<>(b, this, type, c_4);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> type) {
+        // Every builder created here is a GlideRequestBuilder. asBitmap() builds through this
+        // method, so its cast holds.
+        return new GlideRequestBuilder<>(glide, this, type, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i j() {
-        return (GlideRequestBuilder) i(Bitmap.class).z_2(j.a);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i k() {
-        return (GlideRequestBuilder) super.k();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i m(@DrawableRes @Nullable @RawRes Integer resId) {
-        return (GlideRequestBuilder) k().E(resId);
+    public GlideRequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resId) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(resId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i n(@Nullable String source) {
-        // Sets the source on the builder from k() and returns that same builder.
-        i builder = k();
-        builder.G(source);
-        return (GlideRequestBuilder) builder;
+    public GlideRequestBuilder<Drawable> load(@Nullable String source) {
+        // Sets the source on the builder from asDrawable() and returns that same builder.
+        RequestBuilder<Drawable> builder = asDrawable();
+        builder.load(source);
+        return (GlideRequestBuilder<Drawable>) builder;
     }
 
     // Options of another type are wrapped into GlideRequestOptions first.
     @Override
-    public void q(@NonNull c.c.a.r.e_2 options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.q(options);
+            super.setRequestOptions(options);
         } else {
-            // The base always receives a GlideRequestOptions; the cast in applyOptions throws
-            // otherwise.
-            super.q(new GlideRequestOptions().applyOptions(options));
+            // The base always receives a GlideRequestOptions.
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 }

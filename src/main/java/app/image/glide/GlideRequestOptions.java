@@ -4,149 +4,141 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import c.c.a.g;
-import c.c.a.n.h;
-import c.c.a.n.i;
-import c.c.a.n.p.k;
-import c.c.a.n.r.c.m;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose overrides return this type instead of the base options type.
  */
-public final class GlideRequestOptions extends c.c.a.r.e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 a(@NonNull c.c.a.r.a_2 other) {
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> other) {
         // Each override casts the superclass result. It throws ClassCastException if that result
         // is not a GlideRequestOptions.
-        return (GlideRequestOptions) super.a(other);
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
     @NonNull
-    public c.c.a.r.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
-    public c.c.a.r.a_2 c_5() {
-        return (GlideRequestOptions) super.c_5();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() {
-        // Returns exactly what c_5() returns, so any change there changes clone() as well.
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 d(@NonNull Class type) {
-        return (GlideRequestOptions) super.d(type);
+    public GlideRequestOptions decode(@NonNull Class<?> type) {
+        return (GlideRequestOptions) super.decode(type);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 e(@NonNull k value) {
-        return (GlideRequestOptions) super.e(value);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 f(@NonNull m value) {
-        return (GlideRequestOptions) super.f(value);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     @Override
     @NonNull
-    public c.c.a.r.a_2 h() {
-        // Unlike the other overrides, this never calls the superclass. It sets t on this instance
-        // and returns it uncast.
-        t = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 j() {
-        return (GlideRequestOptions) super.j();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 m() {
-        return (GlideRequestOptions) super.m();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 o(int first, int second) {
-        return (GlideRequestOptions) super.o(first, second);
+    public GlideRequestOptions override(int first, int second) {
+        return (GlideRequestOptions) super.override(first, second);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 p(@DrawableRes int resId) {
-        return (GlideRequestOptions) super.p(resId);
+    public GlideRequestOptions placeholder(@DrawableRes int resId) {
+        return (GlideRequestOptions) super.placeholder(resId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 q(@NonNull g value) {
-        return (GlideRequestOptions) super.q(value);
+    public GlideRequestOptions priority(@NonNull Priority value) {
+        return (GlideRequestOptions) super.priority(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 s(@NonNull i key, @NonNull Object value) {
-        return (GlideRequestOptions) super.s(key, value);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> key, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(key, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 t(@NonNull h value) {
-        return (GlideRequestOptions) super.t(value);
+    public GlideRequestOptions signature(@NonNull Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 u(boolean flag) {
-        return (GlideRequestOptions) super.u(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.c.a.r.a_2 x(boolean flag) {
-        return (GlideRequestOptions) super.x(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestOptions applyOptions(@NonNull c.c.a.r.a_2<?> other) {
-        // Same as a(other), but declared with this type, so GlideRequestManager.q needs no cast of
-        // its own.
-        return (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions applyOptions(@NonNull BaseRequestOptions<?> other) {
+        // Same as apply(other), but declared with this type, so GlideRequestManager.setRequestOptions
+        // needs no cast of its own.
+        return (GlideRequestOptions) super.apply(other);
     }
 }

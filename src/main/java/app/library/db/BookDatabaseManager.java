@@ -8,7 +8,7 @@ import app.reader.bean.OblaNorRepository;
 import app.library.db.library.BookLibraryDao;
 import app.library.db.shelf.BookShelfDao;
 import app.reader.storage.StoragePaths;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 import reader.model.BookFile;
 
 import com.ixrovan.reader.business.dao.DaoMaster;
@@ -54,7 +54,7 @@ public class BookDatabaseManager implements  Repository{
      * 根据书籍路径创建书籍文件配置
      */
     public BookFile buildClientConfig(String bookPath) {
-        String md5 = b_2.D(bookPath);
+        String md5 = ToastUtils.md5(bookPath);
         // This is the same per-book directory that ReadConfigHelper.loadReadConfig reads from.
         String dirPath = StoragePaths.instance.getBookCatalogDir(md5);
         BookFile config = new BookFile(bookPath, dirPath,

@@ -27,20 +27,20 @@ public class LibraryBeanRestoreCallback implements ResultCallback<BookShelfBean>
         // When no shelf row matched, nothing is written and the delegate is never called.
         if (record != null) {
             record.bookPath = source.bookPath;
-            record.bookId = source.bookId;
-            record.author = source.author;
-            record.category = source.category;
-            record.readTimestamp = source.readTimestamp;
-            record.totalSize = source.totalSize;
-            record.addTimestamp = source.addTimestamp;
-            record.chapterName = source.chapterName;
-            record.chapterIndex = source.chapterIndex;
-            record.chapterOffset = source.chapterOffset;
-            record.readPercent = source.readPercent;
-            record.bookName = source.bookName;
-            record.cover = source.cover;
-            record.description = source.description;
-            record.progress = source.progress;
+            record.bookTitle = source.bookTitle;
+            record.bookFileSize = source.bookFileSize;
+            record.bookAddTimestamp = source.bookAddTimestamp;
+            record.bookCoverImgUri = source.bookCoverImgUri;
+            record.catalogParentPath = source.catalogParentPath;
+            record.catalogContentSize = source.catalogContentSize;
+            record.catalogNameLength = source.catalogNameLength;
+            record.pageIndex = source.pageIndex;
+            record.pageProgress = source.pageProgress;
+            record.oblaNorTimestamp = source.oblaNorTimestamp;
+            record.bookLongExtraOne = source.bookLongExtraOne;
+            record.bookLongExtraTwo = source.bookLongExtraTwo;
+            record.bookStringExtraOne = source.bookStringExtraOne;
+            record.bookStringExtraTwo = source.bookStringExtraTwo;
             if (delegate != null) {
                 delegate.onLoaded(record);
             }

@@ -8,14 +8,14 @@ import app.reader.model.ReaderSettings;
 import app.log.Logger;
 import app.reader.storage.StoragePaths;
 import app.settings2.AppUtils;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 public class ReadConfigHelper {
 
     // 加载阅读配置
     public CatalogPosition loadReadConfig(String bookPath) {
         Logger.debug("ReadConfigHelperImpl", "loadReadConfig");
-        String md5 = b_2.D(bookPath);
+        String md5 = ToastUtils.md5(bookPath);
         // The file is per book and lives in the same catalog directory as the BookFile config
         // built by BookDatabaseManager.
         String configFilePath = StoragePaths.instance.getBookCatalogDir(md5) + "/read_config.data";
@@ -36,7 +36,7 @@ public class ReadConfigHelper {
         Logger.debug("ReadConfigHelperImpl", "loadUserConfig");
         // A single file for the whole app, not per book. This path must stay equal to the one in
         // saveUserConfig.
-        String configFilePath = StoragePaths.basePath + "/.user_config/user_config.data";
+        String configFilePath = StoragePaths.rootDir + "/.user_config/user_config.data";
         String configString = FileUtils.readString(configFilePath);
         if (TextUtils.isEmpty(configString)) {
             Logger.error("ReadConfigHelperImpl", "loadUserConfig | because configString is null, so return.");
@@ -51,7 +51,7 @@ public class ReadConfigHelper {
         Logger.debug("ReadConfigHelperImpl", "saveUserConfig");
         // A null config is written as the text null, and loadUserConfig reads that back as null.
         String configString = AppUtils.defaultGson.toJson(config);
-        String configFilePath = StoragePaths.basePath + "/.user_config/user_config.data";
+        String configFilePath = StoragePaths.rootDir + "/.user_config/user_config.data";
         FileUtils.writeString(configString, configFilePath,
                 true, false);
     }

@@ -26,20 +26,20 @@ public class ShelfBeanConverterCallback implements ResultCallback<BookShelfBean>
             // BookShelfBean ---> OblaNorBean
             OblaNorBean oblaNorBean = new OblaNorBean();
             oblaNorBean.bookPath = record.bookPath;
-            oblaNorBean.bookId = record.bookId;
-            oblaNorBean.author = record.author;
-            oblaNorBean.category = record.category;
-            oblaNorBean.readTimestamp = record.readTimestamp;
-            oblaNorBean.totalSize = record.totalSize;
-            oblaNorBean.addTimestamp = record.addTimestamp;
-            oblaNorBean.chapterName = record.chapterName;
-            oblaNorBean.chapterIndex = record.chapterIndex;
-            oblaNorBean.chapterOffset = record.chapterOffset;
-            oblaNorBean.readPercent = record.readPercent;
-            oblaNorBean.bookName = record.bookName;
-            oblaNorBean.cover = record.cover;
-            oblaNorBean.description = record.description;
-            oblaNorBean.progress = record.progress;
+            oblaNorBean.bookTitle = record.bookTitle;
+            oblaNorBean.bookFileSize = record.bookFileSize;
+            oblaNorBean.bookAddTimestamp = record.bookAddTimestamp;
+            oblaNorBean.bookCoverImgUri = record.bookCoverImgUri;
+            oblaNorBean.catalogParentPath = record.catalogParentPath;
+            oblaNorBean.catalogContentSize = record.catalogContentSize;
+            oblaNorBean.catalogNameLength = record.catalogNameLength;
+            oblaNorBean.pageIndex = record.pageIndex;
+            oblaNorBean.pageProgress = record.pageProgress;
+            oblaNorBean.oblaNorTimestamp = record.oblaNorTimestamp;
+            oblaNorBean.bookLongExtraOne = record.bookLongExtraOne;
+            oblaNorBean.bookLongExtraTwo = record.bookLongExtraTwo;
+            oblaNorBean.bookStringExtraOne = record.bookStringExtraOne;
+            oblaNorBean.bookStringExtraTwo = record.bookStringExtraTwo;
             // Fields are copied one by one. A field added to both beans must be copied here and in
             // LibraryBeanRestoreCallback too. Only single-record queries should use this callback.
             if (delegate != null) {

@@ -5,7 +5,7 @@ import com.ixrovan.reader.app.activity.BaseActivity;
 import app.library.db.shelf.BookShelfBean;
 
 /**
- * Runs on the UI thread and writes the loaded title and author into the catalog window's header.
+ * Runs on the UI thread and writes the loaded title and cover into the catalog window's header.
  */
 public class BookInfoUpdater implements Runnable {
 	public final BookInfoLoader owner;
@@ -24,9 +24,9 @@ public class BookInfoUpdater implements Runnable {
 		// torn down.
 		if (this.activity != null && !this.activity.isFinishing()) {
 			CatalogWindow view = this.owner.view.catalogPresenter;
-			String title = this.info.bookName;
-			String authors = this.info.author;
-			view.bookView.setBookInfo(title, authors);
+			String title = this.info.bookTitle;
+			String coverUri = this.info.bookCoverImgUri;
+			view.bookView.setBookInfo(title, coverUri);
 			view.bookNameText.setText(title);
 		}
 	}

@@ -78,9 +78,9 @@ public class CatalogWindow extends BasePopView implements View.OnClickListener {
                     // makes this cast throw ClassCastException.
                     BookReadCatalogListener bookReadCatalogListener =
                             (BookReadCatalogListener) CatalogWindow.this.listener;
-                    // Hide the control panel first, then ask the presenter to switch chapters.
-                    bookReadCatalogListener.activity.controlView.panel.hide();
-                    ((BookReadPresenter) bookReadCatalogListener.activity.readPresenter)
+                    // Close the catalog panel first, then ask the presenter to switch chapters.
+                    bookReadCatalogListener.activity.readCtlView.catalogPresenter.dismiss();
+                    ((BookReadPresenter) bookReadCatalogListener.activity.presenter)
                             .changeChapter((int) chapter.getCatalogIndex());
                 }
             }

@@ -20,7 +20,8 @@ import com.ixrovan.reader.app.readctlview.TtsParamsView;
 import com.ixrovan.reader.business.http.bgmusic.BgMusicInfo;
 import com.ixrovan.reader.business.http.speaker.SpeakerInfo;
 
-import app.common.text.format.StringUtils;
+import app.common.util.text.StringUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.log.Logger;
 import reader.model.Page;
 import app.reader.playback.PlaybackConfig;
@@ -37,7 +38,7 @@ import app.dialog2.PrepareDialog;
 import app.reader.music.BgMusicDownloadListener;
 import app.reader.music.BgMusicManager;
 import app.reader.music.DownloadCallback;
-import app.reader.main.ui.module.bookread.BookReadItem;
+import app.bookread.presenter.ClickZoneListener;
 import app.bookread.presenter.BookReadPresenter;
 import app.preview.PreviewPresenter;
 import app.preview2.PreviewListAdapter;
@@ -67,7 +68,7 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
     public ConfirmDialog mConfirmDialog;
     public PrepareDialog mPrepareDialog;
 
-    public List<BookReadItem> mBookReadItemList; // 阅读界面翻页数据来源
+    public List<ClickZoneListener> mBookReadItemList; // 阅读界面翻页数据来源
     public List<PreviewListAdapter> mPlaylist; // 试听列表
     public int mIndex; // 当前页在翻页数据中的索引
     public DownloadCallback previewListener; // 试听下载监听
@@ -112,11 +113,41 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
         mReadTorreTecView = (ReadTorreTecView) view.findViewById(R.id.read_play_ctl_view);
         mSpeakerTextView.setOnClickListener(this);
         mTtsParamsView.setCallback(new TtsParamsCallback(this));
-        mReadTorreTecView.setPlayViewListener(new ReadTorreTecView.PlayViewListener() {
-        });
+        mReadTorreTecView.setPlayViewListener(new PlayViewCallback(this));
     }
 
     public interface PopViewCallback {
+    }
+
+    /**
+     * Play controls' listener: holds the panel that ReadTorreTecView's taps act on.
+     */
+    public static class PlayViewCallback implements ReadTorreTecView.PlayViewListener {
+        public final ListenerBookPopView popView;
+
+        public PlayViewCallback(ListenerBookPopView popView) {
+            this.popView = popView;
+        }
+    }
+
+    /**
+     * Starts the preview of the current page once a speaker is chosen and the page has text; the
+     * same checks PreviewRequestCallback makes after the membership check.
+     */
+    public static void startPreview(ListenerBookPopView popView) {
+        if (popView.mSpeakerInfo == null) {
+            ToastUtils.showToast(popView.context, R.string.please_select_speaker);
+            resetPlayControls(popView);
+            return;
+        }
+        if (TextUtils.isEmpty(popView.contentSource.getDisplayContent())) {
+            Logger.debug("ListenerBookPopView", "doPreview | user input content is empty, so return.");
+            ToastUtils.showToast(popView.context, R.string.no_input_any_content);
+            resetPlayControls(popView);
+            return;
+        }
+        popView.mPlaying = true;
+        popView.startPreview(popView.contentSource.getDisplayContent(), popView.previewListener);
     }
 
     public ListenerBookPopView(Context context) {
@@ -256,7 +287,7 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
                     baseEventObject.speed = manager1.state.speechSpeed;
                     // 处理文案字符数
                     baseEventObject.ttsTextCount = (baseEventObject.textSnapshot = manager1.state.bookPath).length();
-                    DataStatManager.INSTANCE.trackEventObject("langyun_qpy_create_main_click_preview", baseEventObject.buildParams());
+                    DataStatManager.instance.trackEventObject("langyun_qpy_create_main_click_preview", baseEventObject.buildParams());
                 }
             } catch (Exception e) {
                 Logger.errorWithThrowable("CreateDataImpl", "statClickPreview", e);
@@ -274,7 +305,7 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
                 previewListener.onFinish(null);
             } else {
                 // 下载背景音乐后再试听
-                FileDownloadManager fileDownloadManager = FileDownloadManagerImpl.INSTANCE;
+                FileDownloadManager fileDownloadManager = FileDownloadManagerImpl.instance;
                 // Remote music is downloaded into rootDir/.bg_music_download under its name, along
                 // with its size and md5. The preview continues from BgMusicDownloadListener.
                 long fileSize = bgMusicInfo.getFileSize();

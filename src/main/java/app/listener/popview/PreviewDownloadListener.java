@@ -11,7 +11,7 @@ import app.task2.MainThreadHandler;
 import app.settings2.AppUtils;
 import app.reader.music.DownloadCallback;
 import app.preview.PreviewPresenter;
-import app.support.view.notice.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * Download callback for the current page. Every step is posted to the main thread, so the dialog

@@ -22,7 +22,7 @@ import com.ixrovan.reader.business.http.speaker.SpeakerInfo;
 
 import java.util.List;
 
-import app.common.text.format.StringUtils;
+import app.common.util.text.StringUtils;
 import app.log.Logger;
 import reader.model.Page;
 import app.bookread.presenter.BookReadPresenter;
@@ -31,7 +31,7 @@ import app.preview.PreviewPresenter;
 import app.preview.PreviewView;
 import app.preview2.PreviewListAdapter;
 import content.TtsChildInfo;
-import app.support.view.notice.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * View callbacks for the main preview presenter. They drive the panel's controls, the current page
@@ -148,9 +148,9 @@ public class PreviewPlayerListener implements PreviewView {
     public void showError() {
         // Shown before its texts are set, so its views exist before they are filled.
         popView.tipDialog.show();
-        popView.tipDialog.knowTextView.setText(com.ixrovan.reader.R.string.i_know);
+        popView.tipDialog.knowButton.setText(com.ixrovan.reader.R.string.i_know);
         popView.tipDialog.setTitle(com.ixrovan.reader.R.string.create_tip);
-        popView.tipDialog.contentTextView.setText(com.ixrovan.reader.R.string.user_tts_times_over_tip);
+        popView.tipDialog.contentView.setText(com.ixrovan.reader.R.string.user_tts_times_over_tip);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.log.Logger;
 import app.userinfo.UserInfoModel;
 import app.userinfo.UserInfoModelImpl;
 import request.RequestListener;
-import app.support.view.notice.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * Handles the membership request that runs before a preview. The loading dialog is shown in
@@ -19,10 +19,10 @@ import app.support.view.notice.toast.util.ToastUtils;
  */
 public class PreviewRequestCallback implements RequestListener {
 
-    public final PlayRequestHandler host;
+    public final ListenerBookPopView.PlayViewCallback host;
     public final BaseActivity activity;
 
-    public PreviewRequestCallback(PlayRequestHandler host, BaseActivity activity) {
+    public PreviewRequestCallback(ListenerBookPopView.PlayViewCallback host, BaseActivity activity) {
         this.host = host;
         this.activity = activity;
     }
@@ -30,7 +30,7 @@ public class PreviewRequestCallback implements RequestListener {
     @Override
     public void onSuccess(Object responseEntity) {
         LoginResponse response = (LoginResponse) responseEntity;
-        activity.loadingDialog.dismiss();
+        activity.pageLoader.dismiss();
         // Each rejection below restores the play icon, so the controls never stay showing pause.
         if (response == null || response.getData() == null) {
             ToastUtils.showToast(activity, R.string.request_data_failed);
@@ -40,10 +40,10 @@ public class PreviewRequestCallback implements RequestListener {
         // 校验会员是否有效
         UserInfoModel userInfoModel = UserInfoModelImpl.getInstance();
         // VIP validity is judged against the response timestamp, not the device clock.
-        if (!((UserInfoModelImpl) userInfoModel).checkVip(response.getTimestamp(), response.getData().getVipExpirationTime()).valid) {
+        if (!((UserInfoModelImpl) userInfoModel).checkVip(response.getTimestamp(), response.getData().getVipExpirationTime()).vip) {
             host.popView.mConfirmDialog.show();
             // The message is set after show, so the dialog's view exists before it is filled.
-            host.popView.mConfirmDialog.messageView.setText(R.string.vip_func_tip);
+            host.popView.mConfirmDialog.messageText.setText(R.string.vip_func_tip);
             ListenerBookPopView.resetPlayControls(host.popView);
             return;
         }
@@ -69,13 +69,13 @@ public class PreviewRequestCallback implements RequestListener {
     @Override
     public void onFailed(String requestPort, String message) {
         ListenerBookPopView.resetPlayControls(host.popView);
-        activity.loadingDialog.dismiss();
+        activity.pageLoader.dismiss();
         ToastUtils.showToast(this.activity, R.string.request_data_failed);
     }
 
     @Override
     public void onStart(Object requestEntity) {
         UserInfoParams userInfoParams = (UserInfoParams) requestEntity;
-        activity.loadingDialog.show();
+        activity.pageLoader.show();
     }
 }

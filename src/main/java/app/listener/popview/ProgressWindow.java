@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixrovan.reader.R;
 
-import app.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import reader.model.CatalogEntry;
 import reader.model.CatalogEntryImpl;

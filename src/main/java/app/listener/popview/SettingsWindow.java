@@ -19,6 +19,7 @@ import app.bookread.presenter.ReadModel;
 import app.bookread.presenter.ReadStateManager;
 import app.log.Logger;
 import reader.model.PageImpl;
+import app.reader.model.CatalogPosition;
 import app.reader.model.ReaderSettings;
 
 /**
@@ -103,30 +104,32 @@ public class SettingsWindow extends BasePopView implements View.OnClickListener 
                         // range must stay within that table.
                         int sizeLevel = textSizeBar.getProgress();
                         BookReadPresenter presenter = (BookReadPresenter)
-                                ((BookReadSettingsListener)listener).activity.readPresenter;
-                        ReadModel readModel = presenter.readModel;
-                        ReadStateManager.ReadPosition position = presenter.pageLoader.position;
+                                ((BookReadSettingsListener)listener).activity.presenter;
+                        ReadModel readModel = presenter.model;
+                        CatalogPosition position = ((ReadStateManager) readModel).readPosition;
                         ReadStateManager manager = (ReadStateManager) readModel;
                         // switch the words length per page and rebuild pages from the current position
-                        manager.fontSize = FontSizeTable.fontSizes.get(sizeLevel);
-                        manager.readConfig.textSizeIndex = sizeLevel;
-                        // Take the mark from the current page's start before building the new
-                        // page, so re-paging starts at the same text.
-                        manager.position.mark = position.page.getStartMark();
-                        PageImpl page = new PageImpl(manager.fontSize.wordsLength);
-                        page.startMark = position.mark.copy();
-                        manager.position.page = page;
+                        manager.pageListener = FontSizeTable.levels.get(sizeLevel);
+                        manager.readSettings.displayTextSize = sizeLevel;
+                        // Take the mark (characters before the current page's start) before
+                        // building the new page, so re-paging starts at about the same text.
+                        long mark = (position.pageInfo.pageIndex - 1) * position.pageInfo.displayWordsLength;
+                        PageImpl page = new PageImpl(manager.pageListener.size);
+                        page.pageIndex = mark / page.displayWordsLength + 1;
+                        manager.readPosition.pageInfo = page;
+                        // The current chapter is reloaded, not the one a catalog jump once chose.
+                        manager.targetIndex = -1;
                         // Pages split for the old words length no longer line up, so both caches
-                        // must be empty before loadPages.
-                        manager.loadedPages.clear();
-                        manager.pageCache.clear();
+                        // must be empty before loadCurrentPage.
+                        manager.items.clear();
+                        manager.cacheItems.clear();
                         if (manager.adapterListener != null) {
-                            Logger.d("BookReadData", "setDisplayWordsLength | onClearAdapterItems");
+                            Logger.debug("BookReadData", "setDisplayWordsLength | onClearAdapterItems");
                             // Clear the adapter before reloading, so pages built for the old size
                             // are not shown alongside the new ones.
-                            manager.adapterListener.onClearAdapterItems();
+                            manager.adapterListener.showEmpty();
                         }
-                        manager.loadPages();
+                        manager.loadCurrentPage();
                     } else if (seekBar == brightnessBar) {
                         SettingsWindow.this.brightness(
                                 brightnessBar.getProgress());

@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.log.Logger;
-import app.shared.util.text.StringUtils;
+import app.common.util.text.StringUtils;
 import app.common.ui.widget.toast.util.ToastUtils;
-import app.sdk.media.listener.PlayerListener;
+import app.media.listener.PlayerListener;
 import media.source.MediaSource;
 import media.source.PcmSource;
 
@@ -206,7 +206,7 @@ public class AudioTrackPlayer implements PlayerControls {
       }
       // onPause is still called if the track pause threw.
       if (null != playListener) {
-        playListener.onPause();
+        playListener.onPaused();
       }
     }
   }
@@ -301,7 +301,7 @@ public class AudioTrackPlayer implements PlayerControls {
       applyVolume();
       playerState = PlayerState.PLAYING;
       if (null != playListener) {
-        playListener.onResume();
+        playListener.onResumed();
       }
     } else {
 
@@ -313,7 +313,7 @@ public class AudioTrackPlayer implements PlayerControls {
       finishSent = false;
       playerState = PlayerState.OPENING;
       if (null != playListener) {
-        playListener.onOpening();
+        playListener.onPrepareStart();
       }
 
       currentPosition = 0;
@@ -379,7 +379,7 @@ public class AudioTrackPlayer implements PlayerControls {
   public void stop() {
     releaseTrack();
     if (null != playListener) {
-      playListener.onStop();
+      playListener.onStopped();
     }
     playerState = PlayerState.READY;
 

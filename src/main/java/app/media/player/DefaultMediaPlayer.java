@@ -12,10 +12,10 @@ import java.util.Arrays;
 
 import app.media.listener.PlayerListener;
 import media.source.DataSource;
-import app.media.source.MediaSource;
+import media.source.MediaSource;
 
-import static app.util.log.LogUtils.log;
-import static app.util.log.LogUtils.logException;
+import static app.common.ui.widget.toast.util.ToastUtils.log;
+import static app.common.ui.widget.toast.util.ToastUtils.logError;
 
 /**
  * description: 播放器的默认实现
@@ -137,7 +137,7 @@ public class DefaultMediaPlayer implements Player {
                 return getMediaPlayer().getCurrentPosition();
             }
         } catch (Exception e) {
-            logException(e);
+            logError(e);
         }
         return 0;
     }
@@ -157,7 +157,7 @@ public class DefaultMediaPlayer implements Player {
                 return getMediaPlayer().getDuration();
             }
         } catch (Exception e) {
-            logException(e);
+            logError(e);
         }
         return 0;
     }
@@ -178,7 +178,7 @@ public class DefaultMediaPlayer implements Player {
                     // without a null check.
                     setMediaPlayer(new MediaPlayer());
                 } catch (Exception e) {
-                    logException(e);
+                    logError(e);
                 }
                 // The state becomes IDLE only when a player existed. With no player, the state is
                 // left unchanged.
@@ -199,7 +199,7 @@ public class DefaultMediaPlayer implements Player {
             try {
                 getMediaPlayer().release();
             } catch (Exception e) {
-                logException(e);
+                logError(e);
             }
             setMediaPlayer(null);
         }
@@ -301,7 +301,7 @@ public class DefaultMediaPlayer implements Player {
                 // notice resume
                 player.postEvent(EventHandler.NOTICE_RESUME, 0);
             } catch (Exception e) {
-                logException(e);
+                logError(e);
             }
         }
     }
@@ -530,7 +530,7 @@ public class DefaultMediaPlayer implements Player {
                 case NOTICE_COMPLETE:
                     log("NOTICE_COMPLETE");
                     if (listener != null) {
-                        listener.onComplete();
+                        listener.onCompleted();
                     }
                     break;
                 case NOTICE_ERROR:
@@ -548,19 +548,19 @@ public class DefaultMediaPlayer implements Player {
                 case NOTICE_STOP:
                     log("NOTICE_STOP");
                     if (listener != null) {
-                        listener.onStop();
+                        listener.onStopped();
                     }
                     break;
                 case NOTICE_PAUSE:
                     log("NOTICE_PAUSE");
                     if (listener != null) {
-                        listener.onPause();
+                        listener.onPaused();
                     }
                     break;
                 case NOTICE_RESUME:
                     log("NOTICE_RESUME");
                     if (listener != null) {
-                        listener.onResume();
+                        listener.onResumed();
                     }
                     break;
                 case NOTICE_BUFFERING_START:
@@ -652,7 +652,7 @@ public class DefaultMediaPlayer implements Player {
                             // notice server prepare start
                             postEvent(EventHandler.NOTICE_PREPARE_START, 0);
                         } catch (Exception e) {
-                            logException(e);
+                            logError(e);
                             // A setup failure is reported with the fixed code 32770, not a
                             // framework error code.
                             postEvent(EventHandler.NOTICE_ERROR, 32770);
@@ -688,7 +688,7 @@ public class DefaultMediaPlayer implements Player {
                                     state = STATE_PAUSE;
                                 }
                             } catch (Exception e) {
-                                logException(e);
+                                logError(e);
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.media.player;
 
 import app.media.listener.PlayerListener;
-import app.media.source.MediaSource;
+import media.source.MediaSource;
 
 /**
  * description: 播放器核心控制

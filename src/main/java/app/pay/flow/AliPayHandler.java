@@ -10,7 +10,7 @@ import com.ixrovan.reader.business.http.createpayorder.CreatePayOrderResponse;
 import java.util.Map;
 
 import app.log.Logger;
-import common.util.StringUtils;
+import app.common.util.text.StringUtils;
 import request.RequestListener;
 
 /**

@@ -9,7 +9,7 @@ import com.ixrovan.reader.business.http.createpayorder.CreatePayOrderResponse;
 import app.log.Logger;
 import app.settings2.AppUtils;
 import app.task2.NameRunnable;
-import common.util.StringUtils;
+import app.common.util.text.StringUtils;
 import request.RequestListener;
 
 /**
@@ -44,10 +44,10 @@ public class WxPayHandler implements RequestListener{
     @Override
     public void onSuccess(Object obj) {
         final CreatePayOrderResponse response = (CreatePayOrderResponse) obj;
-        c.g.a.j gson = AppUtils.defaultGson;
-        WxPayInfo wxPayInfo = gson.b(response.getCreatePayOrderInfo().getOrderString(), WxPayInfo.class);
+        com.google.gson.Gson gson = AppUtils.defaultGson;
+        WxPayInfo wxPayInfo = gson.fromJson(response.getCreatePayOrderInfo().getOrderString(), WxPayInfo.class);
         Logger.debug("WxPayMoneyHelper",
-                StringUtils.newBuilder("wxPayMoney | wxPayInfo = ").append(gson.f(wxPayInfo)).toString());
+                StringUtils.newBuilder("wxPayMoney | wxPayInfo = ").append(gson.toJson(wxPayInfo)).toString());
         // Takes the Application, so the process-wide manager does not hold on to this Activity.
         WxPayManager manager = WxPayManager.getInstance(activity.getApplication());
         String payId = response.getCreatePayOrderInfo().getPayId();

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.concurrent.Executor;
 
 import ad.config2.AdOpenChecker;
-import common.util.StringUtils;
+import app.common.util.text.StringUtils;
 
 /**
  * Process-wide holder of the WeChat API handle and the pay id and type of the latest order.

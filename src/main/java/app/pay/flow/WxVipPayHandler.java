@@ -9,7 +9,7 @@ import com.ixrovan.reader.business.http.createvippayorder.CreateVipPayOrderRespo
 import app.log.Logger;
 import app.settings2.AppUtils;
 import app.task2.NameRunnable;
-import common.util.StringUtils;
+import app.common.util.text.StringUtils;
 import request.RequestListener;
 
 /**
@@ -45,10 +45,10 @@ public class WxVipPayHandler implements RequestListener{
     @Override
     public void onSuccess(Object obj) {
         final CreateVipPayOrderResponse response = (CreateVipPayOrderResponse) obj;
-        c.g.a.j gson = AppUtils.defaultGson;
-        WxPayInfo wxPayInfo = gson.b(response.getCreateVipPayOrderInfo().getOrderString(), WxPayInfo.class);
+        com.google.gson.Gson gson = AppUtils.defaultGson;
+        WxPayInfo wxPayInfo = gson.fromJson(response.getCreateVipPayOrderInfo().getOrderString(), WxPayInfo.class);
         Logger.debug("WxPayMoneyHelper",
-                StringUtils.newBuilder("wxPayMoney | wxPayInfo = ").append(gson.f(wxPayInfo)).toString());
+                StringUtils.newBuilder("wxPayMoney | wxPayInfo = ").append(gson.toJson(wxPayInfo)).toString());
 
         // Takes the Application, so the process-wide manager does not hold on to this Activity.
         WxPayManager manager = WxPayManager.getInstance(activity.getApplication());

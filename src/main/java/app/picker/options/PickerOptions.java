@@ -18,6 +18,12 @@ public class PickerOptions implements Serializable {
     public String[] suffixes;
     public int pageSize;
     public int viewMode;
+    public int titleColor;
+    public int backgroundColor;
+    public int backIcon;
+    public int emptyIcon;
+    public boolean isGreater;
+    public boolean showHidden;
 
     /**
      * Only allowFiles defaults on. Multi-select is off, and maxSelect 0 means no limit.

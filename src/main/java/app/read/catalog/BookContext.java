@@ -9,4 +9,8 @@ public class BookContext implements BookContextSource {
     public String bookPath;
 
     public final ReadConfigHelper bookRepository = new ReadConfigHelper();
+
+    @Override
+    public void cancel() {
+    }
 }

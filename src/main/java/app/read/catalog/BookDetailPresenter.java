@@ -16,7 +16,7 @@ public class BookDetailPresenter implements CatalogViewContract {
     public BookContextSource context;
     public BookInfoView bookInfoView;
     public CatalogListView catalogListView;
-    public String title;
+    public String bookPath;
     public ActivityProvider activityProvider;
 
     public BookDetailPresenter(BookInfoView bookInfoView, CatalogListView catalogListView, ViewGroup bannerContainer, ActivityProvider activityProvider) {

@@ -57,7 +57,7 @@ public class CatalogDataBinder implements ReadDataCallback {
         Logger.debug("ReadConfigHelperImpl", "loadReadConfig");
         // Progress is read again here from the bean's own path, for the info panel.
         String configString = FileUtils.readString(
-                StoragePaths.instance.getBookDataDir(c.c.a.n.o.o.b_2.D(bookPath)) + "/read_config.data");
+                StoragePaths.instance.getBookCatalogDir(app.common.ui.widget.toast.util.ToastUtils.md5(bookPath)) + "/read_config.data");
         BookInfoImpl catalogMap1 = null;
         CatalogPosition progress1;
         // A missing or empty config file gives null progress, not an error.
@@ -65,12 +65,12 @@ public class CatalogDataBinder implements ReadDataCallback {
             Logger.error("ReadConfigHelperImpl", "loadReadConfig | because configString is null, so return.");
             progress1 = null;
         } else {
-            progress1 = AppUtils.configGson.b(configString, CatalogPosition.class);
+            progress1 = AppUtils.mapGson.fromJson(configString, CatalogPosition.class);
         }
 
         bookInfo.progress = progress1;
         bookInfo.localBook = shelfBean;
-        infoPresenter.view.showDetail(shelfBean.title, shelfBean.fileName);
+        infoPresenter.view.showDetail(shelfBean.bookTitle, shelfBean.bookCoverImgUri);
         infoPresenter.view.showTitle(bookInfo.getProgressText());
         infoPresenter.view.showIntroduction(bookInfo.getLengthText());
         infoPresenter.view.showPath(bookInfo.getLastModifiedText());
@@ -87,13 +87,13 @@ public class CatalogDataBinder implements ReadDataCallback {
         // An empty path or an empty catalog file is only logged, and no catalog map is parsed.
         if (!TextUtils.isEmpty(contextPath)) {
 
-            String str = c.c.a.n.o.o.b_2.D(contextPath);
+            String str = app.common.ui.widget.toast.util.ToastUtils.md5(contextPath);
             String catalogContent = FileUtils.readString(StoragePaths.instance.getCatalogMapInfoPath(str));
 
             if (TextUtils.isEmpty(catalogContent)) {
                 Logger.error("ReadConfigHelperImpl", "loadBookCatalog | because catalogContent is null, so return.");
             } else {
-                catalogMap1 = AppUtils.defaultGson.b(catalogContent, BookInfoImpl.class);
+                catalogMap1 = AppUtils.defaultGson.fromJson(catalogContent, BookInfoImpl.class);
             }
         } else {
             Logger.error("ReadConfigHelperImpl", "loadBookCatalog | because bookPath is null, so return.");

@@ -12,34 +12,34 @@ import java.util.concurrent.Executor;
 /**
  * Maps each AsyncDao operation onto the OblaNorBean table, using the DaoSession passed in.
  */
-public class OblaNorRepository extends AsyncDao<OblaNorBean> {
+public class OblaNorRepository extends AsyncDao<OblaNorBean, OblaNorBean> {
 
     public OblaNorRepository(SessionHolder sessionHolder, Executor executor) {
         super(sessionHolder, executor);
     }
 
     @Override
-    public void delete(OblaNorBean entity, DaoSession daoSession) {
+    public void doDelete(OblaNorBean entity, DaoSession daoSession) {
         daoSession.getOblaNorBeanDao().delete(entity);
     }
 
     @Override
-    public void deleteAll(DaoSession daoSession) {
+    public void doDeleteAll(DaoSession daoSession) {
         daoSession.getOblaNorBeanDao().deleteAll();
     }
 
     @Override
-    public void deleteInTx(List<OblaNorBean> entities, DaoSession daoSession) {
+    public void doDeleteInTx(List<OblaNorBean> entities, DaoSession daoSession) {
         daoSession.getOblaNorBeanDao().deleteInTx(entities);
     }
 
     @Override
-    public void insertOrReplace(OblaNorBean entity, DaoSession daoSession) {
+    public void doInsert(OblaNorBean entity, DaoSession daoSession) {
         daoSession.getOblaNorBeanDao().insertOrReplace(entity);
     }
 
     @Override
-    public void insertOrReplaceInTx(List<OblaNorBean> entities, DaoSession daoSession) {
+    public void doInsertInTx(List<OblaNorBean> entities, DaoSession daoSession) {
         daoSession.getOblaNorBeanDao().insertInTx(entities);
     }
 
@@ -48,7 +48,7 @@ public class OblaNorRepository extends AsyncDao<OblaNorBean> {
      * rows share the path.
      */
     @Override
-    public OblaNorBean queryUnique(OblaNorBean entity, DaoSession daoSession) {
+    public OblaNorBean doQuery(OblaNorBean entity, DaoSession daoSession) {
         return daoSession
                 .getOblaNorBeanDao()
                 .queryBuilder()
@@ -57,7 +57,7 @@ public class OblaNorRepository extends AsyncDao<OblaNorBean> {
     }
 
     @Override
-    public List<OblaNorBean> queryAll(DaoSession daoSession) {
+    public List<OblaNorBean> doQueryAll(DaoSession daoSession) {
         // Most recent first, by OblaNorTimestamp.
         return daoSession
                 .getOblaNorBeanDao()
@@ -67,7 +67,7 @@ public class OblaNorRepository extends AsyncDao<OblaNorBean> {
     }
 
     @Override
-    public void update(OblaNorBean entity, DaoSession daoSession) {
+    public void doUpdate(OblaNorBean entity, DaoSession daoSession) {
         daoSession.getOblaNorBeanDao().update(entity);
     }
 }

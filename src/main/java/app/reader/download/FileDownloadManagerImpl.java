@@ -103,7 +103,7 @@ public class FileDownloadManagerImpl implements FileDownloadManager {
 						}
 					};
 					// 停掉旧的计算线程，在后台线程计算本地文件的MD5
-					Md5Utils.Md5Thread oldThread = md5Utils.thread;
+					Md5Utils.Md5Thread oldThread = md5Utils.md5Thread;
 					if (oldThread != null) {
 						oldThread.running = false;
 						oldThread.interrupt();
@@ -111,7 +111,7 @@ public class FileDownloadManagerImpl implements FileDownloadManager {
 					// The result arrives through the callback, so startDownload returns before the
 					// check finishes.
 					Md5Utils.Md5Thread thread = new Md5Utils.Md5Thread(absolutePath, callback);
-					md5Utils.thread = thread;
+					md5Utils.md5Thread = thread;
 					// Set before start(), so the new thread sees it as true from its first read.
 					thread.running = true;
 					thread.start();
@@ -126,7 +126,7 @@ public class FileDownloadManagerImpl implements FileDownloadManager {
 	public void stopDownload(String path) {
 		Md5Utils md5Utils = this.downloadTask;
 		if (md5Utils != null) {
-			Md5Utils.Md5Thread thread = md5Utils.thread;
+			Md5Utils.Md5Thread thread = md5Utils.md5Thread;
 			if (thread != null) {
 				thread.running = false;
 				thread.interrupt();

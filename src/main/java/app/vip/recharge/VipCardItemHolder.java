@@ -174,26 +174,25 @@ public class VipCardItemHolder implements View.OnClickListener {
         if (v == line1Left) {
             highlightCard(0);
         } else if (v == line1Right) {
-            // A slot is selectable only once itemCount reaches its threshold, which is not in
-            // position order. With 2 items only line1Left and line3Left respond; with 5 items,
-            // line2Right still needs 6.
-            if (itemCount >= 3) {
+            // A slot is selectable only once itemCount covers its position. With 2 items only
+            // line1Left and line1Right respond.
+            if (itemCount >= 2) {
                 highlightCard(1);
             }
         } else if (v == line2Left) {
-            if (itemCount >= 4) {
+            if (itemCount >= 3) {
                 highlightCard(2);
             }
         } else if (v == line2Right) {
-            if (itemCount >= 6) {
+            if (itemCount >= 4) {
                 highlightCard(3);
             }
         } else if (v == line3Left) {
-            if (itemCount >= 2) {
+            if (itemCount >= 5) {
                 highlightCard(4);
             }
         } else if (v == line3Right) {
-            if (itemCount >= 5) {
+            if (itemCount >= 6) {
                 highlightCard(5);
             }
         }

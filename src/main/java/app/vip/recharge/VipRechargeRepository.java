@@ -21,4 +21,12 @@ public class VipRechargeRepository implements Cancelable {
         paymentApi = new PayHelperHolder();
         statsHelper = new OrderHelperHolder();
     }
+
+    @Override
+    public void cancel() {
+        httpHelper.cancel();
+        paymentApi.createVipOrderHelper.cancel();
+        paymentApi.queryVipResultHelper.cancel();
+        statsHelper.createVipOrderHelper.cancel();
+    }
 }

@@ -39,17 +39,17 @@ public class BookLibraryPresenter {
     public BookLibraryPresenter(BookLibraryView bookLibraryView, ViewGroup viewGroup, BookLibraryCallback bookLibraryCallback) {
         Objects.requireNonNull(LibraryStatus.getInstance());
         // Clears key_scan_dir in the Reader_PREFERENCE_v1 store each time a presenter is created.
-        SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putBoolean("key_scan_dir", false);
+        SettingManager.getInstance("Reader_PREFERENCE_v1").putBoolean("key_scan_dir", false);
         this.libraryView = bookLibraryView;
         this.callback = bookLibraryCallback;
         // Defaults to an empty string when no directory has been saved.
-        final String latestPath = SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getString("key_latest_pick_dir_path", "");
+        final String latestPath = SettingManager.getInstance("Reader_PREFERENCE_v1").getString("key_latest_pick_dir_path", "");
 
         PickerConfig pickerOptions = new PickerConfig();
         // The callback must already return a non-null activity here, because resources are read
         // from it.
         pickerOptions.activity = bookLibraryCallback.getActivity();
-        pickerOptions.selectMode = 1000;
+        pickerOptions.requestCode = 1000;
         pickerOptions.checkable = false;
         pickerOptions.rootPath = latestPath;
         pickerOptions.closeIcon = R.mipmap.back;
@@ -66,5 +66,12 @@ public class BookLibraryPresenter {
             this.callback.setLatestPath(latestPath);
         }
         AdConfigHelper.getInstance().showBannerAd(bookLibraryCallback.getActivity(), viewGroup);
+    }
+
+    /**
+     * The add-to-shelf progress dialog was cancelled: stop making catalogs for the rest of the batch.
+     */
+    public void onDialogCancelled() {
+        libraryView.loadBooks();
     }
 }

@@ -4,7 +4,7 @@ import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.rewardvideo.RewardVideoActivity;
 import com.ixrovan.reader.business.http.globalconfig.GlobalConfigInfo;
 
-import app.core.util.ui.widget.toast.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 public class RewardRemindTask implements Runnable {
 

@@ -19,7 +19,7 @@ public class SuggestEvent extends BaseEvent {
         if (!TextUtils.isEmpty(suggestContent)) {
             // Unlike TitleContentEvent, this content gets no uid prefix. A blank phone or content
             // is omitted.
-            AppUtils.putParam("suggestContent",  suggestContent, params);
+            AppUtils.putLongText("suggestContent",  suggestContent, params);
         }
     }
 }

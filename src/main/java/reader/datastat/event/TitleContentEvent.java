@@ -18,7 +18,7 @@ public class TitleContentEvent extends BaseEvent {
         if (!TextUtils.isEmpty(content)) {
             // Content is prefixed with the uid, e.g. "42_text". With no user the prefix is just
             // "_".
-            AppUtils.putParam("content", getUid() + "_" + content, params);
+            AppUtils.putLongText("content", getUid() + "_" + content, params);
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class TtsCreateEvent extends BaseEvent {
         if (!TextUtils.isEmpty(textSnapshot)) {
             // Prefixed with the uid, e.g. "42_hello". getUid reads params, so the prefix is empty
             // unless buildParams stored a user first.
-            AppUtils.putParam("textSnapshot", getUid() + "_" + textSnapshot, params);
+            AppUtils.putLongText("textSnapshot", getUid() + "_" + textSnapshot, params);
         }
         // Numeric fields are always sent as strings, even when zero.
         params.put("speed11", String.valueOf(speed));

@@ -14,12 +14,12 @@ public class BookLibraryBean {
 
     public String bookName; // 书籍名
 
-    /**
-     * The BookAddTimestamp column sorts the library list, newest first.
-     */
-    public long addTimestamp; // 添加书籍的时间戳
+    public long addTimestamp; // 书籍文件大小 (column bookFileSize; callers store the file length here)
 
-    public long readTimestamp; // 最后一次阅读该本书籍的时间戳
+    /**
+     * Column BookAddTimestamp, which sorts the library list, newest first.
+     */
+    public long readTimestamp; // 添加书籍的时间戳
 
     public long totalSize; // 字符总数
 

@@ -11,6 +11,7 @@ import androidx.multidex.MultiDexApplication;
 import app.log.Logger;
 import app.settings.SettingManager;
 import app.task.TaskManager;
+import ad.AdApplication;
 import ad.config2.AdOpenChecker;
 import ad.config2.WakeLockHolder;
 import app.reader.download.FileDownloadManagerImpl;
@@ -50,7 +51,7 @@ public class ReaderApp extends MultiDexApplication {
             }
         }
         // Runs after the block above, which ensures TaskManager.instance is non-null.
-        TaskManager.instance.adOpenChecker = AdOpenChecker.instance;
+        TaskManager.instance.executor = AdOpenChecker.executor;
         // Set before the remaining setup, so any later call returns early even if the steps below
         // have not yet finished.
         initialized = true;
@@ -69,6 +70,15 @@ public class ReaderApp extends MultiDexApplication {
         // preInit runs before config, and both run only after storage, download and player setup.
         DataStatManager.instance.delegate.preInit();
         DataStatManager.instance.delegate.config();
+    }
+
+    /**
+     * Set-up of the main process once the user policy is accepted: the ad module's application
+     * holder, then the shared singletons of init.
+     */
+    public static void initMainProcess(Application application) {
+        AdApplication.instance = new AdApplication(application);
+        init(application);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.base.util.text.StringHelper;
+import app.common.util.text.StringUtils;
 import app.common.ui.widget.toast.util.ToastUtils;
 import app.share.AlipayApi;
 
@@ -46,7 +46,7 @@ public class ShareEntryActivity extends Activity implements IAPAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp baseResp) {
-		StringHelper.appendAndLog(StringHelper.newBuilder("onResp | result = "), baseResp.errCode, "AliPayShareActivity");
+		StringUtils.appendAndLog(StringUtils.newBuilder("onResp | result = "), baseResp.errCode, "AliPayShareActivity");
 		int result ;
 		// Each known code maps to the share_errcode string with the matching name. Any other code
 		// shows the unknown message.

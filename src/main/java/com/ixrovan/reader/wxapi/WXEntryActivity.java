@@ -16,7 +16,7 @@ import app.pay.flow.WxPayManager;
 import app.dialog2.LoadingDialog;
 import request.ActivityListener;
 import request.RequestListener;
-import common.ui.widget.notice.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.fastlogin.FastLoginActivity;
@@ -43,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         mLoadingDialog     = new LoadingDialog(this);
         mWeChatLoginHelper = new WeChatLoginHolder();
         mWxShare           = WxPayManager.getInstance(getApplication());
-        mLoadingDialog.cancelable = true;
+        mLoadingDialog.finishOnCancel = true;
 
         Intent intent = getIntent();
         // The SDK parses the WeChat callback intent and reports back through onReq or onResp.
@@ -96,7 +96,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             @Override
                             public void onSuccess(Object response) {
                                 LoginResponse loginResponse = (LoginResponse) response;
-                                DataStatManager.INSTANCE.reporter.login("1", String.valueOf(loginResponse.getData().getUserCode()));
+                                DataStatManager.instance.login("1", String.valueOf(loginResponse.getData().getUserCode()));
                                 UserInfoManager.saveUserInfo(loginResponse.getData()); // 保存用户信息
                                 mLoadingDialog.dismiss();
                                 ToastUtils.show(WXEntryActivity.this, R.string.login_success);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.log.Logger;
 import app.pay.flow.WxPayManager;
-import common.ui.widget.notice.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.business.http.login.UserInfo;

@@ -3,7 +3,7 @@ package com.ixrovan.player.instance.exoplayer;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import common.core.media.listener.PlayerListener;
+import app.media.listener.PlayerListener;
 import app.media.player.PlayerControls;
 import media.source.MediaSource;
 
@@ -38,6 +38,10 @@ public class ExoVideoView extends PlayerView implements PlayerControls, PlayerCo
 
     @Override
     public void setDataSource(MediaSource dataSource) {
+    }
+
+    @Override
+    public void onVisibilityChange(int visibility) {
     }
 
     @Override

@@ -23,14 +23,14 @@ import app.permission.PermissionHelper;
 import app.task2.MainThreadHandler;
 import reader.activity.listener.ActivityHolder;
 import reader.activity.listener.BaseActivityHolder;
-import common.core.reader.ui.activity.PermissionGrantedTask;
+import reader.activity.listener.ReloadTask;
 import common.core.reader.ui.activity.PermissionRejectTask;
 import app.userinfo.UserInfoModelImpl;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.LoadingDialog;
 import app.dialog2.PermissionDialog;
-import common.lang.text.builder.StringUtils;
-import common.view.widget.toast.support.util.ToastUtils;
+import app.common.util.text.StringUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.fastlogin.FastLoginActivity;
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     BaseActivityHolder holder = (BaseActivityHolder) callback;
                     // Posted to the handler, so the callback runs later rather than inside this
                     // system callback.
-                    holder.activity.handler.post(new PermissionGrantedTask(holder));
+                    holder.activity.handler.post(new ReloadTask(holder));
                 }
             } else {
                 Logger.debug("PermissionHelper", "resultPermission | permission be reject.");
@@ -299,7 +299,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     PermissionCallback callback = helper.checker;
                     if (callback != null) {
                         BaseActivityHolder holder = (BaseActivityHolder) callback;
-                        holder.activity.handler.post(new PermissionGrantedTask(holder));
+                        holder.activity.handler.post(new ReloadTask(holder));
                     }
                 }
             }
@@ -313,7 +313,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.onPermissionGranted();
         } else {
             this.permissionDialog.show();
-            this.permissionDialog.messageText.setText(R.string.req_external_permission);
+            this.permissionDialog.contentView.setText(R.string.req_external_permission);
         }
 
     }

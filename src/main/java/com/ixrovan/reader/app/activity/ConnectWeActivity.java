@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.settings2.AppUtils;
-import common.view.widget.toast.support.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.ixrovan.reader.R;
 

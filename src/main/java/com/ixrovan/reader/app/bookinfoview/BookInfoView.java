@@ -109,14 +109,14 @@ public class BookInfoView extends FrameLayout implements BookInfoView2, View.OnC
             @Override
             public void onConfirm() {
                 // Throws NullPointerException before the delete if the presenter has no model.
-                Objects.requireNonNull(presenter.model);
-                BookDatabaseManager.instance.oblaNorDao.delete(book);
+                Objects.requireNonNull(presenter.bookInfo);
+                BookDatabaseManager.instance.recordDao.delete(book);
 
                 if (listener != null) {
                     // The listener must be a BookInfoListenerAdapter; any other
                     // BookInfoViewListener fails with ClassCastException here.
                     OblaNorAdapter adapter = ((BookInfoListenerAdapter) listener).adapter;
-                    adapter.listener.onItemRemoved(adapter);
+                    adapter.contract.removeOblaNor(adapter);
                 }
             }
 

@@ -90,11 +90,24 @@ public class BookLibraryView extends FrameLayout
             public void onCancel() { }
         };
 
-        deleteBookDialog.listener = new DeleteConfirmDialog.DeleteConfirmListener() {
-        };
+        deleteBookDialog.listener = new DeleteCallback(this, context);
 
         emptyIconView.setOnClickListener(this);
         emptyTextView.setOnClickListener(this);
+    }
+
+    /**
+     * Answer of the delete dialog: DeleteConfirmDialog removes presenter.currentBookInfo through
+     * view and toasts on context.
+     */
+    public static class DeleteCallback implements DeleteConfirmDialog.DeleteConfirmListener {
+        public final BookLibraryView view;
+        public final Context context;
+
+        public DeleteCallback(BookLibraryView view, Context context) {
+            this.view = view;
+            this.context = context;
+        }
     }
 
     public interface EventCallback {
@@ -106,7 +119,7 @@ public class BookLibraryView extends FrameLayout
 
     @Override
     public void showLoading() {
-        c.c.a.n.o.o.b_2.n0(activity, R.string.already_add_my_book_shelf);
+        app.common.ui.widget.toast.util.ToastUtils.showToast(activity, R.string.already_add_my_book_shelf);
         libraryViewCallback.showLoading();
     }
 
@@ -120,7 +133,7 @@ public class BookLibraryView extends FrameLayout
         ((BookLibraryPresenter) presenter).currentBookInfo = item;
         ((BookLibraryPresenter) presenter).index = position;
         addBookDialog.show();
-        addBookDialog.messageView.setText(R.string.a_add_to_book_shelf);
+        addBookDialog.messageText.setText(R.string.a_add_to_book_shelf);
     }
 
     @Override
@@ -156,7 +169,7 @@ public class BookLibraryView extends FrameLayout
         ((BookLibraryPresenter) presenter).currentBookInfo = item;
         ((BookLibraryPresenter) presenter).index = position;
         deleteBookDialog.show();
-        deleteBookDialog.messageView.setText(R.string.delete_book_library);
+        deleteBookDialog.messageText.setText(R.string.delete_book_library);
     }
 
     public void loadBooks() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.image.glide.GlideImageLoader;
 
 import com.ixrovan.reader.R;
@@ -62,9 +62,9 @@ public class BookView extends FrameLayout {
         // A null url reaches the loader as "". Both branches pass the default cover, and the
         // context must be an Activity.
         if (TextUtils.isEmpty(url)) {
-            ((GlideImageLoader) b_2.C()).loadUrlImageRaw((Activity) context, "", R.mipmap.book_default_img, coverView);
+            ((GlideImageLoader) ToastUtils.getImageLoader()).loadUrlImageRaw((Activity) context, "", R.mipmap.book_default_img, coverView);
         } else {
-            ((GlideImageLoader) b_2.C()).loadUrlImageRaw((Activity) context, url, R.mipmap.book_default_img, coverView);
+            ((GlideImageLoader) ToastUtils.getImageLoader()).loadUrlImageRaw((Activity) context, url, R.mipmap.book_default_img, coverView);
         }
     }
 }

@@ -66,7 +66,7 @@ public class CatalogListView extends FrameLayout implements CatalogCallback {
     public void setTextColor(int textColor) {
         // The field is static, so the colour applies to catalog rows in every CatalogListView, not
         // just this one.
-        CatalogAdapter.ViewHolder.textColor = textColor;
+        CatalogAdapter.CatalogItemData.defaultColor = textColor;
     }
 
     @Override

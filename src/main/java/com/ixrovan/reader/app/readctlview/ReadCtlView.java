@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import reader.model.BookInfo;
 import reader.model.CatalogEntry;
+import reader.model.CatalogEntryImpl;
 import reader.model.Page;
 import app.log.Logger;
 import app.reader.download.FilePathCodec;
@@ -74,13 +75,13 @@ public class ReadCtlView extends FrameLayout {
                 // Any other position opens nothing, so this mapping must match the tab order in
                 // readTabView.
                 if (pos == 0) {
-                    catalogPresenter.show(ReadCtlView.this);
+                    catalogPresenter.showDimmed(ReadCtlView.this);
                 } else if (pos == 1) {
-                    progressPresenter.show(ReadCtlView.this);
+                    progressPresenter.showDimmed(ReadCtlView.this);
                 } else if (pos == 2) {
-                    listenerBookPresenter.show(ReadCtlView.this);
+                    listenerBookPresenter.showDimmed(ReadCtlView.this);
                 } else if (pos == 3) {
-                    settingsPresenter.show(ReadCtlView.this);
+                    settingsPresenter.showDimmed(ReadCtlView.this);
                 }
             }
         };
@@ -102,7 +103,7 @@ public class ReadCtlView extends FrameLayout {
      * listener 子控件模块回调
      */
     public void setListenerBookCallback(ListenerBookPopView.PopViewCallback callback) {
-        this.listenerBookPresenter.callback = callback;
+        this.listenerBookPresenter.mPopViewCallback = callback;
     }
 
     /**
@@ -124,21 +125,21 @@ public class ReadCtlView extends FrameLayout {
             public void onPrev(CatalogEntry textChapter) {
                 listener.onPrev(textChapter);
                 CatalogWindow catalogWindow = ReadCtlView.this.catalogPresenter;
-                catalogWindow.adapter.setData(catalogWindow.chapters, textChapter.getCatalogIndex());
+                catalogWindow.catalogListView.loadCatalogs(catalogWindow.chapters, textChapter.getCatalogIndex());
             }
 
             @Override
             public void onSeek(CatalogEntry textChapter) {
                 listener.onSeek(textChapter);
                 CatalogWindow catalogWindow = ReadCtlView.this.catalogPresenter;
-                catalogWindow.adapter.setData(catalogWindow.chapters, textChapter.getCatalogIndex());
+                catalogWindow.catalogListView.loadCatalogs(catalogWindow.chapters, textChapter.getCatalogIndex());
             }
 
             @Override
             public void onNext(CatalogEntry textChapter) {
                 listener.onNext(textChapter);
                 CatalogWindow catalogWindow = ReadCtlView.this.catalogPresenter;
-                catalogWindow.adapter.setData(catalogWindow.chapters, textChapter.getCatalogIndex());
+                catalogWindow.catalogListView.loadCatalogs(catalogWindow.chapters, textChapter.getCatalogIndex());
             }
         };
         this.progressPresenter.listener = proxyListener;
@@ -162,9 +163,9 @@ public class ReadCtlView extends FrameLayout {
         ListenerBookPopView popView = this.listenerBookPresenter;
         // bookReadItemList must not be null, since its size is read here.
         Logger.debug("ListenerBookPopView", "setCurPage | index = " + pageIndex + ", bookReadItemList size = " + bookReadItemList.size());
-        popView.curPage = contentSource;
-        popView.curIndex = pageIndex;
-        popView.bookReadItemList = bookReadItemList;
+        popView.contentSource = contentSource;
+        popView.mIndex = pageIndex;
+        popView.mBookReadItemList = bookReadItemList;
     }
 
     /**
@@ -175,30 +176,30 @@ public class ReadCtlView extends FrameLayout {
     public void setReadConfig(CatalogPosition readState, String bookPath) {
         // Both windows hold the same readState object.
         this.progressPresenter.readState = readState;
-        this.catalogPresenter.readState = readState;
+        this.catalogPresenter.readSettings = readState;
 
         ArrayList<CatalogEntry> chapterList = new ArrayList<>();
         // Only the map values are copied. The chapter order follows the map's iteration order.
-        for (Map.Entry<String, CatalogEntry> chapterEntry : bookInfo.getCatalogMap().entrySet()) {
+        for (Map.Entry<Long, CatalogEntryImpl> chapterEntry : bookInfo.getCatalogMap().entrySet()) {
             chapterList.add(chapterEntry.getValue());
         }
         CatalogWindow catalogWindow = this.catalogPresenter;
         catalogWindow.chapters = chapterList;
-        catalogWindow.catalogCountTv.setText(String.format(catalogWindow.context.getString(R.string.book_catalog_count), chapterList.size()));
-        // With reversed order configured, the list is filled back to front. readState.chapterIndex
+        catalogWindow.catalogCountText.setText(String.format(catalogWindow.context.getString(R.string.book_catalog_count), chapterList.size()));
+        // With reversed order configured, the list is filled back to front. readState.catalogIndex
         // marks the current chapter either way.
-        if (catalogWindow.orderConfig.reversed) {
-            catalogWindow.adapter.setDataReversed(catalogWindow.chapters, catalogWindow.readState.chapterIndex);
+        if (catalogWindow.bookViewState.catalogReverse) {
+            catalogWindow.catalogListView.loadCatalogsReversed(catalogWindow.chapters, catalogWindow.readSettings.catalogIndex);
         } else {
-            catalogWindow.adapter.setData(catalogWindow.chapters, catalogWindow.readState.chapterIndex);
+            catalogWindow.catalogListView.loadCatalogs(catalogWindow.chapters, catalogWindow.readSettings.catalogIndex);
         }
 
         BookShelfBean bookShelfBean = new BookShelfBean();
-        // bookPath doubles as the shelf book id for the lookup, and BookInfoLoader receives the
-        // result for this view.
-        bookShelfBean.bookId = bookPath;
+        // The shelf row is looked up by bookPath, and BookInfoLoader receives the result for this
+        // view.
+        bookShelfBean.bookPath = bookPath;
 
-        BookDatabaseManager.instance.bookDao.query(bookShelfBean, new BookInfoLoader(ReadCtlView.this));
+        BookDatabaseManager.instance.shelfDao.query(bookShelfBean, new BookInfoLoader(ReadCtlView.this));
     }
 
     /**
@@ -210,11 +211,11 @@ public class ReadCtlView extends FrameLayout {
         // A null speaker skips the name label. It is still written into the pop view, its TTS
         // params and the shared BgMusicManager params, which clears any previous speaker.
         if (selectedSpeaker != null) {
-            popView.speakerNameTv.setText(FilePathCodec.decode(selectedSpeaker.getSpeakerName()));
+            popView.mSpeakerTextView.setText(FilePathCodec.stripExtension(selectedSpeaker.getSpeakerName()));
         }
-        popView.selectedSpeaker = selectedSpeaker;
-        popView.ttsParams.speakerInfo = selectedSpeaker;
-        ((BgMusicManager) BgMusicManager.getInstance()).ttsParams.speakerInfo = selectedSpeaker;
+        popView.mSpeakerInfo = selectedSpeaker;
+        popView.mTtsParams.speakerInfo = selectedSpeaker;
+        ((BgMusicManager) BgMusicManager.getInstance()).state.speaker = selectedSpeaker;
         // Restarts the preview so the new speaker takes effect at once.
         popView.restartPreview();
     }
@@ -227,9 +228,9 @@ public class ReadCtlView extends FrameLayout {
         SettingsWindow settingsWindow = this.settingsPresenter;
         // The bar covers 0 to sizeLevels.size() - 1; for example, 5 levels give max 4. The max is
         // set before the progress so the level is not clamped by an older, smaller max.
-        int maxLevel = FontSizeTable.sizeLevels.size() - 1;
-        settingsWindow.textSizeSeekBar.setMax(maxLevel);
-        settingsWindow.textSizeSeekBar.setProgress(textSizeLevel.level);
+        int maxLevel = FontSizeTable.levels.size() - 1;
+        settingsWindow.textSizeBar.setMax(maxLevel);
+        settingsWindow.textSizeBar.setProgress(textSizeLevel.level);
         this.listenerBookPresenter.restartPreview();
     }
 }

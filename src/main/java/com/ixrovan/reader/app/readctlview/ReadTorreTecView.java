@@ -21,6 +21,7 @@ import request.ActivityListener;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.BaseActivity;
+import com.ixrovan.reader.business.http.login.UserInfoManager;
 
 /**
  * Play, pause and seek controls. The listener must be a ListenerBookPopView.PlayViewCallback,
@@ -71,11 +72,11 @@ public class ReadTorreTecView extends FrameLayout implements View.OnClickListene
                     // Seeking happens only on release, using progress in the units of the max last
                     // passed to setPlayProgress.
                     int progress = seekBar.getProgress();
-                    PreviewPresenter previewPresenter = ((ListenerBookPopView.PlayViewCallback) playViewListener).popView.previewPresenter;
+                    PreviewPresenter previewPresenter = ((ListenerBookPopView.PlayViewCallback) playViewListener).popView.mPreview;
                     if (previewPresenter == null) {
                         Logger.error("ListenerBookPopView", "onSeekCompleted | PreviewPresenter == null, so return.");
                     } else {
-                        previewPresenter.player.seekTo(progress);
+                        previewPresenter.previewData.setVolume(progress);
                     }
                 }
             }
@@ -93,7 +94,7 @@ public class ReadTorreTecView extends FrameLayout implements View.OnClickListene
                 BaseActivity activity = (BaseActivity) playCallback.popView.context;
                 // Logged out, the preview starts at once. Logged in, user info is requested first
                 // and PreviewRequestCallback continues from there.
-                if (!activity.isLoggedIn()) {
+                if (UserInfoManager.getUserInfo() == null) {
                     ListenerBookPopView.startPreview(playCallback.popView);
                 } else {
                     UserInfoModel userInfoModel = UserInfoModelImpl.getInstance();
@@ -106,10 +107,10 @@ public class ReadTorreTecView extends FrameLayout implements View.OnClickListene
             pauseIv.setVisibility(View.INVISIBLE);
             if (playViewListener != null) {
                 ListenerBookPopView popView = ((ListenerBookPopView.PlayViewCallback) playViewListener).popView;
-                if (popView.previewPresenter == null) {
+                if (popView.mPreview == null) {
                     Logger.error("ListenerBookPopView", "onClickPause | PreviewPresenter == null, so return.");
                 } else {
-                    popView.pausePreview();
+                    popView.previewPause();
                 }
             }
         }

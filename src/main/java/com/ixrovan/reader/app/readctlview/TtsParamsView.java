@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.listener.popview.ListenerBookPopView;
-import app.lib.reader.ui.popup.TtsParamsHandler;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.ixrovan.reader.R;
 
@@ -57,19 +56,19 @@ public class TtsParamsView extends FrameLayout implements SeekBarView.SeekBarVie
             // The midpoint is max / 2 with integer division; for example, max 10 gives 5 as
             // normal, 0 to 4 as slow and 6 to 10 as fast. Volume gets no tip.
             if (progress == sb.getMax() / 2) {
-                b_2.p0(getContext(), "正常语速", false);
+                ToastUtils.showToast(getContext(), "正常语速", false);
             } else if (progress < sb.getMax() / 2) {
-                b_2.p0(getContext(), "慢语速", false);
+                ToastUtils.showToast(getContext(), "慢语速", false);
             } else if (progress > sb.getMax() / 2) {
-                b_2.p0(getContext(), "快语速", false);
+                ToastUtils.showToast(getContext(), "快语速", false);
             }
         } else if (sb == intonationView.getSb()) {
             if (progress == sb.getMax() / 2) {
-                b_2.p0(getContext(), "正常语调", false);
+                ToastUtils.showToast(getContext(), "正常语调", false);
             } else if (progress < sb.getMax() / 2) {
-                b_2.p0(getContext(), "低语调", false);
+                ToastUtils.showToast(getContext(), "低语调", false);
             } else if (progress > sb.getMax() / 2) {
-                b_2.p0(getContext(), "高语调", false);
+                ToastUtils.showToast(getContext(), "高语调", false);
             }
         }
     }
@@ -109,26 +108,26 @@ public class TtsParamsView extends FrameLayout implements SeekBarView.SeekBarVie
             // Scales back up by ten. A speed of 55 shown as 5 is saved as 50, so values that are
             // not multiples of ten are not kept.
             int speed = sb.getProgress() * 10;
-            TtsParamsHandler handler = (TtsParamsHandler) callback;
+            app.listener.popview.TtsParamsCallback handler = (app.listener.popview.TtsParamsCallback) callback;
             ListenerBookPopView popView = handler.popView;
-            popView.ttsParams.speed = speed;
+            popView.mTtsParams.speechSpeed = speed;
             // Writes the value into the shared TTS params, updates the bar through the pop view's
             // own params view, then restarts the preview so the change is heard.
-            popView.ttsParamsView.setSpeedProgress(speed);
+            popView.mTtsParamsView.setSpeedProgress(speed);
             handler.popView.restartPreview();
         } else if (sb == intonationView.getSb()) {
             int pitch = sb.getProgress() * 10;
-            TtsParamsHandler handler = (TtsParamsHandler) callback;
+            app.listener.popview.TtsParamsCallback handler = (app.listener.popview.TtsParamsCallback) callback;
             ListenerBookPopView popView = handler.popView;
-            popView.ttsParams.pitch = pitch;
-            popView.ttsParamsView.setIntonationProgress(pitch);
+            popView.mTtsParams.speechIntonation = pitch;
+            popView.mTtsParamsView.setIntonationProgress(pitch);
             handler.popView.restartPreview();
         } else if (sb == volumeView.getSb()) {
             int volume = sb.getProgress();
-            TtsParamsHandler handler = (TtsParamsHandler) callback;
+            app.listener.popview.TtsParamsCallback handler = (app.listener.popview.TtsParamsCallback) callback;
             ListenerBookPopView popView = handler.popView;
-            popView.ttsParams.volume = volume;
-            popView.ttsParamsView.setSpeakerVolumeProgress(volume);
+            popView.mTtsParams.speakerVolume = volume;
+            popView.mTtsParamsView.setSpeakerVolumeProgress(volume);
             handler.popView.restartPreview();
         }
     }

@@ -152,7 +152,7 @@ public class HomeTabView extends FrameLayout implements View.OnClickListener {
         // before the settings are touched.
         Objects.requireNonNull(LibraryStatus.getInstance());
         // 进入商城后不再显示商城红点
-        SettingManager.get("Reader_PREFERENCE_v1").settings.putBoolean("key_shop_mall", false);
+        SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putBoolean("key_shop_mall", false);
         // The flag is cleared and the dots refreshed before the listener check. The shop dot
         // therefore hides on the first tap into the shop even when no listener is set, and it
         // stays hidden on later launches.
@@ -203,7 +203,7 @@ public class HomeTabView extends FrameLayout implements View.OnClickListener {
      */
     public void updateRedPoints() {
         Objects.requireNonNull(LibraryStatus.getInstance());
-        Settings settings = SettingManager.get("Reader_PREFERENCE_v1").settings;
+        Settings settings = SettingManager.getInstance("Reader_PREFERENCE_v1").delegate;
         // A missing key counts as true, so the shop dot shows until selectTab3 stores false.
         boolean shopMallRedPoint = settings.getBoolean("key_shop_mall", true);
         if (shopMallRedPoint) {
@@ -216,11 +216,11 @@ public class HomeTabView extends FrameLayout implements View.OnClickListener {
         // The "me" dot shows if any of these holds: coin gain is pending and its entry is visible,
         // the key_scan_dir flag is still true (default true), or LibraryStatus reports a red point
         // or a reminder.
-        boolean meRedPoint = (SettingManager.get("Reader_PREFERENCE_v1").settings.getBoolean("key_gain_coin", true)
-                && SettingManager.get("Reader_PREFERENCE_v1").settings.getBoolean("key_is_visible_get_coin", false))
-                || SettingManager.get("Reader_PREFERENCE_v1").settings.getBoolean("key_scan_dir", true)
-                || libraryStatus.hasMeRedPoint()
-                || libraryStatus.hasMeReminder();
+        boolean meRedPoint = (SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getBoolean("key_gain_coin", true)
+                && SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getBoolean("key_is_visible_get_coin", false))
+                || SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getBoolean("key_scan_dir", true)
+                || libraryStatus.hasBooks()
+                || libraryStatus.isNewBook();
         if (meRedPoint) {
             tab4RedPoint.setVisibility(View.VISIBLE);
         } else {

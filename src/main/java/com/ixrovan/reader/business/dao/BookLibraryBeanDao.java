@@ -89,22 +89,22 @@ public class BookLibraryBeanDao extends AbstractDao<BookLibraryBean, Long> {
             stmt.bindString(2, bookPath);
         }
 
-        String bookTitle = entity.bookTitle;
+        String bookTitle = entity.bookName;
         if (bookTitle != null) {
             stmt.bindString(3, bookTitle);
         }
         // Primitive fields are always bound, so an unset value is stored as 0, never NULL.
-        stmt.bindLong(4, entity.bookFileSize);
-        stmt.bindLong(5, entity.bookAddTimestamp);
-        stmt.bindLong(6, entity.bookLongExtraOne);
-        stmt.bindLong(7, entity.bookLongExtraTwo);
+        stmt.bindLong(4, entity.addTimestamp);
+        stmt.bindLong(5, entity.readTimestamp);
+        stmt.bindLong(6, entity.totalSize);
+        stmt.bindLong(7, entity.progress);
 
-        String BookStringExtraOne = entity.bookStringExtraOne;
+        String BookStringExtraOne = entity.cover;
         if (BookStringExtraOne != null) {
             stmt.bindString(8, BookStringExtraOne);
         }
 
-        String BookStringExtraTwo = entity.bookStringExtraTwo;
+        String BookStringExtraTwo = entity.description;
         if (BookStringExtraTwo != null) {
             stmt.bindString(9, BookStringExtraTwo);
         }
@@ -128,21 +128,21 @@ public class BookLibraryBeanDao extends AbstractDao<BookLibraryBean, Long> {
             stmt.bindString(2, bookPath);
         }
 
-        String bookTitle = entity.bookTitle;
+        String bookTitle = entity.bookName;
         if (bookTitle != null) {
             stmt.bindString(3, bookTitle);
         }
-        stmt.bindLong(4, entity.bookFileSize);
-        stmt.bindLong(5, entity.bookAddTimestamp);
-        stmt.bindLong(6, entity.bookLongExtraOne);
-        stmt.bindLong(7, entity.bookLongExtraTwo);
+        stmt.bindLong(4, entity.addTimestamp);
+        stmt.bindLong(5, entity.readTimestamp);
+        stmt.bindLong(6, entity.totalSize);
+        stmt.bindLong(7, entity.progress);
 
-        String BookStringExtraOne = entity.bookStringExtraOne;
+        String BookStringExtraOne = entity.cover;
         if (BookStringExtraOne != null) {
             stmt.bindString(8, BookStringExtraOne);
         }
 
-        String BookStringExtraTwo = entity.bookStringExtraTwo;
+        String BookStringExtraTwo = entity.description;
         if (BookStringExtraTwo != null) {
             stmt.bindString(9, BookStringExtraTwo);
         }
@@ -177,13 +177,13 @@ public class BookLibraryBeanDao extends AbstractDao<BookLibraryBean, Long> {
         // null when the column is NULL.
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         entity.bookPath = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.bookTitle = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
-        entity.bookFileSize = cursor.getLong(offset + 3);
-        entity.bookAddTimestamp = cursor.getLong(offset + 4);
-        entity.bookLongExtraOne = cursor.getLong(offset + 5);
-        entity.bookLongExtraTwo = cursor.getLong(offset + 6);
-        entity.bookStringExtraOne = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
-        entity.bookStringExtraTwo = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
+        entity.bookName = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.addTimestamp = cursor.getLong(offset + 3);
+        entity.readTimestamp = cursor.getLong(offset + 4);
+        entity.totalSize = cursor.getLong(offset + 5);
+        entity.progress = cursor.getLong(offset + 6);
+        entity.cover = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
+        entity.description = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
     }
 
     @Override

@@ -48,7 +48,7 @@ import javax.crypto.spec.SecretKeySpec;
 public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends BaseResponse> implements
         IHttpHelper<INPUT, OUTPUT> {
 
-    private SignatureHelper mSignatureHelper = new SignatureHelperImpl();
+    private SignatureHelperImpl mSignatureHelper = new SignatureHelperImpl();
 
     private Request<String, Response> mHttpPostReqHelper = new OkHttpPostRequest(true);
 
@@ -59,9 +59,9 @@ public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends Ba
     RequestListener<INPUT, OUTPUT> httpResultCallback) {
 
         Logger.debug(getTag(), "doRequest | url = " + url + ", input = "
-                + AppUtils.GSON.toJson(input));
+                + AppUtils.defaultGson.toJson(input));
 
-        String body = AppUtils.GSON.toJson(input);
+        String body = AppUtils.defaultGson.toJson(input);
 
         ResultCallback<Response> resultCallback = new ResultCallback<Response>() {
 
@@ -104,7 +104,7 @@ public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends Ba
                             "respString = " + respString);
                     OUTPUT output = parseResult(respString);
                     Logger.debug(getTag(),
-                            "output = " + AppUtils.GSON
+                            "output = " + AppUtils.defaultGson
                                     .toJson(output));
                     if (ErrorCodes.SUCCESS.code.equals(output.getCode())) {
                         httpResultCallback.onSuccess(output);
@@ -127,16 +127,16 @@ public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends Ba
         Logger.debug("OkHttpPostReqHelperImpl", "enqueuePost | uri = " + url
                 + ", contentType = application/json; charset=utf-8, body = " + body);
         URI uri = URI.create(url);
-        String hostName = postRequest.mUseHostName ? uri.getHost() : null;
+        String hostName = postRequest.enabled ? uri.getHost() : null;
         Logger.debug("OkHttpPostReqHelperImpl", "enqueuePost | hostName = " + hostName);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        request.Request httpRequest = new request.Request.Builder()
+        okhttp3.Request httpRequest = new okhttp3.Request.Builder()
                 .url(url)
                 .method("POST", RequestBody.create(mediaType, body))
                 .build();
-        OkHttpClient client = OkHttpClientUtils.getInstance(hostName).mOkHttpClient;
+        OkHttpClient client = OkHttpClientUtils.getInstance(hostName).client;
         resultCallback.onStart();
-        Call call = postRequest.mCall = client.newCall(httpRequest);
+        Call call = postRequest.call = client.newCall(httpRequest);
         call.enqueue(new OkHttpPostCallback(postRequest, resultCallback));
     }
 
@@ -144,25 +144,25 @@ public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends Ba
     RequestListener<INPUT, OUTPUT> httpResultCallback) {
 
         Logger.debug(getTag(), "doSyncRequest | url = " + url + ", input = "
-                + AppUtils.GSON.toJson(input));
+                + AppUtils.defaultGson.toJson(input));
 
-        String body = AppUtils.GSON.toJson(input);
+        String body = AppUtils.defaultGson.toJson(input);
 
         OkHttpPostRequest postRequest = (OkHttpPostRequest) mHttpPostReqHelper;
         Logger.debug("OkHttpPostReqHelperImpl", "executePost | uri = " + url
                 + ", contentType = application/json; charset=utf-8, body = " + body);
         URI uri = URI.create(url);
         Response response = null;
-        String hostName = postRequest.mUseHostName ? uri.getHost() : null;
+        String hostName = postRequest.enabled ? uri.getHost() : null;
         Logger.debug("OkHttpPostReqHelperImpl", "enqueuePost | hostName = " + hostName);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        request.Request httpRequest = new request.Request.Builder()
+        okhttp3.Request httpRequest = new okhttp3.Request.Builder()
                 .url(url)
                 .method("POST", RequestBody.create(mediaType, body))
                 .build();
-        OkHttpClient client = OkHttpClientUtils.getInstance(hostName).mOkHttpClient;
+        OkHttpClient client = OkHttpClientUtils.getInstance(hostName).client;
         try {
-            response = (postRequest.mCall = client.newCall(httpRequest)).execute();
+            response = (postRequest.call = client.newCall(httpRequest)).execute();
         } catch (IOException e) {
             Logger.errorWithThrowable("OkHttpPostReqHelperImpl", "executePost", e);
         }
@@ -183,7 +183,7 @@ public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends Ba
                     "respString = " + respString);
             OUTPUT output = parseResult(respString);
             Logger.debug(getTag(),
-                    "output = " + AppUtils.GSON
+                    "output = " + AppUtils.defaultGson
                             .toJson(output));
             if (ErrorCodes.SUCCESS.code.equals(output.getCode())) {
                 httpResultCallback.onSuccess(output);
@@ -211,7 +211,7 @@ public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends Ba
     public void cancel() {
         Logger.debug(getTag(), "cancel");
         if (null != mHttpPostReqHelper) {
-            Call call = ((OkHttpPostRequest) mHttpPostReqHelper).mCall;
+            Call call = ((OkHttpPostRequest) mHttpPostReqHelper).call;
             if (null != call) {
                 call.cancel();
             }
@@ -268,7 +268,7 @@ public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends Ba
     }
 
     private String getChannel() {
-        String channel = AppUtils.getMetaDataString(AdApplication.sInstance.mContext, "QDY_CHANNEL");
+        String channel = AppUtils.getMetaDataString(AdApplication.instance.application, "QDY_CHANNEL");
         try {
             String manufacturer = android.os.Build.MANUFACTURER;
             String brand = android.os.Build.BRAND;
@@ -324,9 +324,9 @@ public abstract class BaseHttpHelper<INPUT extends BaseParams, OUTPUT extends Ba
             // just ignore
         }
 
-        input.setAppVersionName(AppUtils.getVersionName(AdApplication.sInstance.mContext));
+        input.setAppVersionName(AppUtils.getVersionName(AdApplication.instance.application));
 
-        Context context = AdApplication.sInstance.mContext;
+        Context context = AdApplication.instance.application;
         int versionCode;
         try {
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0)

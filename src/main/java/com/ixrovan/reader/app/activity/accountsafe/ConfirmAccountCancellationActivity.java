@@ -7,15 +7,15 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import lib.common.ui.view.widget.toast.ToastUtils;
-import lib.reader.app.business.error.ErrorCode;
+import app.common.ui.widget.toast.util.ToastUtils;
+import app.error.AppException;
 import app.error.ErrorCodes;
 import app.dialog2.ConfirmDialog;
 import app.cancellation.AccountCancelCallback;
 import app.cancellation.AccountCancelController;
-import lib.reader.app.ui.page.cancellation.AccountCancelModel;
+import app.cancellation.AccountCancelHolder;
 import app.cancellation.AccountCancelView;
-import lib.reader.request.ActivityRequestListener;
+import request.ActivityListener;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.BaseActivity;
@@ -106,15 +106,15 @@ public class ConfirmAccountCancellationActivity extends BaseTitleActivity implem
           @Override
           public void onConfirm() {
             AccountCancelController controller = presenter;
-            AccountCancelModel model = controller.model;
+            AccountCancelHolder model = controller.holder;
             // The listener is built before the login check so both branches report through the
             // same AccountCancelCallback.
-            ActivityRequestListener listener = new ActivityRequestListener<>(
+            ActivityListener listener = new ActivityListener<>(
                 controller.view.getActivity(), new AccountCancelCallback(controller));
             UserInfo userInfo = UserInfoManager.getUserInfo();
             if (userInfo == null) {
               // Not logged in: report the failure without sending a request
-              ErrorCode error = ErrorCodes.NOT_LOGIN;
+              AppException error = ErrorCodes.USER_NOT_LOGGED_IN;
               // A missing user yields a NOT_LOGIN failure through the normal failure path and no
               // request is sent.
               listener.onFailed(error.code, error.message);
@@ -124,7 +124,7 @@ public class ConfirmAccountCancellationActivity extends BaseTitleActivity implem
               // The request is keyed only by the current user's id, read when confirming rather
               // than when the page opened.
               params.setUserId(userInfo.getUserId());
-              model.requestClient.request(
+              model.cancelHelper.request(
                   "https://api.reader.example:9001/reader_api/user_cancellation", params, listener);
             }
           }
@@ -146,7 +146,7 @@ public class ConfirmAccountCancellationActivity extends BaseTitleActivity implem
 
   @Override
   public void showLoading() {
-    loadingDialog.show();
+    pageLoader.show();
   }
 
   /**
@@ -154,7 +154,7 @@ public class ConfirmAccountCancellationActivity extends BaseTitleActivity implem
    */
   @Override
   public void hideLoading() {
-    loadingDialog.dismiss();
+    pageLoader.dismiss();
     ToastUtils.showToast(this, R.string.cancellation_success);
     finish();
   }
@@ -164,7 +164,7 @@ public class ConfirmAccountCancellationActivity extends BaseTitleActivity implem
    */
   @Override
   public void showError(String code, String message) {
-    loadingDialog.dismiss();
+    pageLoader.dismiss();
     ToastUtils.showToast(this, R.string.cancellation_failed);
   }
 

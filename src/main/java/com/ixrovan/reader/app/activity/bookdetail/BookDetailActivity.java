@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import ad.config.AdConfigHelper;
+import ad.config.FullScreenGlobalCallback;
 import app.library.db.BookDatabaseManager;
 import app.library.db.shelf.BookShelfBean;
 import app.read.catalog.ActivityProvider;
 import app.read.catalog.BookContext;
 import app.read.catalog.BookContextSource;
-import app.read.catalog.BookInfoPresenter;
+import app.read.catalog.BookDetailPresenter;
 import app.read.catalog.CatalogDataBinder;
 import app.read.catalog.CatalogLoadCallback;
 import app.read.catalog.CatalogViewContract;
@@ -69,11 +70,11 @@ public class BookDetailActivity extends BaseTitleActivity implements ActivityPro
     AdConfigHelper helper = AdConfigHelper.getInstance();
     // The ad config is requested before the path check, so it runs even when no book path was
     // passed.
-    helper.requestGlobalConfig(new AdConfigHelper.FullScreenGlobalCallback(helper, this));
+    helper.requestGlobalConfig(new FullScreenGlobalCallback(helper, this));
     BookInfoView bookInfoView = (BookInfoView) findViewById(R.id.book_info_view);
     final CatalogListView catalogListView = (CatalogListView) findViewById(R.id.catalog_list_view);
     adParent = (FrameLayout) findViewById(R.id.ad_parent);
-    presenter = new BookInfoPresenter(bookInfoView, catalogListView, adParent, this);
+    presenter = new BookDetailPresenter(bookInfoView, catalogListView, adParent, this);
     String bookPath = getIntent().getStringExtra("book_path");
     Logger.debug("BookDetailActivity", "initContentViews | bookPath = " + bookPath);
     // Returning here skips the catalog click callback and leaves the presenter's bookPath unset.
@@ -86,10 +87,10 @@ public class BookDetailActivity extends BaseTitleActivity implements ActivityPro
           @Override
           public void onItemClick(int position, CatalogEntry catalogEntry) {
             // The catalog index is narrowed to int, so values beyond the int range would wrap.
-            bookInfoView.presenter.catalogLoader.load(bookPath, (int) catalogEntry.getCatalogIndex());
+            bookInfoView.presenter.view.showProgress(bookPath, (int) catalogEntry.getCatalogIndex());
           }
         });
-    ((BookInfoPresenter) presenter).bookPath = bookPath;
+    ((BookDetailPresenter) presenter).bookPath = bookPath;
   }
 
   @Override
@@ -101,7 +102,7 @@ public class BookDetailActivity extends BaseTitleActivity implements ActivityPro
   public void onDestroy() {
     // The base teardown runs before the presenter and ad container are released.
     super.onDestroy();
-    ((BookInfoPresenter) presenter).release();
+    ((BookDetailPresenter) presenter).release();
     // Ad views are detached so the container no longer holds them after the page is gone.
     adParent.removeAllViews();
   }
@@ -115,19 +116,19 @@ public class BookDetailActivity extends BaseTitleActivity implements ActivityPro
   public void onResume() {
     super.onResume();
     // This cast, and the BookContext cast below, assume the presenter built in setContentLayout.
-    BookInfoPresenter bookInfoPresenter = (BookInfoPresenter) this.presenter;
+    BookDetailPresenter bookInfoPresenter = (BookDetailPresenter) this.presenter;
     String bookPath = bookInfoPresenter.bookPath;
-    BookContextSource source = bookInfoPresenter.model;
-    BaseActivity activity = bookInfoPresenter.provider.getActivity();
-    CatalogLoadCallback callback = new CatalogLoadCallback(bookInfoPresenter);
+    BookContextSource source = bookInfoPresenter.context;
+    BaseActivity activity = bookInfoPresenter.activityProvider.getActivity();
+    CatalogDataBinder callback = new CatalogDataBinder(bookInfoPresenter);
     BookContext bookContext = (BookContext) source;
     // The path is stored on the context before the query so the binder sees the current book.
     bookContext.bookPath = bookPath;
     // Look up the shelf entry for this book and bind its catalog data
     BookShelfBean bean = new BookShelfBean();
     // The shelf lookup is keyed by path alone, so it repeats on every resume.
-    bean.path = bookPath;
+    bean.bookPath = bookPath;
     BookDatabaseManager.instance.shelfDao.query(bean,
-        new CatalogDataBinder(bookContext, activity, callback));
+        new CatalogLoadCallback(bookContext, activity, callback));
   }
 }

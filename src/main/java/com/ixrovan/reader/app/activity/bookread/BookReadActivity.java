@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.file.FileUtils;
 import app.log.Logger;
 import app.settings.SettingManager;
@@ -130,7 +131,7 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
         Logger.debug("WakeLockHelper", "lock");
         // Acquired here and released in onDestroy. Every successful open must reach onDestroy, or
         // the lock stays held.
-        WakeLockHolder.INSTANCE.wakeLock.acquire();
+        WakeLockHolder.instance.wakeLock.acquire();
         tipDialog = new MusicProtocolDialog(this);
         bgDrawableIv1 = findViewById(R.id.bg_drawable_iv_1);
         bgImgGroup = findViewById(R.id.bg_img_group);
@@ -164,22 +165,21 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
             declaredField.setAccessible(true);
             declaredField.set(pager, scroller);
         } catch (Exception e) {
-            Logger.error("BookScroller", "[setScroller]", e);
+            Logger.errorWithThrowable("BookScroller", "[setScroller]", e);
         }
 
         //事件监听和设置
         backView.setOnClickListener(this);
         listenerIconIv.setOnClickListener(this);
-        readCtlView.setReadSettingsCallback(new SettingsWindow.SettingsListener () {
+        readCtlView.setReadSettingsCallback(new BookReadSettingsListener(this) {
             @Override
-            public void setBackgroundColor (int col) {
+            public void onBgColorSelected (int col) {
                 bgDrawableIv1.setVisibility(View.VISIBLE);
                 bgImgGroup.setVisibility(View.INVISIBLE);
                 bgDrawableIv1.setBackgroundColor(col);
             }
         });
-        readCtlView.setListenerBookCallback(new ListenerBookPopView.PopViewCallback () {
-        });
+        readCtlView.setListenerBookCallback(new ListenerPopCallback(this));
         readCtlView.setReadProgressCallback(new ProgressWindow.ProgressListener () {
             @Override
             public void onPrev (CatalogEntry catalogEntry) {
@@ -201,8 +201,7 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
                 ((BookReadPresenter) presenter).changeChapter((int)catalogEntry.getCatalogIndex());
             }
         });
-        readCtlView.setReadCatalogCallback(new CatalogWindow.CatalogListener () {
-        });
+        readCtlView.setReadCatalogCallback(new BookReadCatalogListener(this));
         pagerAdapter = new CommonPagerAdapter<> ();
         // The adapter is created with an empty item list here. It is rebuilt once the presenter
         // supplies pages.
@@ -212,75 +211,75 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
         BookReadPresenter bookReadPresenter = new BookReadPresenter(this, viewPager);
         presenter = bookReadPresenter;
         DepthPageTransformer pageTransformer = new DepthPageTransformer();
-        bookReadPresenter.viewPager.setPageTransformer(true, pageTransformer);
+        bookReadPresenter.pager.setPageTransformer(true, pageTransformer);
         viewPager.addOnPageChangeListener(pageChangeListener);
 
         String bookPath = getIntent().getStringExtra("book_path");
         // When the intent carries no "catalog_index", -1 is stored.
         int catalogIndex = getIntent().getIntExtra("catalog_index", -1);
         BookReadPresenter readPresenter = (BookReadPresenter) presenter;
-        readPresenter.bookPath = bookPath;
+        ((ReadStateManager) readPresenter.model).bookPath = bookPath;
         FilePathEvent filePathEvent = new FilePathEvent();
-        filePathEvent.bookPath = bookPath;
-        DataStatManager.INSTANCE.onEvent("langyun_qpy_book_read", filePathEvent.build());
+        filePathEvent.filePath = bookPath;
+        DataStatManager.instance.trackEventObject("langyun_qpy_book_read", filePathEvent.buildParams());
 
         // 初始化目录信息和阅读配置
         ReadStateManager model = (ReadStateManager) readPresenter.model;
         model.bookPath = bookPath;
-        model.catalogIndex = catalogIndex;
+        model.targetIndex = catalogIndex;
         Logger.debug("BookReadData", "initCatalogMapInfo | bookPath = " + bookPath);
-        String fileName = c.c.a.n.o.o.b_2.D(bookPath);
-        String catalogMapInfoPath = StoragePaths.INSTANCE.getCatalogMapInfoPath(fileName);
+        String fileName = ToastUtils.md5(bookPath);
+        String catalogMapInfoPath = StoragePaths.instance.getCatalogMapInfoPath(fileName);
         Logger.debug("BookReadData", "initCatalogMapInfo | catalogMapInfoFilePath = " + catalogMapInfoPath);
-        BookInfo bookInfo = model.bookInfo = AppUtils.INSTANCE.fromJson(FileUtils.readFile(catalogMapInfoPath), BookInfoImpl.class);
-        ReadListener catalogListener = model.readListener;
+        BookInfo bookInfo = model.catalogInfo = AppUtils.defaultGson.fromJson(FileUtils.readString(catalogMapInfoPath), BookInfoImpl.class);
+        ReadListener catalogListener = model.adapterListener;
         if (catalogListener != null) {
             catalogListener.showError(bookInfo);
         }
         // A null result from the settings store falls back to default ReaderSettings, so settings
         // is never null below.
-        if ((model.settings = model.settingsStore.getSettings()) == null) {
-            model.settings = new ReaderSettings();
+        if ((model.readSettings = model.helper.loadUserConfig()) == null) {
+            model.readSettings = new ReaderSettings();
         }
-        ReaderSettings settings = model.settings;
+        ReaderSettings settings = model.readSettings;
         settings.bookPath = model.bookPath;
-        ReadListener settingsListener = model.readListener;
+        ReadListener settingsListener = model.adapterListener;
         if (settingsListener != null) {
             settingsListener.showBookInfo(settings);
         }
         // With no saved position for this book, the size level at index 2 is used. Otherwise the
         // saved textSizeLevel is used as an index, so it must lie within sizeLevels.
-        if ((model.position = model.settingsStore.getPosition(model.bookPath)) == null) {
-            model.sizeLevel = FontSizeTable.sizeLevels.get(2);
+        if ((model.readPosition = model.helper.loadReadConfig(model.bookPath)) == null) {
+            model.pageListener = FontSizeTable.levels.get(2);
         } else {
-            int textSizeLevel = model.settings.textSizeLevel;
-            model.sizeLevel = FontSizeTable.sizeLevels.get(textSizeLevel);
-            Logger.debug("BookReadData", "initReadConfig | catalogIndex = " + model.position.catalogIndex
-                    + ", pageIndex = " + model.position.page.pageIndex
-                    + ", displayTextSize = " + model.settings.textSizeLevel);
+            int textSizeLevel = model.readSettings.displayTextSize;
+            model.pageListener = FontSizeTable.levels.get(textSizeLevel);
+            Logger.debug("BookReadData", "initReadConfig | catalogIndex = " + model.readPosition.catalogIndex
+                    + ", pageIndex = " + model.readPosition.pageInfo.pageIndex
+                    + ", displayTextSize = " + model.readSettings.displayTextSize);
         }
         // Runs only after settings, position and size level are assigned above. The position
         // listener is notified afterwards.
-        model.initPages();
-        ReadListener positionListener = model.readListener;
+        model.loadCurrentPage();
+        ReadListener positionListener = model.adapterListener;
         if (positionListener != null) {
-            positionListener.showDataError(model.position, model.bookPath);
+            positionListener.showDataError(model.readPosition, model.bookPath);
         }
 
-        tipDialog.knowListener = new MusicProtocolDialog.OnKnowListener() {
+        tipDialog.listener = new MusicProtocolDialog.OnKnowListener() {
             @Override
             public void onConfirm() {
-                SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putBoolean("key_is_click_read_use_tip", true);
+                SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putBoolean("key_is_click_read_use_tip", true);
             }
         };
         // The usage tip shows on every open until the user confirms it. Confirming stores true
         // under "key_is_click_read_use_tip"; the flag reads false until then.
-        boolean isShowTip = SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getBoolean("key_is_click_read_use_tip", false);
+        boolean isShowTip = SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getBoolean("key_is_click_read_use_tip", false);
         if (!isShowTip) {
             tipDialog.show();
-            tipDialog.confirmTv.setText(R.string.i_know);
+            tipDialog.knowButton.setText(R.string.i_know);
             tipDialog.setTitle(R.string.create_tip);
-            tipDialog.contentTv.setText(R.string.read_use_tip);
+            tipDialog.contentView.setText(R.string.read_use_tip);
         }
     }
 
@@ -294,28 +293,28 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
         public void onPageSelected(int selectPos) {
             Logger.debug(TAG, "onPageSelected | position = " + selectPos);
             BookReadPresenter readPresenter = (BookReadPresenter) presenter;
-            ClickZoneListener selectItem = pagerAdapter.items.get(selectPos);
-            readPresenter.curItem = selectItem;
-            ReadStateManager.PageItem pageItem = selectItem.pageItem;
+            ClickZoneListener selectItem = pagerAdapter.pages.get(selectPos);
+            readPresenter.currentPageView = selectItem;
+            ReadStateManager.PageItem pageItem = selectItem.item;
             ReadStateManager model = (ReadStateManager) readPresenter.model;
             CatalogEntry catalog = pageItem.catalog;
             Page page = pageItem.page;
             // 根据当前页在章节中的位置，调整前后两页的缓存
-            if (!page.isFirstPage() && !page.isLastPage()) {
+            if (!page.isCatalogBeginPage() && !page.isCatalogEndPage()) {
                 Logger.debug("BookReadData",
                         "adjustAdapterItemCache | The current page is neither the front page nor the end page, but the middle page");
-                // model.pages may still hold another chapter, so the page's own chapter is loaded
+                // model.items may still hold another chapter, so the page's own chapter is loaded
                 // before indexing into it.
-                if (!model.isCurrentChapter(pageItem)) {
-                    model.loadChapter(catalog.getCatalogIndex());
+                if (!model.isFirstItem(pageItem)) {
+                    model.loadPage(catalog.getCatalogIndex());
                 }
-                model.updatePages(pageItem, model.pages.get((int) page.getPageNumber() - 2), model.pages.get((int) page.getPageNumber()));
+                model.checkItemExist(pageItem, model.items.get((int) page.getPageIndex() - 2), model.items.get((int) page.getPageIndex()));
             } else {
-                boolean isLastPage = page.isLastPage();
+                boolean isLastPage = page.isCatalogEndPage();
                 ReadStateManager.PageItem adjacentItem = null;
                 // A chapter whose only page is both first and last takes its neighbours from the
                 // adjacent chapters.
-                if (isLastPage && page.getPageNumber() == 1L) {
+                if (isLastPage && page.getPageIndex() == 1L) {
                     Logger.debug("BookReadData",
                             "adjustAdapterItemCache | the current chapter has only one page and has been moved to the current page");
                     int preCatalogIndex = model.getPreCatalogIndex(catalog);
@@ -325,11 +324,11 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
                         preItem = null;
                     } else {
                         // The previous chapter is loaded only to take its last page. The current
-                        // chapter is then reloaded so model.pages points back at it.
-                        model.loadChapter(preCatalogIndex);
-                        List<ReadStateManager.PageItem> prePages = model.pages;
+                        // chapter is then reloaded so model.items points back at it.
+                        model.loadPage(preCatalogIndex);
+                        List<ReadStateManager.PageItem> prePages = model.items;
                         preItem = prePages.get(prePages.size() - 1);
-                        model.loadChapter(catalog.getCatalogIndex());
+                        model.loadPage(catalog.getCatalogIndex());
                     }
                     int nextCatalogIndex = model.getNextCatalogIndex(catalog);
                     // At the first or last chapter the index is negative, and that neighbour stays
@@ -337,51 +336,51 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
                     if (nextCatalogIndex < 0) {
                         Logger.warn("BookReadData", "adjustAdapterItemCache | nextCatalogIndex, already last catalog");
                     } else {
-                        model.loadChapter(nextCatalogIndex);
-                        adjacentItem = model.pages.get(0);
-                        model.loadChapter(catalog.getCatalogIndex());
+                        model.loadPage(nextCatalogIndex);
+                        adjacentItem = model.items.get(0);
+                        model.loadPage(catalog.getCatalogIndex());
                     }
-                    model.updatePages(pageItem, preItem, adjacentItem);
-                } else if (page.isFirstPage()) {
+                    model.checkItemExist(pageItem, preItem, adjacentItem);
+                } else if (page.isCatalogBeginPage()) {
                     Logger.debug("BookReadData",
                             "adjustAdapterItemCache | the current page is the first page of this chapter, and there is more than one page in this chapter");
-                    if (!model.isCurrentChapter(pageItem)) {
-                        model.loadChapter(catalog.getCatalogIndex());
+                    if (!model.isFirstItem(pageItem)) {
+                        model.loadPage(catalog.getCatalogIndex());
                     }
-                    ReadStateManager.PageItem nextItem = model.pages.get((int) page.getPageNumber());
+                    ReadStateManager.PageItem nextItem = model.items.get((int) page.getPageIndex());
                     int preCatalogIndex = model.getPreCatalogIndex(catalog);
                     if (preCatalogIndex < 0) {
                         Logger.warn("BookReadData", "adjustAdapterItemCache | preCatalogIndex, already first catalog");
                     } else {
-                        model.loadChapter(preCatalogIndex);
-                        List<ReadStateManager.PageItem> prePages = model.pages;
+                        model.loadPage(preCatalogIndex);
+                        List<ReadStateManager.PageItem> prePages = model.items;
                         adjacentItem = prePages.get(prePages.size() - 1);
-                        model.loadChapter(catalog.getCatalogIndex());
+                        model.loadPage(catalog.getCatalogIndex());
                     }
-                    model.updatePages(pageItem, adjacentItem, nextItem);
-                } else if (page.isLastPage()) {
+                    model.checkItemExist(pageItem, adjacentItem, nextItem);
+                } else if (page.isCatalogEndPage()) {
                     Logger.debug("BookReadData",
                             "adjustAdapterItemCache | the current page is the last page of this chapter, and there is more than one page in this chapter ");
-                    if (!model.isCurrentChapter(pageItem)) {
-                        model.loadChapter(catalog.getCatalogIndex());
+                    if (!model.isFirstItem(pageItem)) {
+                        model.loadPage(catalog.getCatalogIndex());
                     }
-                    ReadStateManager.PageItem preItem = model.pages.get((int) page.getPageNumber() - 2);
+                    ReadStateManager.PageItem preItem = model.items.get((int) page.getPageIndex() - 2);
                     int nextCatalogIndex = model.getNextCatalogIndex(catalog);
                     if (nextCatalogIndex < 0) {
                         Logger.warn("BookReadData", "adjustAdapterItemCache | nextCatalogIndex, already last catalog");
                     } else {
-                        model.loadChapter(nextCatalogIndex);
-                        adjacentItem = model.pages.get(0);
-                        model.loadChapter(catalog.getCatalogIndex());
+                        model.loadPage(nextCatalogIndex);
+                        adjacentItem = model.items.get(0);
+                        model.loadPage(catalog.getCatalogIndex());
                     }
-                    model.updatePages(pageItem, preItem, adjacentItem);
+                    model.checkItemExist(pageItem, preItem, adjacentItem);
                 }
             }
             // The font level and reading position are written only after the neighbour pages are
             // updated, so they always describe the selected page.
-            model.settings.textSizeLevel = model.sizeLevel.level;
-            CatalogPosition position = model.position;
-            position.page = (PageImpl) pageItem.page;
+            model.readSettings.displayTextSize = model.pageListener.level;
+            CatalogPosition position = model.readPosition;
+            position.pageInfo = (PageImpl) pageItem.page;
             position.catalogIndex = pageItem.catalog.getCatalogIndex();
             titleView.setText(((ReadStateManager) ((BookReadPresenter) presenter).model).currentCatalog.getTitle());
         }
@@ -392,7 +391,7 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
                 case ViewPager.SCROLL_STATE_IDLE:
                     // Once a swipe settles, the pager is rebuilt around the presenter's current
                     // index.
-                    int pos = ((BookReadPresenter) presenter).curIndex;
+                    int pos = ((BookReadPresenter) presenter).pageIndex;
                     handlePageScrollState(pos);
                     break;
                 default:
@@ -406,23 +405,23 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
      * a valid index into those items.
      */
     public final void handlePageScrollState(int pos) {
-        List<ClickZoneListener> getItems = ((BookReadPresenter) presenter).items;
+        List<ClickZoneListener> getItems = ((BookReadPresenter) presenter).pageItems;
         Logger.debug(TAG, "handlePageScrollState | pos = " + pos + ", bookReadItemList size = " + getItems.size());
         pagerAdapter = new CommonPagerAdapter<>();
         pagerAdapter.cacheItems = true;
-        pagerAdapter.items = getItems;
+        pagerAdapter.pages = getItems;
         viewPager.setAdapter(pagerAdapter);
         // Listeners are removed before the programmatic jump so that onPageSelected does not rerun
         // the neighbour adjustment. They are re-added straight after.
         viewPager.clearOnPageChangeListeners();
         viewPager.setCurrentItem(pos, true);
         viewPager.addOnPageChangeListener(pageChangeListener);
-        readCtlView.setCurPage(pos, pagerAdapter.items.get(pos).pageItem.page, pagerAdapter.items);
-        CatalogEntry info = pagerAdapter.items.get(pos).pageItem.catalog;
-        CatalogWindow catalogWindow = readCtlView.catalogWindow;
-        catalogWindow.catalogAdapter.selectCatalog(catalogWindow.catalogListView, info.getCatalogIndex());
-        readCtlView.progressWindow.setCatalog(info);
-        readCtlView.listenerBookPresenter.onPageChanged();
+        readCtlView.setCurPage(pos, pagerAdapter.pages.get(pos).item.page, pagerAdapter.pages);
+        CatalogEntry info = pagerAdapter.pages.get(pos).item.catalog;
+        CatalogWindow catalogWindow = readCtlView.catalogPresenter;
+        catalogWindow.catalogListView.loadCatalogs(catalogWindow.chapters, info.getCatalogIndex());
+        readCtlView.progressPresenter.showChapter(info);
+        readCtlView.listenerBookPresenter.restartPreview();
     }
 
     @Override
@@ -440,27 +439,27 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
     public void showThreePages(ClickZoneListener left, ClickZoneListener mid, ClickZoneListener right) {
         titleView.setText(((ReadStateManager) ((BookReadPresenter) presenter).model).currentCatalog.getTitle());
         //此处必须是先清理之前的缓存数据，然后加载首页数据
-        List<ClickZoneListener> oldData = pagerAdapter.items;
+        List<ClickZoneListener> oldData = pagerAdapter.pages;
         if (oldData != null) {
             oldData.clear();
         }
         // 将三页数据先加入缓存区(adapter)
         if (left != null) {
-            pagerAdapter.items.add(left);
+            pagerAdapter.pages.add(left);
         }
-        pagerAdapter.items.add(mid);
+        pagerAdapter.pages.add(mid);
         if (right != null) {
-            pagerAdapter.items.add(right);
+            pagerAdapter.pages.add(right);
         }
         pagerAdapter.notifyDataSetChanged();
 
         // With a left page present, the current page sits at index 1. Otherwise it sits at index
         // 0.
         if (left != null) {
-            readCtlView.setCurPage(1, mid.pageItem.page, pagerAdapter.items);
+            readCtlView.setCurPage(1, mid.item.page, pagerAdapter.pages);
             viewPager.setCurrentItem( 1, true);
         } else {
-            readCtlView.setCurPage(0, mid.pageItem.page, pagerAdapter.items);
+            readCtlView.setCurPage(0, mid.item.page, pagerAdapter.pages);
             // ViewPager does not report a selection when the item does not change.
             // onPageSelected(0) is therefore called by hand so the neighbours, position and title
             // are set up.
@@ -474,44 +473,44 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
     public void showTitle(String imgUri) {
         bgDrawableIv1.setVisibility(View.INVISIBLE);
         bgImgGroup.setVisibility(View.VISIBLE);
-        ImageLoader imageLoader = c.c.a.n.o.o.b_2.C();
+        ImageLoader imageLoader = ToastUtils.getImageLoader();
         ((GlideImageLoader) imageLoader).loadUrlImageRaw(this, imgUri, R.color.read_color_1, bgDrawableIv2);
     }
 
     @Override
     public void showLoading () {
-        progressDialog.show();
+        pageLoader.show();
     }
 
     @Override
-    public void finishActivity () {
-        progressDialog.dismiss();
+    public void hideLoading () {
+        pageLoader.dismiss();
         finish();
     }
 
     @Override
     public void showBookInfo (ReaderSettings readSettings) {
-        CatalogWindow catalogWindow = readCtlView.catalogWindow;
-        catalogWindow.readerSettings = readSettings;
-        if (readSettings.reverseOrder) {
-            catalogWindow.orderIv.setVisibility(View.INVISIBLE);
-            catalogWindow.reverseOrderIv.setVisibility(View.VISIBLE);
+        CatalogWindow catalogWindow = readCtlView.catalogPresenter;
+        catalogWindow.bookViewState = readSettings;
+        if (readSettings.catalogReverse) {
+            catalogWindow.catalogDescText.setVisibility(View.INVISIBLE);
+            catalogWindow.catalogAscText.setVisibility(View.VISIBLE);
         } else {
-            catalogWindow.orderIv.setVisibility(View.VISIBLE);
-            catalogWindow.reverseOrderIv.setVisibility(View.INVISIBLE);
+            catalogWindow.catalogDescText.setVisibility(View.VISIBLE);
+            catalogWindow.catalogAscText.setVisibility(View.INVISIBLE);
         }
         // The speaker from the settings is also copied into the background music config, so both
         // use the same voice.
         ListenerBookPopView popView = readCtlView.listenerBookPresenter;
-        popView.readerSettings = readSettings;
-        popView.speaker = readSettings.speaker;
-        ((BgMusicManager) BgMusicManager.getInstance()).config.speaker = popView.speaker;
+        popView.mTtsParams = readSettings;
+        popView.mSpeakerInfo = readSettings.speakerInfo;
+        ((BgMusicManager) BgMusicManager.getInstance()).state.speaker = popView.mSpeakerInfo;
         // Speed and intonation range up to 10, volume up to 100.
-        popView.speakerSettingView.setSpeedMax(10);
-        popView.speakerSettingView.setIntonationMax(10);
-        popView.speakerSettingView.setSpeakerVolumeMax(100);
-        readCtlView.settingsWindow.readerSettings = readSettings;
-        readCtlView.audioView.getFilePath();
+        popView.mTtsParamsView.setSpeedMax(10);
+        popView.mTtsParamsView.setIntonationMax(10);
+        popView.mTtsParamsView.setSpeakerVolumeMax(100);
+        readCtlView.settingsPresenter.bookSettings = readSettings;
+        readCtlView.bookInfo.getFilePath();
     }
 
     @Override
@@ -549,9 +548,9 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
     public void notifyDataChanged () {
         BookReadPresenter readPresenter = (BookReadPresenter) presenter;
         Logger.debug("BookReadPresenter", "clickLeft");
-        int currentItem = readPresenter.viewPager.getCurrentItem();
+        int currentItem = readPresenter.pager.getCurrentItem();
         if (currentItem != 0) {
-            readPresenter.viewPager.setCurrentItem(currentItem - 1, true);
+            readPresenter.pager.setCurrentItem(currentItem - 1, true);
         }
     }
 
@@ -582,7 +581,7 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
         super.onDestroy();
         Logger.debug("WakeLockHelper", "unLock");
         // Pairs with the acquire in setContentLayout.
-        WakeLockHolder.INSTANCE.wakeLock.release();
+        WakeLockHolder.instance.wakeLock.release();
         if (loadingAnimation!=null) {
             loadingAnimation.cancel();
         }
@@ -591,7 +590,7 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
         }
         adParent.removeAllViews();
         loadingIv.clearAnimation();
-        AdRouter.getInstance().videoAdManager.destroy();
+        AdRouter.getInstance().destroyFullScreenVideoAd();
         viewPager.clearOnPageChangeListeners();
         readCtlView.listenerBookPresenter.stopPlayback();
     }
@@ -619,37 +618,37 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
         viewPager.requestLayout();
         BookReadPresenter readPresenter = (BookReadPresenter) presenter;
         readPresenter.instant = false;
-        String bookPath = readPresenter.bookPath;
+        String bookPath = ((ReadStateManager) readPresenter.model).bookPath;
         BookShelfBean shelfBean = new BookShelfBean();
         shelfBean.bookPath = bookPath;
-        BookDatabaseManager.INSTANCE.shelfDao.query(shelfBean, new BookInfoLoader(readCtlView));
+        BookDatabaseManager.instance.shelfDao.query(shelfBean, new BookInfoLoader(readCtlView));
 
         // 根据阅读配置刷新背景色或背景图
         ReadStateManager model = (ReadStateManager) readPresenter.model;
-        ReaderSettings savedSettings = model.settingsStore.getSettings();
+        ReaderSettings savedSettings = model.helper.loadUserConfig();
         // A saved background image takes precedence over the colour. bgColor is set to -1 when an
         // image is used.
-        if (savedSettings != null && !TextUtils.isEmpty(savedSettings.bgImgUri)) {
-            ReaderSettings settings = model.settings;
-            settings.bgImgUri = savedSettings.bgImgUri;
-            settings.bgColor = -1;
+        if (savedSettings != null && !TextUtils.isEmpty(savedSettings.readBgImageUri)) {
+            ReaderSettings settings = model.readSettings;
+            settings.readBgImageUri = savedSettings.readBgImageUri;
+            settings.readBgColor = -1;
         }
-        ReaderSettings settings = model.settings;
-        int bgColor = settings.bgColor;
-        String bgImgUri = settings.bgImgUri;
+        ReaderSettings settings = model.readSettings;
+        int bgColor = settings.readBgColor;
+        String bgImgUri = settings.readBgImageUri;
         // The colour is reapplied only when it differs from the presenter's current colour, and
         // the image only when its URI changes. This avoids reloading the same background on every
         // resume.
         if (TextUtils.isEmpty(bgImgUri)) {
-            if (bgColor != readPresenter.curColor) {
-                readPresenter.curColor = bgColor;
+            if (bgColor != readPresenter.chapterIndex) {
+                readPresenter.chapterIndex = bgColor;
                 readPresenter.view.setChapterIndex(bgColor);
                 Logger.debug("BookReadPresenter", "setBgStyle | bgColor != mCurColor, so need setBgStyle");
             } else {
                 Logger.debug("BookReadPresenter", "setBgStyle | bgColor == mCurColor, so not need setBgStyle");
             }
-        } else if (!readPresenter.curImgUri.equals(bgImgUri)) {
-            readPresenter.curImgUri = bgImgUri;
+        } else if (!readPresenter.chapterKey.equals(bgImgUri)) {
+            readPresenter.chapterKey = bgImgUri;
             readPresenter.view.showTitle(bgImgUri);
             Logger.debug("BookReadPresenter", "setBgStyle | bgImgUri != mCurImgUri, so need setBgStyle");
         } else {
@@ -670,7 +669,7 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
 
     @Override
     public void showEmpty() {
-        List<ClickZoneListener> oldLists = pagerAdapter.items;
+        List<ClickZoneListener> oldLists = pagerAdapter.pages;
         if (oldLists != null) {
             oldLists.clear();
         }
@@ -681,5 +680,16 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
     @Override
     public void resetPager() {
         ((BookReadPresenter) presenter).clickRight(viewPager);
+    }
+
+    /**
+     * Listening panel callback; ListenerBookPopView reaches the page through activity.
+     */
+    public static class ListenerPopCallback implements ListenerBookPopView.PopViewCallback {
+        public final BookReadActivity activity;
+
+        public ListenerPopCallback(BookReadActivity activity) {
+            this.activity = activity;
+        }
     }
 }

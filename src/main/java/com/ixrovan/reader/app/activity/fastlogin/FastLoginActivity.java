@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.log.Logger;
 import request.ActivityListener;
-import app.reader.module.ui.page.login.AliPayAuthInfoListener;
-import app.reader.module.ui.page.login.FastLoginDataImpl;
+import app.login2.LoginRequestState;
+import app.login2.LoginTask;
 import app.login2.LoginModule;
-import app.reader.module.ui.page.login.LoginView;
+import app.login2.LoginView;
 import app.login2.LoginViewCallback;
 import app.auth.AliPayAuthCodeCallback;
 import app.auth.AliPayAuthManager;
@@ -123,7 +123,7 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
         // tip dialog is reused here only to show the reminder.
         if (!agreeCheckBox.isChecked()) {
             loadingDialog.show();
-            loadingDialog.messageView.setText(R.string.please_check);
+            loadingDialog.contentView.setText(R.string.please_check);
             return false;
         }
         return true;
@@ -135,7 +135,7 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
         // attempt returns.
         pageLoader.dismiss();
         // 显示登录成功消息
-        b_2.n0(this,
+        ToastUtils.showToast(this,
                 R.string.login_success);
         finish();
     }
@@ -143,7 +143,7 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
     @Override
     public void onLoginFailed(String code, String msg) {
         pageLoader.dismiss();
-        b_2.n0(this,
+        ToastUtils.showToast(this,
                 R.string.login_failed);
         finish();
     }
@@ -159,7 +159,7 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
             if (!checkAgreement()) return;
 
             LoginModule presenter = fastLoginPresenter;
-            FastLoginDataImpl loginData = presenter.loginData;
+            LoginTask loginData = presenter.task;
             BaseActivity activity = getActivity();
             ActivityListener callback = new ActivityListener<>(getActivity(), new LoginViewCallback(presenter, this));
             // With a locally stored user the Alipay request is skipped and only logged. The loader
@@ -168,11 +168,11 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
                 Logger.debug("FastLoginDataImpl", "reqAliPayLogin | read local user info is not null, so return.");
             } else {
                 LoginParams params = new LoginParams();
-                AliPayAuthManager authManager = loginData.aliPayAuthManager;
+                AliPayAuthManager authManager = loginData.requestManager;
                 // The listener holds the login data, the result callback and a fresh LoginParams;
                 // this auth-info request is the first step of the Alipay login.
-                AliPayAuthInfoListener authInfoListener = new AliPayAuthInfoListener(loginData, callback, params);
-                authManager.httpClient.request("https://api.example:9001/reader_api/alipay_auth_info", new BaseParams(),
+                LoginRequestState authInfoListener = new LoginRequestState(loginData, callback, params);
+                authManager.helper.request("https://api.example:9001/reader_api/alipay_auth_info", new BaseParams(),
                         new AliPayAuthCodeCallback(authManager, authInfoListener, activity));
             }
 
@@ -180,7 +180,7 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
             // The WeChat install check comes before the agreement check, so a user without WeChat
             // gets the install prompt even while the box is unticked.
             if (!WxPayManager.getInstance(getApplication()).isWxInstalled()) {
-                b_2.n0(this,
+                ToastUtils.showToast(this,
                         R.string.please_install_wx);
                 return;
             }
@@ -190,7 +190,7 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
             WxPayManager wxPayManager = WxPayManager.getInstance(activity.getApplication());
             SendAuth.Req req = new SendAuth.Req();
             // 生成本次微信授权登录的 state
-            String state = wxPayManager.loginState = "wechat_login_" + UUID.randomUUID().toString().replaceAll("-", "");
+            String state = wxPayManager.pendingOrder = "wechat_login_" + UUID.randomUUID().toString().replaceAll("-", "");
             req.scope = "snsapi_userinfo";
             req.state = state;
             wxPayManager.wxApi.sendReq(req);
@@ -216,7 +216,7 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
         super.onDestroy();
         // The presenter is created in setContentLayout, so this relies on that method having run.
         // Cancelling here stops pending login work from reaching a destroyed activity.
-        fastLoginPresenter.loginData.cancel();
+        fastLoginPresenter.task.cancel();
     }
 
     @Override

@@ -4,32 +4,31 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.core.content.ContextCompat;
-
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.log.Logger;
 import app.settings2.AppUtils;
 import request.ActivityListener;
-import app.reader.module.ui.page.pay.AliPayOrderCallback;
-import app.reader.module.ui.page.pay.AliPayOrderViewCallback;
 import app.recharge.PayMethodSelector;
+import app.recharge.PayOrderCallback;
+import app.recharge.PayOrderDelegateCallback;
+import app.recharge.PayOrderRecordCallback;
+import app.recharge.PayOrderViewCallback;
 import app.recharge.RechargeCardGridView;
 import app.recharge.RechargeCardListCallback;
 import app.recharge.RechargeCardListViewCallback;
 import app.recharge.RechargeCardModule;
 import app.recharge.RechargeModule;
 import app.recharge.RechargeView;
-import app.reader.module.ui.page.pay.WxPayOrderCallback;
-import app.reader.module.ui.page.pay.WxPayOrderViewCallback;
 import app.dialog2.TipDialog;
 import app.pay.flow.AliPayHandler;
-import app.reader.module.data.thirdparty.AliPayOrderRequestCallback;
+import app.pay.flow.OrderHelperHolder;
+import app.pay.flow.PayHelperHolder;
 import app.pay.flow.WxPayHandler;
 import app.pay.flow.WxPayManager;
-import app.reader.module.data.thirdparty.WxPayOrderRequestCallback;
 import reader.datastat.event.PayCardEvent;
 
 import com.ixrovan.reader.R;
@@ -86,14 +85,14 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
             if ("com.ixrovan.reader.app.activity.fastpay.FastPayActivity.WX_PAY.Success".equals(action)) {
                 pageLoader.dismiss();
 
-                // Dismissing this dialog finishes the page through the tipListener set in
+                // Dismissing this dialog finishes the page through the listener set in
                 // setContentLayout.
                 resultDialog.show();
-                resultDialog.messageView.setText(R.string.pay_success);
+                resultDialog.contentView.setText(R.string.pay_success);
 
             } else if ("com.ixrovan.reader.app.activity.fastpay.FastPayActivity.WX_PAY.Failed".equals(action)) {
                 pageLoader.dismiss();
-                b_2.n0(FastPayActivity.this,
+                ToastUtils.showToast(FastPayActivity.this,
                         R.string.pay_failed);
             }
         }
@@ -152,7 +151,11 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
         filter.addAction("com.ixrovan.reader.app.activity.fastpay.FastPayActivity.WX_PAY.Failed");
         // Registered as not exported, so only broadcasts from inside this app reach the receiver.
         // It must stay paired with the unregisterReceiver call in onDestroy.
-        ContextCompat.registerReceiver(this, payResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payResultReceiver, filter);
+        }
 
         resultDialog = new TipDialog(this);
 
@@ -167,20 +170,20 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
             fastPayPresenter = presenter;
 
             // 请求充值卡列表
-            RechargeCardModule cardModule = presenter.rechargeCardModule;
+            RechargeCardModule cardModule = presenter.rechargeModule;
             ActivityListener callback = new ActivityListener<>(getActivity(), new RechargeCardListViewCallback(presenter, this));
             BasePageParams params = new BasePageParams();
             // Only page 1 is requested, and this screen never loads another page.
             params.setCurPageIndex(1);
-            cardModule.httpClient.request("https://api.example:9001/reader_api/query_recharge_card_list", params,
+            cardModule.cardListHelper.request("https://api.example:9001/reader_api/query_recharge_card_list", params,
                     new RechargeCardListCallback(cardModule, callback));
         }
 
         // Both success paths lead here: the WeChat success broadcast and showPayOrder.
         // Acknowledging the dialog closes the page.
-        resultDialog.tipListener = new TipDialog.TipListener() {
+        resultDialog.listener = new TipDialog.TipListener() {
             @Override
-            public void onKnow() {
+            public void onConfirm() {
                 FastPayActivity.this.finish();
             }
         };
@@ -191,7 +194,7 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
         pageLoader.dismiss();
         // Unlike a card list failure, a failed order keeps the page open so the user can choose
         // again.
-        b_2.n0(this,
+        ToastUtils.showToast(this,
                 R.string.pay_failed);
     }
 
@@ -201,7 +204,7 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
         RechargeCardGridView cardView = this.rechargeCardListView;
         // The list and its size are stored on the grid view, and selectCard and onClick read them
         // later. An empty list skips the slot filling and also skips the default selection below.
-        if ((cardView.cardCount = (cardView.cardList = cardResponse.getRechargeCardListInfos()).size()) <= 0) {
+        if ((cardView.itemCount = (cardView.cards = cardResponse.getRechargeCardListInfos()).size()) <= 0) {
             Logger.debug("RechargeCardListView", "initViews | size <= 0, so return.");
         } else {
             // Six fixed slots are filled in list order. A list with fewer than six cards throws on
@@ -210,80 +213,80 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
             try {
                 // The coin number and the name are joined with no separator, e.g. 100 and a name N
                 // give "100N".
-                cardView.firstCardTitleView.setText(cardView.cardList.get(0).getCardCoinNumber() + cardView.cardList.get(0).getCardName());
-                cardView.firstCardPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(0).getCardDiscountPrice())
+                cardView.line1LeftGoodsName.setText(cardView.cards.get(0).getCardCoinNumber() + cardView.cards.get(0).getCardName());
+                cardView.line1LeftGoodsPrice.setText(AppUtils.formatVersion(cardView.cards.get(0).getCardDiscountPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                cardView.firstCardOriPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(0).getCardOriPrice())
+                cardView.line1LeftGoodsPrice2.setText(AppUtils.formatVersion(cardView.cards.get(0).getCardOriPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
                 // The discount label shows only when the discount price is strictly below the
                 // original price. Equal prices, such as 600 and 600, hide it; 500 against 600
                 // shows it.
-                if (cardView.cardList.get(0).getCardDiscountPrice() < cardView.cardList.get(0).getCardOriPrice()) {
-                    cardView.firstCardDiscountView.setVisibility(View.VISIBLE);
-                    cardView.firstCardDiscountView.setText(cardView.cardList.get(0).getCardDiscountDesc());
+                if (cardView.cards.get(0).getCardDiscountPrice() < cardView.cards.get(0).getCardOriPrice()) {
+                    cardView.line1LeftSelectedTip.setVisibility(View.VISIBLE);
+                    cardView.line1LeftSelectedTip.setText(cardView.cards.get(0).getCardDiscountDesc());
                 } else {
-                    cardView.firstCardDiscountView.setVisibility(View.GONE);
+                    cardView.line1LeftSelectedTip.setVisibility(View.GONE);
                 }
-                cardView.secondCardTitleView.setText(cardView.cardList.get(1).getCardCoinNumber() + cardView.cardList.get(1).getCardName());
-                cardView.secondCardPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(1).getCardDiscountPrice())
+                cardView.line1CenterGoodsName.setText(cardView.cards.get(1).getCardCoinNumber() + cardView.cards.get(1).getCardName());
+                cardView.line1CenterGoodsPrice.setText(AppUtils.formatVersion(cardView.cards.get(1).getCardDiscountPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                cardView.secondCardOriPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(1).getCardOriPrice())
+                cardView.line1CenterGoodsPrice2.setText(AppUtils.formatVersion(cardView.cards.get(1).getCardOriPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                if (cardView.cardList.get(1).getCardDiscountPrice() < cardView.cardList.get(1).getCardOriPrice()) {
-                    cardView.secondCardDiscountView.setVisibility(View.VISIBLE);
-                    cardView.secondCardDiscountView.setText(cardView.cardList.get(1).getCardDiscountDesc());
+                if (cardView.cards.get(1).getCardDiscountPrice() < cardView.cards.get(1).getCardOriPrice()) {
+                    cardView.line1CenterSelectedTip.setVisibility(View.VISIBLE);
+                    cardView.line1CenterSelectedTip.setText(cardView.cards.get(1).getCardDiscountDesc());
                 } else {
-                    cardView.secondCardDiscountView.setVisibility(View.GONE);
+                    cardView.line1CenterSelectedTip.setVisibility(View.GONE);
                 }
-                cardView.thirdCardTitleView.setText(cardView.cardList.get(2).getCardCoinNumber() + cardView.cardList.get(2).getCardName());
-                cardView.thirdCardPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(2).getCardDiscountPrice())
+                cardView.line1RightGoodsName.setText(cardView.cards.get(2).getCardCoinNumber() + cardView.cards.get(2).getCardName());
+                cardView.line1RightGoodsPrice.setText(AppUtils.formatVersion(cardView.cards.get(2).getCardDiscountPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                cardView.thirdCardOriPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(2).getCardOriPrice())
+                cardView.line1RightGoodsPrice2.setText(AppUtils.formatVersion(cardView.cards.get(2).getCardOriPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                if (cardView.cardList.get(2).getCardDiscountPrice() < cardView.cardList.get(2).getCardOriPrice()) {
-                    cardView.thirdCardDiscountView.setVisibility(View.VISIBLE);
-                    cardView.thirdCardDiscountView.setText(cardView.cardList.get(2).getCardDiscountDesc());
+                if (cardView.cards.get(2).getCardDiscountPrice() < cardView.cards.get(2).getCardOriPrice()) {
+                    cardView.line1RightSelectedTip.setVisibility(View.VISIBLE);
+                    cardView.line1RightSelectedTip.setText(cardView.cards.get(2).getCardDiscountDesc());
                 } else {
-                    cardView.thirdCardDiscountView.setVisibility(View.GONE);
+                    cardView.line1RightSelectedTip.setVisibility(View.GONE);
                 }
-                cardView.fourthCardTitleView.setText(cardView.cardList.get(3).getCardCoinNumber() + cardView.cardList.get(3).getCardName());
-                cardView.fourthCardPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(3).getCardDiscountPrice())
+                cardView.line2LeftGoodsName.setText(cardView.cards.get(3).getCardCoinNumber() + cardView.cards.get(3).getCardName());
+                cardView.line2LeftGoodsPrice.setText(AppUtils.formatVersion(cardView.cards.get(3).getCardDiscountPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                cardView.fourthCardOriPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(3).getCardOriPrice())
+                cardView.line2LeftGoodsPrice2.setText(AppUtils.formatVersion(cardView.cards.get(3).getCardOriPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                if (cardView.cardList.get(3).getCardDiscountPrice() < cardView.cardList.get(3).getCardOriPrice()) {
-                    cardView.fourthCardDiscountView.setVisibility(View.VISIBLE);
-                    cardView.fourthCardDiscountView.setText(cardView.cardList.get(3).getCardDiscountDesc());
+                if (cardView.cards.get(3).getCardDiscountPrice() < cardView.cards.get(3).getCardOriPrice()) {
+                    cardView.line2LeftSelectedTip.setVisibility(View.VISIBLE);
+                    cardView.line2LeftSelectedTip.setText(cardView.cards.get(3).getCardDiscountDesc());
                 } else {
-                    cardView.fourthCardDiscountView.setVisibility(View.GONE);
+                    cardView.line2LeftSelectedTip.setVisibility(View.GONE);
                 }
-                cardView.fifthCardTitleView.setText(cardView.cardList.get(4).getCardCoinNumber() + cardView.cardList.get(4).getCardName());
-                cardView.fifthCardPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(4).getCardDiscountPrice())
+                cardView.line2CenterGoodsName.setText(cardView.cards.get(4).getCardCoinNumber() + cardView.cards.get(4).getCardName());
+                cardView.line2CenterGoodsPrice.setText(AppUtils.formatVersion(cardView.cards.get(4).getCardDiscountPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                cardView.fifthCardOriPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(4).getCardOriPrice())
+                cardView.line2CenterGoodsPrice2.setText(AppUtils.formatVersion(cardView.cards.get(4).getCardOriPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                if (cardView.cardList.get(4).getCardDiscountPrice() < cardView.cardList.get(4).getCardOriPrice()) {
-                    cardView.fifthCardDiscountView.setVisibility(View.VISIBLE);
-                    cardView.fifthCardDiscountView.setText(cardView.cardList.get(4).getCardDiscountDesc());
+                if (cardView.cards.get(4).getCardDiscountPrice() < cardView.cards.get(4).getCardOriPrice()) {
+                    cardView.line2CenterSelectedTip.setVisibility(View.VISIBLE);
+                    cardView.line2CenterSelectedTip.setText(cardView.cards.get(4).getCardDiscountDesc());
                 } else {
-                    cardView.fifthCardDiscountView.setVisibility(View.GONE);
+                    cardView.line2CenterSelectedTip.setVisibility(View.GONE);
                 }
-                cardView.sixthCardTitleView.setText(cardView.cardList.get(5).getCardCoinNumber() + cardView.cardList.get(5).getCardName());
-                cardView.sixthCardPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(5).getCardDiscountPrice())
+                cardView.line2RightGoodsName.setText(cardView.cards.get(5).getCardCoinNumber() + cardView.cards.get(5).getCardName());
+                cardView.line2RightGoodsPrice.setText(AppUtils.formatVersion(cardView.cards.get(5).getCardDiscountPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                cardView.sixthCardOriPriceView.setText(AppUtils.formatPrice(cardView.cardList.get(5).getCardOriPrice())
+                cardView.line2RightGoodsPrice2.setText(AppUtils.formatVersion(cardView.cards.get(5).getCardOriPrice())
                         + cardView.rootView.getResources().getString(R.string.pay_unit));
-                if (cardView.cardList.get(5).getCardDiscountPrice() < cardView.cardList.get(5).getCardOriPrice()) {
-                    cardView.sixthCardDiscountView.setVisibility(View.VISIBLE);
-                    cardView.sixthCardDiscountView.setText(cardView.cardList.get(5).getCardDiscountDesc());
+                if (cardView.cards.get(5).getCardDiscountPrice() < cardView.cards.get(5).getCardOriPrice()) {
+                    cardView.line2RightSelectedTip.setVisibility(View.VISIBLE);
+                    cardView.line2RightSelectedTip.setText(cardView.cards.get(5).getCardDiscountDesc());
                 } else {
-                    cardView.sixthCardDiscountView.setVisibility(View.GONE);
+                    cardView.line2RightSelectedTip.setVisibility(View.GONE);
                 }
             } catch (Exception e) {}
         }
 
         // 默认选中第一项
-        if (cardView.cardCount > 0) {
+        if (cardView.itemCount > 0) {
             // Without a default selection the pay button would fail the card check below until the
             // user tapped a card.
             cardView.selectCard(DEFAULT_INDEX);
@@ -300,7 +303,7 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
         pageLoader.dismiss();
 
         resultDialog.show();
-        resultDialog.messageView.setText(R.string.pay_success);
+        resultDialog.contentView.setText(R.string.pay_success);
     }
 
     @Override
@@ -313,7 +316,7 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
         if (view == payButton) {
             // 判断用户是否有选中充值卡。
             if (rechargeCardListView.selectedIndex < 0) {
-                b_2.n0(this,
+                ToastUtils.showToast(this,
                         R.string.please_select_recharge_card);
                 return;
             }
@@ -321,8 +324,9 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
             // 判断用户是否已选择“支付方式”
             int payType = payWayView.selectedIndex;
             if (payType < 0) {
-                b_2.n0(this,
+                ToastUtils.showToast(this,
                         R.string.please_select_way);
+                return;
             }
 
             // 支付时，都需要检查是否已登录
@@ -335,16 +339,16 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
                     RechargeModule presenter = this.fastPayPresenter;
                     RechargeCardGridView cardView = this.rechargeCardListView;
                     try {
-                        info = cardView.cardList.get(cardView.selectedIndex);
+                        info = cardView.cards.get(cardView.selectedIndex);
                     } catch (Exception e) {}
                     // The user info is read again here; a null result skips the order request
                     // silently, even after checkLogin passed.
                     UserInfo userInfo = UserInfoManager.getUserInfo();
                     if (userInfo != null) {
-                        RechargeCardModule cardModule = presenter.rechargeCardModule;
+                        RechargeCardModule cardModule = presenter.rechargeModule;
                         BaseActivity activity = getActivity();
                         long userId = userInfo.getUserId();
-                        ActivityListener callback = new ActivityListener<>(getActivity(), new AliPayOrderViewCallback(presenter, this));
+                        ActivityListener callback = new ActivityListener<>(getActivity(), new PayOrderViewCallback(presenter, this));
                         // The event copies the selected card's fields at click time and travels
                         // with the order callback.
                         PayCardEvent event = new PayCardEvent();
@@ -355,8 +359,8 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
                         event.cardOriPrice = info.getCardOriPrice();
                         event.cardName = info.getCardName();
                         event.payWay = "0";
-                        AliPayHandler aliPayHandler = cardModule.aliPayHandler;
-                        AliPayOrderCallback orderCallback = new AliPayOrderCallback(cardModule, callback, event);
+                        PayHelperHolder aliPayHandler = cardModule.payHelper;
+                        PayOrderCallback orderCallback = new PayOrderCallback(cardModule, callback, event);
                         CreatePayOrderParams params = new CreatePayOrderParams();
                         params.setCardId(info.getCardId());
                         params.setCurPageIndex(1);
@@ -364,8 +368,8 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
                         params.setUserId(userId);
                         // The Alipay request callback also receives the user id; the WeChat one
                         // below does not.
-                        aliPayHandler.httpClient.request("https://api.example:9001/reader_api/create_pay_order", params,
-                                new AliPayOrderRequestCallback(aliPayHandler, orderCallback, activity, userId));
+                        aliPayHandler.createOrderHelper.request("https://api.example:9001/reader_api/create_pay_order", params,
+                                new AliPayHandler(aliPayHandler, orderCallback, activity, userId));
                     }
 
                 } else if (1 == payType) {  // “微信” 支付
@@ -374,7 +378,7 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
                     // before any order request, so no order is created for a device without
                     // WeChat.
                     if (!WxPayManager.getInstance(getApplication()).isWxInstalled()) {
-                        b_2.n0(this,
+                        ToastUtils.showToast(this,
                                 R.string.please_install_wx);
 
                         return;
@@ -383,14 +387,14 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
                     RechargeModule presenter = this.fastPayPresenter;
                     RechargeCardGridView cardView = this.rechargeCardListView;
                     try {
-                        info = cardView.cardList.get(cardView.selectedIndex);
+                        info = cardView.cards.get(cardView.selectedIndex);
                     } catch (Exception e) {}
                     UserInfo userInfo = UserInfoManager.getUserInfo();
                     if (userInfo != null) {
-                        RechargeCardModule cardModule = presenter.rechargeCardModule;
+                        RechargeCardModule cardModule = presenter.rechargeModule;
                         BaseActivity activity = getActivity();
                         long userId = userInfo.getUserId();
-                        ActivityListener callback = new ActivityListener<>(getActivity(), new WxPayOrderViewCallback(presenter, this));
+                        ActivityListener callback = new ActivityListener<>(getActivity(), new PayOrderDelegateCallback(presenter, this));
                         PayCardEvent event = new PayCardEvent();
                         event.cardId = info.getCardId();
                         event.cardCoinNumber = info.getCardCoinNumber();
@@ -399,8 +403,8 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
                         event.cardOriPrice = info.getCardOriPrice();
                         event.cardName = info.getCardName();
                         event.payWay = "1";
-                        WxPayHandler wxPayHandler = cardModule.wxPayHandler;
-                        WxPayOrderCallback orderCallback = new WxPayOrderCallback(cardModule, callback, event);
+                        OrderHelperHolder wxPayHandler = cardModule.orderHelper;
+                        PayOrderRecordCallback orderCallback = new PayOrderRecordCallback(cardModule, callback, event);
                         CreatePayOrderParams params = new CreatePayOrderParams();
                         params.setCardId(info.getCardId());
                         params.setCurPageIndex(1);
@@ -408,8 +412,8 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
                         params.setUserId(userId);
                         // The final WeChat result also arrives through payResultReceiver's
                         // broadcasts, which dismiss the loader and show the same success dialog.
-                        wxPayHandler.httpClient.request("https://api.example:9001/reader_api/create_pay_order", params,
-                                new WxPayOrderRequestCallback(wxPayHandler, orderCallback, activity));
+                        wxPayHandler.createOrderHelper.request("https://api.example:9001/reader_api/create_pay_order", params,
+                                new WxPayHandler(wxPayHandler, orderCallback, activity));
                     }
                 }
             }
@@ -427,7 +431,7 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
     @Override
     public void onCardListFailed(String code, String msg) {
         pageLoader.dismiss();
-        b_2.n0(this,
+        ToastUtils.showToast(this,
                 R.string.get_recharge_card_list_failed);
 
         // The page closes because there is nothing to pay for without a card list.

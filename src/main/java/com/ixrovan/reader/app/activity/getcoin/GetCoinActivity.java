@@ -19,7 +19,7 @@ import com.ixrovan.reader.business.http.ad.AdConfigInfo;
 import com.ixrovan.reader.business.http.ad.UserSeeAdInfo;
 import com.ixrovan.reader.business.http.globalconfig.GlobalConfigInfo;
 
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 /**
  * 领取金币
@@ -86,17 +86,17 @@ public class GetCoinActivity extends BaseTitleActivity implements View.OnClickLi
       @Override
       public void onConfirm() {
         CoinPresenter presenter = GetCoinActivity.this.presenter;
-        Logger.d("GetCoinPresenterImpl", "doClickSeeVideoAdBtn");
+        Logger.debug("GetCoinPresenterImpl", "doClickSeeVideoAdBtn");
         // true marks a query started from the confirm dialog; onResume passes false for the plain
         // refresh of the description.
-        presenter.queryAdInfo(true);
+        presenter.query(true);
       }
     };
 
     /**
      * 是否允许回退
      */
-    allowBack = SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getBoolean("KEY_IS_ALLOW_BACK", true);
+    allowBack = SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getBoolean("KEY_IS_ALLOW_BACK", true);
 
   }
 
@@ -119,7 +119,7 @@ public class GetCoinActivity extends BaseTitleActivity implements View.OnClickLi
   public void onClick(View v) {
     if (v == this.seeVideoAdParent) {
       this.seeVideoConfirmDialog.show();
-      this.seeVideoConfirmDialog.messageView.setText(R.string.see_reward_video_confirm_tip);
+      this.seeVideoConfirmDialog.messageText.setText(R.string.see_reward_video_confirm_tip);
     }
   }
 
@@ -128,7 +128,7 @@ public class GetCoinActivity extends BaseTitleActivity implements View.OnClickLi
   public void onDestroy() {
     super.onDestroy();
     // Pending model requests are cancelled when the page is destroyed.
-    this.presenter.model.cancel();
+    this.presenter.coinQuery.cancel();
   }
 
   @Override
@@ -137,13 +137,13 @@ public class GetCoinActivity extends BaseTitleActivity implements View.OnClickLi
     // Queries on every resume, so the counts are refreshed after returning from
     // RewardVideoActivity.
     CoinPresenter presenter = this.presenter;
-    Logger.d("GetCoinPresenterImpl", "init");
-    presenter.queryAdInfo(false);
+    Logger.debug("GetCoinPresenterImpl", "init");
+    presenter.query(false);
   }
 
   @Override
   public void showLoading() {
-    loadingDialog.show();
+    pageLoader.show();
   }
 
   @Override
@@ -153,7 +153,7 @@ public class GetCoinActivity extends BaseTitleActivity implements View.OnClickLi
 
   @Override
   public void onVideoAdInfo(GlobalConfigInfo globalConfigInfo, UserSeeAdInfo userSeeAdInfo) {
-    loadingDialog.dismiss();
+    pageLoader.dismiss();
     // Hidden first so that when globalConfigInfo is null the description stays hidden.
     this.seeVideoAdDescView.setVisibility(View.GONE);
     if (userSeeAdInfo == null || globalConfigInfo == null) {
@@ -181,15 +181,15 @@ public class GetCoinActivity extends BaseTitleActivity implements View.OnClickLi
 
   @Override
   public void onForbidSeeAd() {
-    loadingDialog.dismiss();
+    pageLoader.dismiss();
     this.playTimesOverDialog.show();
-    this.playTimesOverDialog.messageView.setText(R.string.reward_video_play_times_over);
+    this.playTimesOverDialog.contentView.setText(R.string.reward_video_play_times_over);
   }
 
   @Override
   public void onAllowSeeAd(AdConfigInfo adConfigInfo, GlobalConfigInfo globalConfigInfo) {
     // Both info objects are passed on under the extra keys "adConfigInfo" and "globalConfigInfo".
-    loadingDialog.dismiss();
+    pageLoader.dismiss();
     Intent intent = new Intent(this, RewardVideoActivity.class);
     intent.putExtra("adConfigInfo", adConfigInfo);
     intent.putExtra("globalConfigInfo", globalConfigInfo);
@@ -198,13 +198,13 @@ public class GetCoinActivity extends BaseTitleActivity implements View.OnClickLi
 
   @Override
   public void onQueryFailed(String code, String msg) {
-    loadingDialog.dismiss();
-    b_2.n0(this, R.string.request_data_failed);
+    pageLoader.dismiss();
+    ToastUtils.showToast(this, R.string.request_data_failed);
   }
 
   @Override
   public void onNoAd() {
-    loadingDialog.dismiss();
+    pageLoader.dismiss();
     this.seeVideoAdDescView.setVisibility(View.VISIBLE);
     this.seeVideoAdDescView.setText(R.string.no_reward_video_ad);
   }

@@ -22,7 +22,7 @@ import com.ixrovan.reader.business.http.login.UserInfoManager;
 
 import java.util.List;
 
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.UpgradeDialogHost {
 
@@ -93,28 +93,28 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
             // homeStat is one reused object; name and count are overwritten before each send, and
             // the count is always 1.
             homeStat.clickNumber = 1;
-            DataStatManager.INSTANCE.trackEventObject("langyun_qpy_home_main", homeStat.buildParams());
+            DataStatManager.instance.trackEventObject("langyun_qpy_home_main", homeStat.buildParams());
             HomeActivity.this.tabView.selectTab1();
             break;
           case 1:
             /*埋点统计*/
             homeStat.clickTabName = getString(R.string.home_latest);
             homeStat.clickNumber = 1;
-            DataStatManager.INSTANCE.trackEventObject("langyun_qpy_home_main", homeStat.buildParams());
+            DataStatManager.instance.trackEventObject("langyun_qpy_home_main", homeStat.buildParams());
             HomeActivity.this.tabView.selectTab2();
             break;
           case 2:
             /*埋点统计*/
             homeStat.clickTabName = getString(R.string.home_shop_mall);
             homeStat.clickNumber = 1;
-            DataStatManager.INSTANCE.trackEventObject("langyun_qpy_home_main", homeStat.buildParams());
+            DataStatManager.instance.trackEventObject("langyun_qpy_home_main", homeStat.buildParams());
             HomeActivity.this.tabView.selectTab3();
             break;
           case 3:
             /*埋点统计*/
             homeStat.clickTabName = getString(R.string.home_my);
             homeStat.clickNumber = 1;
-            DataStatManager.INSTANCE.trackEventObject("langyun_qpy_home_main", homeStat.buildParams());
+            DataStatManager.instance.trackEventObject("langyun_qpy_home_main", homeStat.buildParams());
             HomeActivity.this.tabView.selectTab4();
             break;
         }
@@ -178,8 +178,8 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
       this.requestTask.cancel();
     }
     this.pagerManager.stopPages();
-    // The shared ad delegate is destroyed together with the home page.
-    AdRouter.getInstance().delegate.destroy();
+    // The full-screen ad that home requested is destroyed together with the home page.
+    AdRouter.getInstance().delegate.destroyFullScreenVideoAd();
   }
 
   @Override
@@ -193,11 +193,11 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
     switch (keyCode) {
       case KeyEvent.KEYCODE_BACK:
         // Back is always consumed. The whole activity stack is cleared only when canExit() allows
-        // it; otherwise a tip is shown. Other keys return false.
-        if (this.pagerManager.tabs.canExit()) {
+        // it (a second back within the click duration); otherwise a tip is shown. Other keys return false.
+        if (this.pagerManager.tabs.isFastClick()) {
           ActivityStack.getInstance().clearAll();
         } else {
-          b_2.n0(this, R.string.back_exit_tip);
+          ToastUtils.showToast(this, R.string.back_exit_tip);
         }
         return true;
     }

@@ -34,7 +34,7 @@ import com.ixrovan.reader.business.http.covermy.MyCoverImgResponse;
 import com.ixrovan.reader.business.http.login.UserInfo;
 import com.ixrovan.reader.business.http.login.UserInfoManager;
 
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 public class ImgDetailActivity extends BaseTitleActivity implements View.OnClickListener, CoverDetailView {
 
@@ -140,36 +140,36 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
         CoverInfoPresenter infoPresenter = ImgDetailActivity.this.presenter;
         // Both buy branches do nothing unless checkLogin() passes and a user is stored. Requests
         // always send page index 1.
-        if (infoPresenter.isBgMode) {
-          if (infoPresenter.view.getActivity().checkLogin()) {
+        if (infoPresenter.isBgImg) {
+          if (infoPresenter.host.getActivity().checkLogin()) {
             UserInfo userInfo = UserInfoManager.getUserInfo();
             if (userInfo != null) {
-              CoverDetailPresenter model = infoPresenter.model;
+              CoverDetailPresenter model = infoPresenter.loader;
               long userId = userInfo.getUserId();
-              long bgImgId = infoPresenter.imgId;
+              long bgImgId = infoPresenter.itemId;
               long bgImgTabId = infoPresenter.imgTabId;
               BuyBgImgParams params = new BuyBgImgParams();
               params.setBgImgId(bgImgId);
               params.setBgImgTabId(bgImgTabId);
               params.setUserId(userId);
               params.setCurPageIndex(1);
-              model.buyBgImgRequest.request("https://api.example:9001/reader_api/buy_bg_img", params,
+              model.buyBgImgHttp.request("https://api.example:9001/reader_api/buy_bg_img", params,
                       new BuyBgImgCallback(model));
             }
           }
-        } else if (infoPresenter.view.getActivity().checkLogin()) {
+        } else if (infoPresenter.host.getActivity().checkLogin()) {
           UserInfo userInfo = UserInfoManager.getUserInfo();
           if (userInfo != null) {
-            CoverDetailPresenter model = infoPresenter.model;
+            CoverDetailPresenter model = infoPresenter.loader;
             long userId = userInfo.getUserId();
-            long coverId = infoPresenter.imgId;
+            long coverId = infoPresenter.itemId;
             long coverTabId = infoPresenter.imgTabId;
             BuyCoverParams params = new BuyCoverParams();
             params.setCoverId(coverId);
             params.setCoverTabId(coverTabId);
             params.setUserId(userId);
             params.setCurPageIndex(1);
-            model.buyCoverRequest.request("https://api.example:9001/reader_api/buy_cover", params,
+            model.buyCoverHttp.request("https://api.example:9001/reader_api/buy_cover", params,
                     new BuyCoverCallback(model));
           }
         }
@@ -177,7 +177,7 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
     };
 
     // This dialog serves both the set-background and set-cover buttons. The request is chosen by
-    // presenter.isBgMode, not by which button opened it.
+    // presenter.isBgImg, not by which button opened it.
     this.setBgDialog.listener = new ConfirmDialog.ConfirmListener() {
       @Override
       public void onCancel() {
@@ -187,24 +187,24 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
       @Override
       public void onConfirm() {
         CoverInfoPresenter infoPresenter = ImgDetailActivity.this.presenter;
-        if (infoPresenter.isBgMode) {
-          CoverDetailPresenter model = infoPresenter.model;
-          long bgImgId = infoPresenter.imgId;
+        if (infoPresenter.isBgImg) {
+          CoverDetailPresenter model = infoPresenter.loader;
+          long bgImgId = infoPresenter.itemId;
           BgImgIdParams params = new BgImgIdParams();
           params.setBgImgId(bgImgId);
           params.setCurPageIndex(1);
-          model.queryBgImgRequest.request("https://api.example:9001/reader_api/query_bg_img_info", params,
+          model.bgImgDetailHttp.request("https://api.example:9001/reader_api/query_bg_img_info", params,
                   new BgImgSaveCallback(model));
         } else if (TextUtils.isEmpty(infoPresenter.bookPath)) {
-          infoPresenter.view.showBookPathEmpty();
+          showBookPathEmpty();
         } else {
-          CoverDetailPresenter model = infoPresenter.model;
+          CoverDetailPresenter model = infoPresenter.loader;
           String bookPath = infoPresenter.bookPath;
-          long coverId = infoPresenter.imgId;
+          long coverId = infoPresenter.itemId;
           CoverIdParams params = new CoverIdParams();
           params.setCoverId(coverId);
           params.setCurPageIndex(1);
-          model.queryCoverRequest.request("https://api.example:9001/reader_api/query_cover_info", params,
+          model.coverDetailHttp.request("https://api.example:9001/reader_api/query_cover_info", params,
                   new CoverSaveCallback(model, bookPath));
         }
       }
@@ -233,13 +233,13 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
       this.finish();
     } else if (v == this.buyTipView) {
       this.buyCoinDialog.show();
-      this.buyCoinDialog.messageView.setText(R.string.buy_coin_tip);
+      this.buyCoinDialog.messageText.setText(R.string.buy_coin_tip);
     } else if (v == this.setBgButton) {
       this.setBgDialog.show();
-      this.setBgDialog.messageView.setText(R.string.set_bg_confirm);
+      this.setBgDialog.messageText.setText(R.string.set_bg_confirm);
     } else if (v == this.setCoverButton) {
       this.setBgDialog.show();
-      this.setBgDialog.messageView.setText(R.string.set_cover_confirm);
+      this.setBgDialog.messageText.setText(R.string.set_cover_confirm);
     }
   }
 
@@ -247,7 +247,7 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
   @Override
   public void onDestroy() {
     super.onDestroy();
-    this.presenter.model.cancel();
+    this.presenter.loader.cancel();
   }
 
   @Override
@@ -265,21 +265,21 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
 
   @Override
   public void showBgImgLoading() {
-    this.loadingDialog.show();
+    this.pageLoader.show();
   }
 
   @Override
   public void showBgImgFailure(String code, String msg) {
-    this.loadingDialog.dismiss();
+    this.pageLoader.dismiss();
     // Failing to load the image info closes the page; failures of the later set actions only show
     // a message.
-    b_2.n0(this, R.string.req_bg_info_failed);
+    ToastUtils.showToast(this, R.string.req_bg_info_failed);
     this.finish();
   }
 
   @Override
-  public void showBgInfo(ImageInfo info, String url) {
-    this.loadingDialog.dismiss();
+  public void showMyImgDownloaded(ImageInfo info, String url) {
+    this.pageLoader.dismiss();
     // The title is shown without its file extension, and the price is filled into buy_img_tip.
     this.titleView.setText(FilePathCodec.stripExtension(info.title));
     this.buyTipView.setText(String.format(getString(R.string.buy_img_tip), info.price));
@@ -289,24 +289,24 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
     this.setBgButton.setVisibility(View.INVISIBLE);
     // The cast requires the returned ImageLoader to be a GlideImageLoader; any other type throws
     // ClassCastException. book_default_img is the placeholder.
-    ImageLoader imageLoader = b_2.C();
+    ImageLoader imageLoader = ToastUtils.getImageLoader();
     ((GlideImageLoader) imageLoader).loadUrlImageRaw(this, url, R.mipmap.book_default_img, this.imageView);
   }
 
   @Override
   public void showBgImgError(String code, String msg) {
-    this.loadingDialog.dismiss();
-    b_2.n0(this, R.string.set_bg_failed);
+    this.pageLoader.dismiss();
+    ToastUtils.showToast(this, R.string.set_bg_failed);
   }
 
   @Override
   public void showMyBgImgLoading() {
-    this.loadingDialog.show();
+    this.pageLoader.show();
   }
 
   @Override
   public void showMyBgImgResult(MyBgImgResponse response) {
-    this.loadingDialog.dismiss();
+    this.pageLoader.dismiss();
     // Owned state: buy button hidden and only the matching set button shown.
     this.buyTipView.setVisibility(View.INVISIBLE);
     this.setBgButton.setVisibility(View.VISIBLE);
@@ -316,66 +316,65 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
   @Override
   public void showMyBgImgError(String code, String msg) {
     // On error only the loading dialog is closed; buttons keep their previous visibility.
-    this.loadingDialog.dismiss();
+    this.pageLoader.dismiss();
   }
 
   @Override
   public void showBuyBgImgLoading() {
-    this.loadingDialog.show();
+    this.pageLoader.show();
   }
 
   @Override
   public void showBuyBgImgResult(BuyBgImgResponse response) {
-    this.loadingDialog.dismiss();
-    b_2.n0(this, R.string.vip_pay_success);
+    this.pageLoader.dismiss();
+    ToastUtils.showToast(this, R.string.vip_pay_success);
     // Reloading after purchase switches the buttons to the owned state.
     this.presenter.loadInfo();
   }
 
   @Override
   public void showBuyBgImgError(String code, String msg) {
-    this.loadingDialog.dismiss();
+    this.pageLoader.dismiss();
     // Error code "100011" opens the coin-not-enough dialog, whose confirm opens FastPayActivity;
     // every other code only shows a failure message.
     if ("100011".equals(code)) {
       this.coinNotEnoughDialog.show();
-      this.coinNotEnoughDialog.messageView.setText(R.string.coin_is_not_enough);
+      this.coinNotEnoughDialog.messageText.setText(R.string.coin_is_not_enough);
     } else {
-      b_2.n0(this, R.string.vip_pay_failed);
+      ToastUtils.showToast(this, R.string.vip_pay_failed);
     }
   }
 
   @Override
   public void showCoverLoading() {
-    this.loadingDialog.show();
+    this.pageLoader.show();
   }
 
   @Override
   public void showCoverError(String code, String msg) {
-    this.loadingDialog.dismiss();
-    b_2.n0(this, R.string.req_cover_info_failed);
+    this.pageLoader.dismiss();
+    ToastUtils.showToast(this, R.string.req_cover_info_failed);
     this.finish();
   }
 
   @Override
-  public void showCoverInfo(ImageInfo info, String url) {
-    this.loadingDialog.dismiss();
+  public void showBuyImgDownloaded(ImageInfo info, String url) {
+    this.pageLoader.dismiss();
     this.titleView.setText(FilePathCodec.stripExtension(info.title));
     this.buyTipView.setText(String.format(getString(R.string.buy_img_tip), info.price));
     this.buyTipView.setVisibility(View.VISIBLE);
     this.setCoverButton.setVisibility(View.INVISIBLE);
-    ImageLoader imageLoader = b_2.C();
+    ImageLoader imageLoader = ToastUtils.getImageLoader();
     ((GlideImageLoader) imageLoader).loadUrlImageRaw(this, url, R.mipmap.book_default_img, this.imageView);
   }
 
-  @Override
   public void showMyCoverLoading() {
-    this.loadingDialog.show();
+    this.pageLoader.show();
   }
 
   @Override
   public void showMyCoverResult(MyCoverImgResponse response) {
-    this.loadingDialog.dismiss();
+    this.pageLoader.dismiss();
     this.buyTipView.setVisibility(View.INVISIBLE);
     this.setBgButton.setVisibility(View.INVISIBLE);
     this.setCoverButton.setVisibility(View.VISIBLE);
@@ -383,64 +382,73 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
 
   @Override
   public void showMyCoverError(String code, String msg) {
-    this.loadingDialog.dismiss();
+    this.pageLoader.dismiss();
   }
 
   @Override
   public void showBuyCoverLoading() {
-    this.loadingDialog.show();
+    this.pageLoader.show();
   }
 
   @Override
   public void showBuyCoverError(String code, String msg) {
-    this.loadingDialog.dismiss();
+    this.pageLoader.dismiss();
     // Same code handling as the background purchase.
     if ("100011".equals(code)) {
       this.coinNotEnoughDialog.show();
-      this.coinNotEnoughDialog.messageView.setText(R.string.coin_is_not_enough);
+      this.coinNotEnoughDialog.messageText.setText(R.string.coin_is_not_enough);
     } else {
-      b_2.n0(this, R.string.vip_pay_failed);
+      ToastUtils.showToast(this, R.string.vip_pay_failed);
     }
   }
 
   @Override
   public void showBuyCoverResult(BuyCoverResponse response) {
-    this.loadingDialog.dismiss();
-    b_2.n0(this, R.string.vip_pay_success);
+    this.pageLoader.dismiss();
+    ToastUtils.showToast(this, R.string.vip_pay_success);
     this.presenter.loadInfo();
   }
 
   @Override
   public void showCoverDetailLoading() {
-    this.loadingDialog.show();
+    this.pageLoader.show();
   }
 
   @Override
   public void showCoverDetailError(String code, String msg) {
-    this.loadingDialog.dismiss();
-    b_2.n0(this, R.string.set_cover_failed);
+    this.pageLoader.dismiss();
+    ToastUtils.showToast(this, R.string.set_cover_failed);
   }
 
-  @Override
   public void showBookPathEmpty() {
     this.bookPathEmptyDialog.show();
-    this.bookPathEmptyDialog.messageView.setText(R.string.book_path_is_null);
+    this.bookPathEmptyDialog.contentView.setText(R.string.book_path_is_null);
   }
 
   @Override
-  public void showSetBgLoading() {
-    this.loadingDialog.show();
+  public void showSaveLoading() {
+    this.pageLoader.show();
+  }
+
+  @Override
+  public void hideProgress() {
+    this.pageLoader.dismiss();
+  }
+
+  @Override
+  public void hideLoading() {
+    this.pageLoader.dismiss();
   }
 
   @Override
   public void onBgImgDownloadDone() {
-    this.loadingDialog.dismiss();
-    b_2.n0(this, R.string.set_img_success);
+    this.pageLoader.dismiss();
+    ToastUtils.showToast(this, R.string.set_img_success);
   }
 
   @Override
   public void onCoverDownloadDone() {
-    this.loadingDialog.dismiss();
-    b_2.n0(this, R.string.set_img_success);
+    this.pageLoader.dismiss();
+    ToastUtils.showToast(this, R.string.set_img_success);
   }
 }

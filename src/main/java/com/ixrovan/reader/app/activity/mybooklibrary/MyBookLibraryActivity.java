@@ -7,21 +7,22 @@ import android.widget.TextView;
 
 import app.dialog2.ConfirmDialog;
 import app.booklibrary.BookLibraryContract;
-import lib.common.reader.app.page.booklibrary.BookLibraryData;
+import app.booklibrary.BookLibraryData;
 import app.booklibrary.BookLibraryDataImpl;
 import app.booklibrary.BookLibraryListView;
-import lib.common.reader.app.page.booklibrary.BookLibraryPresenter;
+import app.booklibrary.BookLibraryPresenter;
 import app.booklibrary.BookListLoadCallback;
 import lib.common.reader.app.page.booklibrary.LoadBookListTask;
 import app.booklibrary.MainThreadBookListCallback;
 import app.library.db.BookDatabaseManager;
 import reader.library.LibraryStatus;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.BaseActivity;
 import com.ixrovan.reader.app.activity.BaseTitleActivity;
 import com.ixrovan.reader.app.booklibraryview.BookLibraryView;
+import com.ixrovan.reader.app.activity.scandir.ScanDirActivity;
 
 /**
  * Lists books stored in the local database. The user can create a new book or, after a
@@ -106,13 +107,13 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
                     return;
                 }
 
-                BookLibraryView libraryView = ((BookLibraryPresenter) presenter).bookLibraryView;
+                BookLibraryView libraryView = ((BookLibraryPresenter) presenter).libraryView;
                 // Rows are deleted from the database first. Then the adapter is emptied and
                 // redrawn so the list matches the empty store, and the empty state is shown.
-                BookDatabaseManager.instance.bookDao.deleteAll();
-                libraryView.adapter.clear();
-                libraryView.adapter.notifyDataSetChanged();
-                b_2.n0(MyBookLibraryActivity.this, R.string.clear_my_library_tips);
+                BookDatabaseManager.instance.libraryDao.deleteAll2();
+                libraryView.bookAdapter.clearItems();
+                libraryView.bookAdapter.notifyDataSetChanged();
+                ToastUtils.showToast(MyBookLibraryActivity.this, R.string.clear_my_library_tips);
                 bookLibraryView.showEmptyState();
             }
 
@@ -122,7 +123,12 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
             }
         };
 
-        this.bookLibraryView.setEventCallback(new BookLibraryView.EventCallback() {});
+        this.bookLibraryView.setEventCallback(new BookLibraryView.EventCallback() {
+            @Override
+            public void openScanDir() {
+                startActivity(new Intent(MyBookLibraryActivity.this, ScanDirActivity.class));
+            }
+        });
     }
 
     @Override
@@ -180,8 +186,8 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
 
         // Releases both this view field and the view held by the presenter, then removes any ad
         // views from the container.
-        bookLibraryView.release();
-        ((BookLibraryPresenter) presenter).bookLibraryView.release();
+        bookLibraryView.loadBooks();
+        ((BookLibraryPresenter) presenter).libraryView.loadBooks();
         adParent.removeAllViews();
     }
 
@@ -205,14 +211,15 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
         }
 
         BookLibraryPresenter libraryPresenter = (BookLibraryPresenter) presenter;
-        BookLibraryData libraryData = libraryPresenter.data;
+        BookLibraryData libraryData = libraryPresenter.dataSource;
         MainThreadBookListCallback loadCallback = new MainThreadBookListCallback(
                 libraryPresenter.view.getActivity(), new BookListLoadCallback(libraryPresenter));
         BookLibraryDataImpl libraryDataImpl = (BookLibraryDataImpl) libraryData;
         // onStart runs on the calling thread before the load task is queued on the book DAO.
         // Results come back through MainThreadBookListCallback, which wraps BookListLoadCallback.
-        loadCallback.onStart();
-        BookDatabaseManager.instance.bookDao.execute(new LoadBookListTask(libraryDataImpl, loadCallback));
+        // hideLoading shows the page loader on this screen; onLoadCompleted dismisses it.
+        libraryPresenter.view.hideLoading();
+        BookDatabaseManager.instance.libraryDao.executor.execute(new LoadBookListTask(libraryDataImpl, loadCallback));
     }
 
     @Override

@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import lib.common.base.executor.AppExecutors;
+import com.app.reader.service.executor.AppExecutors;
 import app.task2.NameRunnable;
 import app.dialog2.ConfirmDialog;
-import app.booklibrary.MainThreadNewBookCallback;
+import app.booklibrary.ActivityNewBookCallback;
 import app.booklibrary.NewBookCallbackAdapter;
 import app.booklibrary.NewBookContract;
-import lib.common.reader.app.page.booklibrary.NewBookDataImpl;
+import app.booklibrary.NewBookParams;
 import app.booklibrary.NewBookPresenter;
-import lib.common.reader.app.page.booklibrary.NewBookSaveCallback;
+import app.booklibrary.NewBookCallback;
 import app.booklibrary.NewBookView;
 import app.booklibrary.SaveNewBookTask;
 import reader.datastat.DataStatManager;
 import reader.datastat.event.TitleContentEvent;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.BaseActivity;
@@ -108,8 +108,8 @@ public class NewBookActivity extends BaseTitleActivity implements NewBookView {
                 String title = titleEdit.getText().toString();
                 String content = contentEdit.getText().toString();
                 NewBookPresenter newBookPresenter = (NewBookPresenter) presenter;
-                ((NewBookDataImpl) newBookPresenter.data).title = title;
-                ((NewBookDataImpl) newBookPresenter.data).content = content;
+                ((NewBookParams) newBookPresenter.bookParams).title = title;
+                ((NewBookParams) newBookPresenter.bookParams).content = content;
 
                 // Title and content are sent as an analytics event before the save starts.
                 TitleContentEvent titleContentEvent = new TitleContentEvent();
@@ -117,13 +117,14 @@ public class NewBookActivity extends BaseTitleActivity implements NewBookView {
                 titleContentEvent.content = content;
                 DataStatManager.instance.trackEventObject("langyun_qpy_new_book", titleContentEvent.buildParams());
 
-                NewBookSaveCallback saveCallback = new MainThreadNewBookCallback(newBookPresenter,
+                NewBookCallback saveCallback = new ActivityNewBookCallback(newBookPresenter,
                         newBookPresenter.view.getActivity(), new NewBookCallbackAdapter(newBookPresenter));
-                NewBookDataImpl bookData = (NewBookDataImpl) newBookPresenter.data;
+                NewBookParams bookData = (NewBookParams) newBookPresenter.bookParams;
                 // onStart runs on the UI thread. The save runs on the background executor under
                 // the name "[save]", and its results return through MainThreadNewBookCallback.
-                saveCallback.onStart();
-                AppExecutors.background.execute(new NameRunnable(new SaveNewBookTask(bookData, saveCallback), "[save]"));
+                // dismissLoading shows the page loader on this screen; the outcome dismisses it.
+                saveCallback.dismissLoading();
+                AppExecutors.DISK_IO.execute(new NameRunnable(new SaveNewBookTask(bookData, saveCallback), "[save]"));
             }
 
             @Override
@@ -147,25 +148,25 @@ public class NewBookActivity extends BaseTitleActivity implements NewBookView {
     public void showSaveError(String errorMsg) {
         // Only a fixed failure string is shown. errorMsg is not displayed.
         pageLoader.dismiss();
-        b_2.n0(this, R.string.save_new_book_failed);
+        ToastUtils.showToast(this, R.string.save_new_book_failed);
     }
 
     @Override
     public void showEmptyTitle() {
-        b_2.o0(this, R.string.new_book_title_is_empty, true);
+        ToastUtils.showToast(this, R.string.new_book_title_is_empty, true);
         pageLoader.dismiss();
     }
 
     @Override
     public void showEmptyContent() {
-        b_2.o0(this, R.string.new_book_content_is_empty, true);
+        ToastUtils.showToast(this, R.string.new_book_content_is_empty, true);
         pageLoader.dismiss();
     }
 
     @Override
     public void onSaveSuccess() {
         pageLoader.dismiss();
-        b_2.n0(this, R.string.save_new_book_success);
+        ToastUtils.showToast(this, R.string.save_new_book_success);
     }
 
     @Override

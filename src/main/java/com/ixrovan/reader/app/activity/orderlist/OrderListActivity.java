@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.adapter.ItemAdapter;
-import lib.common.net.ActivityCallback;
 import app.dialog2.ConfirmDialog;
 import orderlist.view.ActivityRefresher;
 import orderlist.view.BgImgLoadMoreCallback;
@@ -16,14 +15,15 @@ import orderlist.view.DelBgImgCallback;
 import orderlist.view.DelBgImgResultCallback;
 import orderlist.view.DelCoverCallback;
 import orderlist.view.DelCoverResultCallback;
-import lib.common.reader.app.page.orderlist.OrderInfo;
 import orderlist.view.OrderItem;
+import orderlist.view.OrderListAdapter;
 import orderlist.view.OrderListModel;
 import orderlist.view.OrderListPresenter;
 import orderlist.view.OrderListView;
-import lib.common.reader.data.error.AppError;
+import app.common.ui.widget.toast.util.ToastUtils;
+import app.error.AppException;
 import app.error.ErrorCodes;
-import c.c.a.n.o.o.b_2;
+import request.ActivityListener;
 
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -98,48 +98,48 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
         final ILoadingLayout headerLayout = listView.getLoadingLayoutProxy(true, false);
         headerLayout.setPullLabel(getString(R.string.down_pull_label));
         headerLayout.setRefreshingLabel(getString(R.string.refreshing_label));
-        headerLayout.b(getString(R.string.release_label));
+        headerLayout.setReleaseLabel(getString(R.string.release_label));
 
         final ILoadingLayout footerLayout = listView.getLoadingLayoutProxy(false, true);
         footerLayout.setPullLabel(getString(R.string.up_pull_label));
         footerLayout.setRefreshingLabel(getString(R.string.refreshing_label));
-        footerLayout.b(getString(R.string.release_label));
+        footerLayout.setReleaseLabel(getString(R.string.release_label));
 
 
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Loads the next page without resetting the page index.
                 OrderListPresenter orderPresenter = presenter;
                 // The mode is fixed when the presenter is built. The same flag picks the service
                 // on refresh and on delete.
-                if (orderPresenter.bgMode) {
-                    orderPresenter.model.loadBgImgOrders(new ActivityCallback<>(orderPresenter.view.getActivity(),
+                if (orderPresenter.enabled) {
+                    orderPresenter.model.loadBgImgOrders(new ActivityListener<>(orderPresenter.view.getActivity(),
                             new BgImgLoadMoreCallback(orderPresenter)));
                 } else {
-                    orderPresenter.model.loadCoverOrders(new ActivityCallback<>(orderPresenter.view.getActivity(),
+                    orderPresenter.model.loadCoverOrders(new ActivityListener<>(orderPresenter.view.getActivity(),
                             new CoverLoadMoreCallback(orderPresenter)));
                 }
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Reloads from the first page.
                 OrderListPresenter orderPresenter = presenter;
-                if (orderPresenter.bgMode) {
+                if (orderPresenter.enabled) {
                     OrderListModel model = orderPresenter.model;
-                    ActivityCallback callback = new ActivityCallback<>(orderPresenter.view.getActivity(),
+                    ActivityListener callback = new ActivityListener<>(orderPresenter.view.getActivity(),
                             new BgImgRefreshCallback(orderPresenter));
                     // The page index is reset before the load call so the refresh starts at page
                     // 1. Load-more leaves the index as the model holds it.
-                    model.pageIndex = 1;
+                    model.curPage = 1;
                     model.loadBgImgOrders(callback);
                 } else {
                     OrderListModel model = orderPresenter.model;
-                    ActivityCallback callback = new ActivityCallback<>(orderPresenter.view.getActivity(),
+                    ActivityListener callback = new ActivityListener<>(orderPresenter.view.getActivity(),
                             new CoverRefreshCallback(orderPresenter));
-                    model.pageIndex = 1;
+                    model.curPage = 1;
                     model.loadCoverOrders(callback);
                 }
             }
@@ -152,18 +152,18 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
                 OrderListPresenter orderPresenter = presenter;
                 // onDeleteClick stores this position just before showing the dialog. The item is
                 // looked up by that index when the user confirms.
-                int position = orderPresenter.selectedPosition;
-                OrderInfo order = ((OrderItem.ItemData) ((OrderItem) adapter.getItem(position)).data).order;
-                if (orderPresenter.bgMode) {
+                int position = orderPresenter.pageIndex;
+                OrderItem order = ((OrderListAdapter.ItemData) ((OrderListAdapter) adapter.getItem(position)).data).order;
+                if (orderPresenter.enabled) {
                     OrderListModel model = orderPresenter.model;
-                    ActivityCallback callback = new ActivityCallback<>(orderPresenter.view.getActivity(),
-                            new DelBgImgCallback(orderPresenter, position));
+                    ActivityListener callback = new ActivityListener<>(orderPresenter.view.getActivity(),
+                            new DelBgImgResultCallback(orderPresenter, position));
                     String orderId = order.id;
                     // With no logged-in user no request is sent. The callback fails at once with
-                    // ErrorCodes.notLogin.
+                    // ErrorCodes.USER_NOT_LOGGED_IN.
                     if (UserInfoManager.getUserInfo() == null) {
-                        AppError error = ErrorCodes.notLogin;
-                        callback.onFailed(error.code, error.msg);
+                        AppException error = ErrorCodes.USER_NOT_LOGGED_IN;
+                        callback.onFailed(error.code, error.message);
                     } else {
                         DelMyBgImgParams params = new DelMyBgImgParams();
                         params.setUserId(UserInfoManager.getUserInfo().getUserId());
@@ -171,17 +171,17 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
                         // decimal number.
                         params.setId(Long.parseLong(orderId));
                         params.setCurPageIndex(1);
-                        model.bgImgService.request("https://service.example:9001/reader_api/del_my_bg_img_order", params,
-                                new DelBgImgResultCallback(model, callback));
+                        model.delBgImgHelper.request("https://service.example:9001/reader_api/del_my_bg_img_order", params,
+                                new DelBgImgCallback(model, callback));
                     }
                 } else {
                     OrderListModel model = orderPresenter.model;
-                    ActivityCallback callback = new ActivityCallback<>(orderPresenter.view.getActivity(),
-                            new DelCoverCallback(orderPresenter, position));
+                    ActivityListener callback = new ActivityListener<>(orderPresenter.view.getActivity(),
+                            new DelCoverResultCallback(orderPresenter, position));
                     String orderId = order.id;
                     if (UserInfoManager.getUserInfo() == null) {
-                        AppError error = ErrorCodes.notLogin;
-                        callback.onFailed(error.code, error.msg);
+                        AppException error = ErrorCodes.USER_NOT_LOGGED_IN;
+                        callback.onFailed(error.code, error.message);
                     } else {
                         // Cover deletion builds the same DelMyBgImgParams fields. Only the service
                         // and endpoint differ.
@@ -189,8 +189,8 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
                         params.setUserId(UserInfoManager.getUserInfo().getUserId());
                         params.setId(Long.parseLong(orderId));
                         params.setCurPageIndex(1);
-                        model.coverService.request("https://service.example:9001/reader_api/del_my_cover_order", params,
-                                new DelCoverResultCallback(model, callback));
+                        model.delCoverHelper.request("https://service.example:9001/reader_api/del_my_cover_order", params,
+                                new DelCoverCallback(model, callback));
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
             }
         };
 
-        listView.p();
+        listView.onRefreshComplete();
 
         Handler handler = new Handler();
         // ActivityRefresher runs 500 ms after setup, on the thread that created this Handler.
@@ -214,40 +214,40 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
     }
 
     @Override
-    public void setOrders(List<OrderItem> orders) {
+    public void setOrders(List<OrderListAdapter> orders) {
         // setOrders replaces the whole list. An empty result disables pull-up and shows a notice;
         // a non-empty result restores both directions.
-        listView.p();
+        listView.onRefreshComplete();
 
-        adapter.clear();
-        adapter.addAll(orders);
+        adapter.clearItems();
+        adapter.addItems(orders);
 
         if (orders.size() == 0) {
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            b_2.n0(this, R.string.no_more_content);
+            ToastUtils.showToast(this, R.string.no_more_content);
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);
         }
     }
 
     @Override
-    public void appendOrders(List<OrderItem> bgImgOrders) {
-        listView.p();
-        adapter.addAll(bgImgOrders);
+    public void appendOrders(List<OrderListAdapter> bgImgOrders) {
+        listView.onRefreshComplete();
+        adapter.addItems(bgImgOrders);
 
         // An empty page means there is nothing more to load. Pull-up stays disabled until a
         // refresh returns items and setOrders restores BOTH.
         boolean emptyOrders = bgImgOrders.size() == 0;
         if (emptyOrders) {
-            b_2.n0(this, R.string.no_more_content);
+            ToastUtils.showToast(this, R.string.no_more_content);
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 
     @Override
     public void showLoadError(String errorCode, String errorMsg) {
-        b_2.n0(this, R.string.request_data_failed);
-        listView.p();
+        ToastUtils.showToast(this, R.string.request_data_failed);
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -259,15 +259,15 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
     public void removeOrder(int pos) {
         // pos must still be the adapter index captured when the delete started. A refresh in
         // between would remove a different row.
-        adapter.remove(pos);
+        adapter.removeItem(pos);
 
         pageLoader.dismiss();
-        b_2.n0(this, R.string.delete_works_success);
+        ToastUtils.showToast(this, R.string.delete_works_success);
     }
 
     @Override
     public void showDeleteError(String errorCode, String errorMsg) {
-        b_2.n0(this, R.string.request_data_failed);
+        ToastUtils.showToast(this, R.string.request_data_failed);
         pageLoader.dismiss();
     }
 
@@ -275,17 +275,17 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
     public void onItemClick(int position) {
         // Only one item is deletable at a time. The previous selection is cleared only if its
         // index is still inside the adapter, for example after a refresh shrank the list.
-        int prePos = presenter.selectedPosition;
+        int prePos = presenter.pageIndex;
         boolean outOfBounds = prePos < 0 || prePos >= adapter.getCount();
         if (!outOfBounds) {
-            OrderItem.ItemData oldItemData = (OrderItem.ItemData) ((OrderItem) adapter.getItem(prePos)).data;
+            OrderListAdapter.ItemData oldItemData = (OrderListAdapter.ItemData) ((OrderListAdapter) adapter.getItem(prePos)).data;
             oldItemData.deletable = false;
         }
         adapter.notifyDataSetChanged();
 
-        presenter.selectedPosition = position;
+        presenter.pageIndex = position;
         // position is not bounds-checked and must be a valid index into adapter.items.
-        OrderItem.ItemData itemData = (OrderItem.ItemData) ((OrderItem) adapter.items.get(position)).data;
+        OrderListAdapter.ItemData itemData = (OrderListAdapter.ItemData) ((OrderListAdapter) adapter.items.get(position)).data;
         itemData.deletable = true;
 
         adapter.notifyDataSetChanged();
@@ -293,7 +293,7 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
 
     @Override
     public void onDeleteClick(int position) {
-        presenter.selectedPosition = position;
+        presenter.pageIndex = position;
         deleteDialog.show();
         deleteDialog.messageText.setText(R.string.delete_order_confirm_msg);
     }

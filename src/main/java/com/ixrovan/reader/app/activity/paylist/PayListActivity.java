@@ -5,18 +5,18 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.adapter.ItemAdapter;
-import app.common.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
+import app.error.AppException;
 import app.error.ErrorCodes;
-import app.reader.business.error.ErrorInfo;
 import app.dialog2.ConfirmDialog;
+import app.paylist.CallbackForwarder;
 import app.paylist.DeletePayCallback;
-import app.reader.ui.paylist.DeletePayResponseHandler;
-import app.reader.ui.paylist.LoadMorePayListCallback;
+import app.paylist.PayListAppendCallback;
 import app.paylist.PayListController;
 import app.paylist.PayListItem;
 import app.paylist.PayListModel;
+import app.paylist.PayListShowCallback;
 import app.paylist.PayListView;
-import app.reader.ui.paylist.RefreshPayListCallback;
 import app.paylist.RefreshRunnable;
 import request.ActivityListener;
 
@@ -80,40 +80,40 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
         ILoadingLayout startLabels = listView.getLoadingLayoutProxy(true, false);
         startLabels.setPullLabel(getString(R.string.down_pull_label));// 刚下拉时，显示的提示
         startLabels.setRefreshingLabel(getString(R.string.refreshing_label));// 刷新时
-        startLabels.b(getString(R.string.release_label));// 下来达到一定距离时，显示的提示
+        startLabels.setReleaseLabel(getString(R.string.release_label));// 下来达到一定距离时，显示的提示
         ILoadingLayout endLabels = listView.getLoadingLayoutProxy(false, true);
         endLabels.setPullLabel(getString(R.string.up_pull_label));
         endLabels.setRefreshingLabel(getString(R.string.refreshing_label));// 刷新时
-        endLabels.b(getString(R.string.release_label));// 下来达到一定距离时，显示的提示
+        endLabels.setReleaseLabel(getString(R.string.release_label));// 下来达到一定距离时，显示的提示
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 PayListController controller = PayListActivity.this.presenter;
-                controller.model.requestPayList(new ActivityListener<>(controller.view.getActivity(),
-                        new LoadMorePayListCallback(controller)));
+                controller.model.loadPayList(new ActivityListener<>(controller.view.getActivity(),
+                        new PayListAppendCallback(controller)));
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 PayListController controller = PayListActivity.this.presenter;
                 PayListModel model = controller.model;
                 ActivityListener listener = new ActivityListener<>(controller.view.getActivity(),
-                        new RefreshPayListCallback(controller));
+                        new PayListShowCallback(controller));
                 // restart from the first page
-                model.curPageIndex = 1;
-                model.requestPayList(listener);
+                model.pageIndex = 1;
+                model.loadPayList(listener);
             }
         });
 
-        dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
+        dialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 PayListActivity activity = PayListActivity.this;
                 PayListController controller = activity.presenter;
-                // selectedPosition was set by onDeleteClick just before the dialog opened, so this
+                // pageIndex (the selected row) was set by onDeleteClick just before the dialog opened, so this
                 // reads the row the user chose to delete.
-                int position = controller.selectedPosition;
+                int position = controller.pageIndex;
                 PayInfo payInfo = ((PayListItem.PayItemData) ((PayListItem) activity.adapter.getItem(position)).data).payInfo;
                 PayListModel model = controller.model;
                 ActivityListener listener = new ActivityListener<>(controller.view.getActivity(),
@@ -122,15 +122,15 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
                 // Without a logged-in user no request is sent; the failure goes through the same
                 // listener, so DeletePayCallback handles it like a server error.
                 if (UserInfoManager.getUserInfo() == null) {
-                    ErrorInfo error = ErrorCodes.USER_NOT_LOGIN;
+                    AppException error = ErrorCodes.USER_NOT_LOGGED_IN;
                     listener.onFailed(error.code, error.message);
                 } else {
                     MyPayParams params = new MyPayParams();
                     params.setUserId(UserInfoManager.getUserInfo().getUserId());
                     params.setPayId(payId);
                     params.setCurPageIndex(1);
-                    model.requester.request("https://api.reader.example:9001/reader_api/del_pay", params,
-                            new DeletePayResponseHandler(model, listener));
+                    model.deletePayHelper.request("https://api.reader.example:9001/reader_api/del_pay", params,
+                            new CallbackForwarder(model, listener));
                 }
             }
 
@@ -139,7 +139,7 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
             }
         };
 
-        listView.p();
+        listView.onRefreshComplete();
         // The first load runs from RefreshRunnable 500 ms after setup, not inside this method.
         new Handler().postDelayed(new RefreshRunnable(this), 500);
     }
@@ -159,8 +159,8 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
     }
 
     @Override
-    public void showPayList(List<PayListItem> list) {
-        listView.p();
+    public void appendPayList(List<PayListItem> list) {
+        listView.onRefreshComplete();
         // New rows are added after the rows the adapter already holds.
         adapter.addItems(list);
         // An empty page means there is nothing more to load, so pulling up is turned off.
@@ -171,8 +171,8 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
     }
 
     @Override
-    public void appendPayList(List<PayListItem> list) {
-        listView.p();
+    public void showPayList(List<PayListItem> list) {
+        listView.onRefreshComplete();
         // Existing rows are dropped before the new list is added.
         adapter.clearItems();
         adapter.addItems(list);
@@ -188,23 +188,23 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
 
     @Override
     public void onItemClick(int position) {
-        int oldPosition = presenter.selectedPosition;
+        int oldPosition = presenter.pageIndex;
         // The old index can point past the end after a delete or reload shrinks the list, so it is
         // range-checked before use.
         if (oldPosition >= 0 && oldPosition < adapter.getCount()) {
-            ((PayListItem.PayItemData) ((PayListItem) adapter.getItem(oldPosition)).data).selected = false;
+            ((PayListItem.PayItemData) ((PayListItem) adapter.getItem(oldPosition)).data).showControls = false;
         }
         adapter.notifyDataSetChanged();
-        presenter.selectedPosition = position;
-        ((PayListItem.PayItemData) ((PayListItem) adapter.items.get(position)).data).selected = true;
+        presenter.pageIndex = position;
+        ((PayListItem.PayItemData) ((PayListItem) adapter.items.get(position)).data).showControls = true;
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onDeleteClick(int position) {
-        presenter.selectedPosition = position;
+        presenter.pageIndex = position;
         dialog.show();
-        dialog.messageView.setText(R.string.delete_order_confirm_msg);
+        dialog.messageText.setText(R.string.delete_order_confirm_msg);
     }
 
     @Override
@@ -215,18 +215,18 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
     @Override
     public void showError(String errorCode, String errorMsg) {
         ToastUtils.show(this, R.string.request_data_failed);
-        listView.p();
+        listView.onRefreshComplete();
     }
 
     @Override
     public void showDeleteLoading() {
-        loadingDialog.show();
+        pageLoader.show();
     }
 
     @Override
     public void showDeleteError(String errorCode, String errorMsg) {
         ToastUtils.show(this, R.string.request_data_failed);
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
         // The row is removed only after the server reports success; on failure the list is left as
         // it was.
         adapter.removeItem(position);
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
         ToastUtils.show(this, R.string.delete_works_success);
     }
 

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import app.log.Logger;
 import app.settings2.AppUtils;
 import app.media.listener.PlayerListener;
-import app.media.source.Mp3DataSource;
-import app.media.source.PcmDataSource;
+import app.media.player.PlayerConfig;
+import app.media.player.UriSource;
 import app.torretec.PlayControlDataImpl;
 import app.torretec.PlayControlListener;
 import app.torretec.PlayControlView;
@@ -66,6 +66,15 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
 
         popWindow = new PlayModePopup(context);
         popWindow.modeListener = new PlayModePopup.PlayModeListener() {
+            @Override
+            public void setSingleLoop() {
+                ((PlayControlDataImpl) torreTecData).setLoopPlay(true);
+            }
+
+            @Override
+            public void setListLoop() {
+                ((PlayControlDataImpl) torreTecData).setLoopPlay(false);
+            }
         };
 
         torreTecData = new PlayControlDataImpl(getOnPlayEventListener());
@@ -80,7 +89,7 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
         PlayerListener listener = new PlayerListener() {
 
             @Override
-            public void onLoading() {
+            public void onPrepareStart() {
             }
 
             @Override
@@ -99,7 +108,7 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onPartProgress(int pos, int currentPart, int duration, int partCount) {
+            public void onBufferingUpdate(int pos, int currentPart, int duration, int partCount) {
             }
 
             @Override
@@ -208,13 +217,13 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
             } else if (!dataImpl.path.endsWith(".data") && !dataImpl.path.endsWith(".pcm")) {
                 if (dataImpl.path.endsWith(".mp3")) {
                     Logger.debug("TorreTecDataImpl", "play | play mp3");
-                    PlayManager.instance.playMp3(new Mp3DataSource(dataImpl.path));
+                    PlayManager.instance.playUri(new UriSource(dataImpl.path));
                 }
             } else {
                 Logger.debug("TorreTecDataImpl", "play | play pcm");
-                PcmDataSource.Config config = new PcmDataSource.Config(2, 16000, 1, dataImpl.path);
+                PlayerConfig.Builder config = new PlayerConfig.Builder(2, 16000, 1, dataImpl.path);
                 config.streamType = 3;
-                PcmDataSource source = new PcmDataSource(config);
+                PlayerConfig source = new PlayerConfig(config);
                 PlayManager.instance.playPcm(source);
             }
         } else if (v == pauseIcon) {
@@ -241,7 +250,7 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
     }
 
     public void setDurationPlayTimes(long durationPlayTimes) {
-        SimpleDateFormat format = AppUtils.TIME_FORMAT;
+        SimpleDateFormat format = AppUtils.timeFormat;
         // The duration is in milliseconds and formatted as a date, so GMT stops the device zone
         // offset from being added. 90,000 ms then shows as 1 min 30 s. This also changes the zone
         // of the shared AppUtils.TIME_FORMAT for every user of it.

@@ -3,10 +3,11 @@ package com.ixrovan.reader.app.activity.rewardvideo;
 import android.text.Html;
 import android.view.View;
 
-import core.common.app.ui.overlay.toast.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import ad.bridge.AdRouter;
 import ad.bridge.RewardVideoAdConfig;
 import ad.bridge.RewardVideoAdListener;
+import ad.bridge.RewardVideoCallbackProxy;
 import ad.events.AdEvents;
 import app.log.Logger;
 import app.settings.SettingManager;
@@ -107,7 +108,7 @@ public class RewardVideoActivity extends BaseTitleActivity
         rewardDialog.listener = new TipDialog.TipListener()
         {
             @Override
-            public void onKnow()
+            public void onConfirm()
             {
                 finish();
             }
@@ -118,7 +119,7 @@ public class RewardVideoActivity extends BaseTitleActivity
         configBuilder.codeId = adCfgInfo.getAdCode();
         configBuilder.userId = String.valueOf(userId);
         // The ad request carries the code from adConfigInfo and the user id as a decimal string.
-        RewardVideoAdConfig config = new RewardVideoAdConfig(configBuilder, null);
+        RewardVideoAdConfig config = configBuilder.build();
         RewardVideoAdListener adListener = new RewardVideoAdListener()
         {
             @Override
@@ -149,7 +150,7 @@ public class RewardVideoActivity extends BaseTitleActivity
                     {
                         int agoTimes = SettingManager.getInstance("Reader_PREFERENCE_v1").getInt("key_user_see_ad_times", 0);
                         Logger.debug("RewardVideoUtils", "addUserSeeAdTimes | ago userSeeAdTimes = " + agoTimes);
-                        SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putInt("key_user_see_ad_times", agoTimes + 1);
+                        SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putInt("key_user_see_ad_times", agoTimes + 1);
                         Logger.debug("RewardVideoUtils", "addUserSeeAdTimes | after userSeeAdTimes = "
                                 + SettingManager.getInstance("Reader_PREFERENCE_v1").getInt("key_user_see_ad_times", 0));
                     }
@@ -173,7 +174,7 @@ public class RewardVideoActivity extends BaseTitleActivity
                         // 重置
                         synchronized (RewardVideoUtils.class)
                         {
-                            SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putInt("key_user_see_ad_times", 0);
+                            SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putInt("key_user_see_ad_times", 0);
                             Logger.debug("RewardVideoUtils", "resetUserSeeAdTimes | reset userSeeAdTimes = "
                                     + SettingManager.getInstance("Reader_PREFERENCE_v1").getInt("key_user_see_ad_times", 0));
                         }
@@ -201,7 +202,7 @@ public class RewardVideoActivity extends BaseTitleActivity
                             // HTML.
                             String content = String.format(RewardVideoActivity.this.getString(R.string.reward_remind_dlg),
                                     globalConfigInfo.getAdOncePlayRewardCoinCount());
-                            rewardDialog.contentTv.setText(Html.fromHtml(content));
+                            rewardDialog.contentView.setText(Html.fromHtml(content));
                         }
                     });
                 }
@@ -273,7 +274,7 @@ public class RewardVideoActivity extends BaseTitleActivity
                 pageLoader.show();
             }
         };
-        adRouter.adLoader.loadRewardVideoAd(this, config, new AdRouter.RewardVideoListenerWrapper(adRouter, adListener));
+        adRouter.delegate.loadRewardVideoAd(this, config, new RewardVideoCallbackProxy(adRouter, adListener));
     }
 
     @Override
@@ -303,6 +304,6 @@ public class RewardVideoActivity extends BaseTitleActivity
             addSeeAdTimesHelper.cancel();
         }
         // 释放广告资源
-        AdRouter.getInstance().adLoader.destroyRewardVideoAd();
+        AdRouter.getInstance().delegate.destroyRewardVideoAd();
     }
 }

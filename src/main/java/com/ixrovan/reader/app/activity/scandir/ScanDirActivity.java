@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
-import core.common.app.ui.overlay.toast.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.dialog.CancelCallback;
 import app.log.Logger;
 import app.permission.PermissionHelper;
@@ -31,15 +31,15 @@ import app.picker.PickerConfig;
 import app.picker.options.PickerOptions;
 import reader.activity.listener.ActivityCallback;
 import reader.activity.library.BookLibraryCallback;
-import core.kit.reader.app.activity.scandir.ScanDirPresenter;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.MusicProtocolDialog;
 import app.dialog2.PermissionDialog;
 import app.dialog2.PrepareDialog;
-import app.bookshelf2.BookLibraryModel;
-import core.kit.reader.app.library.BookLibraryPresenter;
-import core.kit.reader.app.library.BookLibraryViewCallback;
-import core.kit.reader.app.library.BookSearchCallback;
+import app.bookshelf2.BookLibraryData;
+import app.bookshelf2.BookLibraryPresenterAdapter;
+import app.bookshelf2.BookLibraryPresenter;
+import app.bookshelf2.BookLibraryView2;
+import app.search.FileSearcher;
 
 import com.ixrovan.filepicker.ui.FilePickerActivity;
 import com.ixrovan.reader.R;
@@ -69,7 +69,7 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
     public Animation loadingAnimation;
     public MusicProtocolDialog searchMediaTipDialog;
 
-    public ScanDirPresenter scanDirPresenter;
+    public reader.activity.library.BookLibraryPresenter controller;
 
     @Override
     public int getTitleResId()
@@ -131,18 +131,16 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
         oneKeyAddBtn.setOnClickListener(this);
 
         // The presenter is built after binding because it takes bookLibraryView and adParent.
-        scanDirPresenter = new ScanDirPresenter(bookLibraryView, adParent, this);
+        controller = new reader.activity.library.BookLibraryPresenter(bookLibraryView, adParent, this);
 
-        progressDialog.cancelCallback = new CancelCallback()
-        {
-        };
+        progressDialog.cancelCallback = new ScanDirCallback(this);
 
         addBookDialog.listener = new ConfirmDialog.ConfirmListener()
         {
             @Override
             public void onConfirm()
             {
-                scanDirPresenter.bookLibraryView.addAllToBookShelf();
+                controller.libraryView.deleteSelectedBooks();
             }
 
             @Override
@@ -157,7 +155,7 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
             public void onConfirm() {
                 // Confirming stores the flag, so the tip no longer opens automatically on entry.
                 // setLeftView still opens it on demand.
-                SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putBoolean("key_is_click_search_media_file_tip", true);
+                SettingManager.getInstance("Reader_PREFERENCE_v1").putBoolean("key_is_click_search_media_file_tip", true);
             }
         };
 
@@ -167,12 +165,12 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
                 // 设置是否需要搜索媒体文件
-                scanDirPresenter.bookLibraryView.setIsSearchMediaSuffix(isChecked);
+                controller.libraryView.setIsSearchMediaSuffix(isChecked);
             }
         });
 
         // 初始化时显示搜索提示框
-        boolean isClickSearchMediaFileTip = SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getBoolean("key_is_click_search_media_file_tip", false);
+        boolean isClickSearchMediaFileTip = SettingManager.getInstance("Reader_PREFERENCE_v1").getBoolean("key_is_click_search_media_file_tip", false);
         // The tip opens automatically only until the user has confirmed it once.
         if (!isClickSearchMediaFileTip)
         {
@@ -188,9 +186,9 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
     public final void showSearchMediaTip()
     {
         searchMediaTipDialog.show();
-        searchMediaTipDialog.knowTv.setText(R.string.i_know);
+        searchMediaTipDialog.knowButton.setText(R.string.i_know);
         searchMediaTipDialog.setTitle(R.string.create_tip);
-        searchMediaTipDialog.contentTv.setText(R.string.search_media_tip);
+        searchMediaTipDialog.contentView.setText(R.string.search_media_tip);
     }
 
     @Override
@@ -282,8 +280,8 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
         {
             String selectDir = data.getStringExtra("path");
             Logger.debug("ScanDirPresenter", "doActivityResult | select dir = " + selectDir);
-            SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putString("key_latest_pick_dir_path", selectDir);
-            scanDirPresenter.view.setLatestPath(selectDir);
+            SettingManager.getInstance("Reader_PREFERENCE_v1").putString("key_latest_pick_dir_path", selectDir);
+            controller.callback.setLatestPath(selectDir);
         }
     }
 
@@ -297,7 +295,7 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager())
         {
             secondaryDialog.show();
-            ((PermissionDialog) secondaryDialog).contentTv.setText(R.string.req_external_permission);
+            ((PermissionDialog) secondaryDialog).contentView.setText(R.string.req_external_permission);
         }
     }
 
@@ -314,13 +312,13 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
     {
         if (v == scanPathParent)
         {
-            String latestPath = SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getString("key_latest_pick_dir_path", "");
+            String latestPath = SettingManager.getInstance("Reader_PREFERENCE_v1").getString("key_latest_pick_dir_path", "");
             // An empty saved path leaves the presenter's existing start path in place.
             if (!TextUtils.isEmpty(latestPath))
             {
-                scanDirPresenter.pickerConfig.startPath = latestPath;
+                controller.pickerOptions.rootPath = latestPath;
             }
-            PickerConfig pickerConfig = scanDirPresenter.pickerConfig;
+            PickerConfig pickerConfig = controller.pickerOptions;
             if (pickerConfig.activity == null)
             {
                 // The picker cannot start without a host activity, so a missing one fails loudly.
@@ -331,20 +329,20 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
             pickerOptions.title = pickerConfig.title;
             pickerOptions.titleColor = pickerConfig.titleColor;
             pickerOptions.backgroundColor = pickerConfig.backgroundColor;
-            pickerOptions.backIcon = pickerConfig.backIcon;
-            pickerOptions.multiMode = pickerConfig.multiMode;
+            pickerOptions.backIcon = pickerConfig.closeIcon;
+            pickerOptions.multiSelect = pickerConfig.checkable;
             // Add text, file types, maxNum, fileSize and isGreater are fixed here instead of
             // copied from pickerConfig.
-            pickerOptions.addText = null;
-            pickerOptions.fileTypes = null;
-            pickerOptions.iconStyle = pickerConfig.iconStyle;
-            pickerOptions.maxNum = 0;
-            pickerOptions.chooseMode = pickerConfig.chooseMode;
-            pickerOptions.path = pickerConfig.startPath;
-            pickerOptions.fileSize = 0L;
+            pickerOptions.selectedText = null;
+            pickerOptions.suffixes = null;
+            pickerOptions.emptyIcon = pickerConfig.emptyIcon;
+            pickerOptions.maxSelect = 0;
+            pickerOptions.allowFiles = pickerConfig.showHomeButton;
+            pickerOptions.rootPath = pickerConfig.rootPath;
+            pickerOptions.maxFileSize = 0L;
             pickerOptions.isGreater = true;
             pickerOptions.showHidden = pickerConfig.showHidden;
-            pickerOptions.sortType = pickerConfig.sortType;
+            pickerOptions.sortMode = pickerConfig.sortType;
             Bundle bundle = new Bundle();
             bundle.putSerializable("param", pickerOptions);
             intent.putExtras(bundle);
@@ -358,36 +356,37 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
             boolean canShowOptGroup = true;
             // isLoading is set before validation and cleared again on the empty-path branch. A
             // failed start therefore does not block one-key add.
-            scanDirPresenter.isLoading = true;
-            scanDirPresenter.hasPicked = false;
+            controller.loading = true;
+            controller.hasPicked = false;
             if (TextUtils.isEmpty(scanDir))
             {
                 Logger.error("ScanDirPresenter", "startScan | scanDir is null, so return.");
-                scanDirPresenter.isLoading = false;
-                BookLibraryCallback scanDirView = scanDirPresenter.view;
+                controller.loading = false;
+                BookLibraryCallback scanDirView = controller.callback;
                 scanDirView.onError(scanDirView.getActivity().getResources().getString(R.string.search_tip));
                 canShowOptGroup = false;
             } else
             {
-                scanDirPresenter.view.hideEmptyView();
-                scanDirPresenter.view.showLoading();
-                BookLibraryView libraryView = scanDirPresenter.bookLibraryView;
+                controller.callback.hideEmptyView();
+                controller.callback.showLoading();
+                BookLibraryView libraryView = controller.libraryView;
                 // Earlier results are cleared before a new scan fills the list.
-                libraryView.adapter.clear();
+                libraryView.bookAdapter.clearItems();
+                libraryView.bookAdapter.notifyDataSetChanged();
                 BookLibraryPresenter libraryPresenter = (BookLibraryPresenter) libraryView.presenter;
                 if (TextUtils.isEmpty(scanDir))
                 {
                     Logger.error("BookLibraryPresenter", "startScan | scanDir is null, so return.");
-                    BookLibraryViewCallback libraryCallback = libraryPresenter.view;
+                    BookLibraryView2 libraryCallback = libraryPresenter.view;
                     libraryCallback.onError(libraryCallback.getActivity().getResources().getString(R.string.search_tip));
                 } else
                 {
-                    BookLibraryModel libraryModel = (BookLibraryModel) libraryPresenter.model;
-                    FileScanner fileScanner = (FileScanner) libraryModel.fileSearcher;
+                    BookLibraryData libraryModel = (BookLibraryData) libraryPresenter.model;
+                    FileScanner fileScanner = libraryModel.scanner;
                     // Scanning runs on FileScanner's executor, not on the UI thread. Results
                     // return through BookSearchCallback.
-                    FileScanner.executor.execute(new NameRunnable(
-                            new SearchTask(fileScanner, new BookSearchCallback(libraryModel), scanDir), "startSearch"));
+                    FileSearcher.searchExecutor.execute(new NameRunnable(
+                            new SearchTask((FileSearcher) fileScanner, new BookLibraryPresenterAdapter(libraryModel), scanDir), "startSearch"));
                 }
             }
             if (canShowOptGroup)
@@ -396,24 +395,24 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
             }
         } else if (v == scanStopIv)
         {
-            scanDirPresenter.isLoading = false;
-            scanDirPresenter.view.hideLoading();
-            scanDirPresenter.view.showLoaded();
-            ((FileScanner) ((BookLibraryModel) ((BookLibraryPresenter) scanDirPresenter.bookLibraryView.presenter).model).fileSearcher).stopSearch();
+            controller.loading = false;
+            controller.callback.hideLoading();
+            controller.callback.showLoaded();
+            ((BookLibraryData) ((BookLibraryPresenter) controller.libraryView.presenter).model).scanner.stopSearch();
         } else if (v == oneKeyAddBtn)
         {
             // One-key add is refused while a scan runs. It is also refused when nothing has been
             // picked.
-            if (scanDirPresenter.isLoading)
+            if (controller.loading)
             {
                 ToastUtils.showToast(this, R.string.searching_tip);
-            } else if (!scanDirPresenter.hasPicked)
+            } else if (!controller.hasPicked)
             {
                 ToastUtils.showToast(this, R.string.no_search_book);
             } else
             {
                 addBookDialog.show();
-                addBookDialog.messageTv.setText(R.string.all_add_to_book_shelf);
+                addBookDialog.messageText.setText(R.string.all_add_to_book_shelf);
             }
         }
     }
@@ -425,7 +424,7 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
         // access on Android 11 or later. The page then closes.
         super.onResume();
         // 仍无文件管理权限时关闭页面
-        if (((PermissionHelper) permissionHelper).hasSettingPermissionScreen
+        if (((PermissionHelper) permissionHelper).mgrRequested
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager())
         {
             finish();
@@ -482,6 +481,19 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
 
         bookLibraryView.loadBooks();
         adParent.removeAllViews();
+    }
+
+    /**
+     * Cancel callback of the add-to-shelf progress dialog: cancelling it stops the catalog making.
+     */
+    public static class ScanDirCallback implements CancelCallback
+    {
+        public final ScanDirActivity activity;
+
+        public ScanDirCallback(ScanDirActivity activity)
+        {
+            this.activity = activity;
+        }
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.bgmusic.cache.ReloadTask;
 import app.share.AlipayApi;
 import app.share.SharePopupWindow;
 import app.upgrade.UpgradeDialog;
-import app.support.view.widget.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.BaseActivity;
@@ -67,17 +67,17 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public int getTitleLeftLayoutId() {
+    public int getLeftLayoutId() {
         return R.layout.title_left_parent_back_view;
     }
 
     @Override
-    public int getTitleRightLayoutId() {
+    public int getRightLayoutId() {
         return 0;
     }
 
     @Override
-    public int getTitleCenterLayoutId() {
+    public int getBottomLayoutId() {
         return 0;
     }
 
@@ -87,15 +87,15 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public void initTitleRightView(View customView) {
+    public void setLeftView(View customView) {
     }
 
     @Override
-    public void initTitleCenterView(View customView) {
+    public void setBottomView(View customView) {
     }
 
     @Override
-    public void initContentView(View parentView) {
+    public void setContentLayout(View parentView) {
         this.alipayApi = AlipayApi.getInstance(getApplication());
         this.wxPayManager = WxPayManager.getInstance(getApplication());
         this.settingsPresenter = new BgMusicPresenter(this);
@@ -129,9 +129,9 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
             public boolean onLongClick(View v) {
                 SettingManager settingManager = SettingManager.getInstance("Reader_PREFERENCE_v1");
                 // A missing key counts as true, so the first long press stores false.
-                boolean oldIsAllow = settingManager.preferences.getBoolean("KEY_IS_ALLOW_BACK", true);
+                boolean oldIsAllow = settingManager.delegate.getBoolean("KEY_IS_ALLOW_BACK", true);
                 settingManager = SettingManager.getInstance("Reader_PREFERENCE_v1");
-                settingManager.preferences.putBoolean("KEY_IS_ALLOW_BACK", !oldIsAllow);
+                settingManager.delegate.putBoolean("KEY_IS_ALLOW_BACK", !oldIsAllow);
                 // Returning false leaves the long press unconsumed, so lifting the finger still
                 // delivers onClick and starts an upgrade check as well.
                 return false;
@@ -152,7 +152,7 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
             public void onConfirm() {
                 // Order of logout: clear the stats session, then delete the stored user, then
                 // close this screen.
-                DataStatManager.instance.session.clear();
+                DataStatManager.instance.logout();
                 UserInfoManager.delUserInfo();
                 SettingsActivity.this.finish();
             }
@@ -166,23 +166,33 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
             @Override
             public void onConfirm() {
                 BgMusicPresenter presenter = SettingsActivity.this.settingsPresenter;
-                ExecutorHolder model = presenter.model;
+                ExecutorHolder model = presenter.executorHolder;
                 BaseActivity activity = presenter.view.getActivity();
                 CallbackImpl callback = new CallbackImpl(presenter);
                 // Both tasks report through the same callback bound to the presenter. The reload
                 // task is queued on the main thread before the clearing is handed to the shared
                 // executor.
-                MainThreadHandler.get().post(new ReloadTask(callback));
-                ExecutorHolder.executor.execute(new NameRunnable(new ClearCacheTask(model, activity, callback), "[clearCache]"));
+                MainThreadHandler.getMainHandler().post(new ReloadTask(callback));
+                ExecutorHolder.EXECUTOR.execute(new NameRunnable(new ClearCacheTask(model, activity, callback), "[clearCache]"));
             }
 
             @Override
             public void onCancel() {
             }
         };
-        // Anonymous host with no overrides, so only the interface's own behaviour applies.
-        sharePopup.host = new SharePopupWindow.ShareHost() {
-        };
+        // The share sheet reaches this screen's share handles through the host.
+        sharePopup.host = new SettingsShareHost(this);
+    }
+
+    /**
+     * Share host of the settings screen: the share sheet casts its host to this type.
+     */
+    public static class SettingsShareHost implements SharePopupWindow.ShareHost {
+        public final SettingsActivity settingsActivity;
+
+        public SettingsShareHost(SettingsActivity settingsActivity) {
+            this.settingsActivity = settingsActivity;
+        }
     }
 
     /**
@@ -195,23 +205,23 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     public void requestUpgradeInfo() {
-        loadingDialog.show();
+        pageLoader.show();
     }
 
     @Override
     public void jumpToHome() {
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
     }
 
     @Override
     public void onCacheCleared() {
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
         ToastUtils.show(SettingsActivity.this, R.string.clear_clean);
     }
 
     @Override
     public void onResampleFailed() {
-        loadingDialog.show();
+        pageLoader.show();
     }
 
     /**
@@ -234,7 +244,7 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Dispatch compares by identity against the views bound in initContentView.
+        // Dispatch compares by identity against the views bound in setContentLayout.
         if (v == checkUpgradeParent) {
             upgradeChecker.checkUpgrade();
         } else if (v == beianView) {
@@ -248,7 +258,7 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
         } else if (v == accountSafeParent) {
             startActivity(AccountSafeActivity.class);
         } else if (v == clearParent) {
-            // One dialog instance is built in initContentView and reused. Its message is set again
+            // One dialog instance is built in setContentLayout and reused. Its message is set again
             // on every show.
             clearCacheDialog.show();
             clearCacheDialog.messageText.setText(R.string.clear_cache_dlg);
@@ -278,7 +288,7 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null check covers a destroy that comes before initContentView created the checker.
+        // Null check covers a destroy that comes before setContentLayout created the checker.
         if (upgradeChecker != null) {
             upgradeChecker.cancel();
         }
@@ -286,13 +296,13 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     public void retryDownload() {
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
         ToastUtils.show(getActivity(), R.string.already_is_latest_version);
     }
 
     @Override
     public void showRequestError(String code, String message) {
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
         ToastUtils.show(getActivity(), R.string.request_data_failed);
     }
 }

@@ -7,10 +7,11 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.log.Logger;
+import app.player.PlayManager;
 import app.speaker.SpeakerListPresenter;
 import app.speaker.SpeakerListView;
 import app.speaker.SpeakerTabView;
-import app.support.view.widget.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixrovan.common.pageadapter.CommonPagerAdapter;
@@ -42,17 +43,17 @@ public class SpeakerActivity extends BaseTitleActivity implements View.OnClickLi
     }
 
     @Override
-    public int getTitleLeftLayoutId() {
+    public int getLeftLayoutId() {
         return R.layout.title_left_parent_back_view;
     }
 
     @Override
-    public int getTitleRightLayoutId() {
+    public int getRightLayoutId() {
         return 0;
     }
 
     @Override
-    public int getTitleCenterLayoutId() {
+    public int getBottomLayoutId() {
         return 0;
     }
 
@@ -64,15 +65,19 @@ public class SpeakerActivity extends BaseTitleActivity implements View.OnClickLi
     }
 
     @Override
-    public void initTitleRightView(View customView) {
+    public void setLeftView(View container) {
     }
 
     @Override
-    public void initTitleCenterView(View customView) {
+    public void setRightView(View customView) {
     }
 
     @Override
-    public void initContentView(View parentView) {
+    public void setBottomView(View customView) {
+    }
+
+    @Override
+    public void setContentLayout(View parentView) {
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tab_layout_parent);
         normalGroup = findViewById(R.id.normal_group);
@@ -105,21 +110,21 @@ public class SpeakerActivity extends BaseTitleActivity implements View.OnClickLi
             Logger.debug("SpeakerActivity", "onTabSelected | position = " + tab.getPosition());
             SpeakerListPresenter presenter = speakerPresenter;
             int position = tab.getPosition();
-            Logger.debug("SpeakerPresenter", "selectTab | mBgMusicViews size = " + presenter.tabViews.size());
-            List<SpeakerTabView> tabViews = presenter.tabViews;
+            Logger.debug("SpeakerPresenter", "selectTab | mBgMusicViews size = " + presenter.speakers.size());
+            List<SpeakerTabView> tabViews = presenter.speakers;
             if (tabViews != null && tabViews.size() > 0) {
-                // Tab positions index presenter.tabViews directly, so that list must stay in the
+                // Tab positions index presenter.speakers directly, so that list must stay in the
                 // same order as the pager's tabs.
-                SpeakerTabView tabView = presenter.tabViews.get(position);
+                SpeakerTabView tabView = presenter.speakers.get(position);
                 // Re-applies the presenter's current speaker so this tab's highlight matches the
                 // choice made elsewhere.
-                tabView.setSelectedSpeaker(tabView.tabPresenter.getCurrentSpeaker());
+                tabView.refreshPlayState(tabView.presenter.getPlayIndex());
                 // Load the tab's list the first time it is shown
                 if (tabView.adapter.getCount() <= 0) {
                     // The spinner starts before the request. An earlier load that returned nothing
                     // also leaves the count at zero, so selecting the tab again retries.
-                    tabView.refreshLayout.setRefreshing();
-                    tabView.tabPresenter.requestSpeakers(tabView.tabInfo.getSpeakerTabId());
+                    tabView.listView.setRefreshing();
+                    tabView.presenter.refresh(tabView.info.getSpeakerTabId());
                 }
             } else {
                 Logger.warn("SpeakerPresenter",
@@ -132,15 +137,15 @@ public class SpeakerActivity extends BaseTitleActivity implements View.OnClickLi
             Logger.debug("SpeakerActivity", "onTabUnselected | position = " + tab.getPosition());
             SpeakerListPresenter presenter = speakerPresenter;
             int position = tab.getPosition();
-            List<SpeakerTabView> tabViews = presenter.tabViews;
+            List<SpeakerTabView> tabViews = presenter.speakers;
             if (tabViews != null && tabViews.size() > 0) {
-                Logger.debug("SpeakerPresenter", "unSelectTab | mBgMusicViews size = " + presenter.tabViews.size());
-                SpeakerTabView tabView = presenter.tabViews.get(position);
+                Logger.debug("SpeakerPresenter", "unSelectTab | mBgMusicViews size = " + presenter.speakers.size());
+                SpeakerTabView tabView = presenter.speakers.get(position);
                 // Leaving a tab stops its refresh indicator, resyncs its selection and stops its
                 // player, so no preview keeps playing in a hidden tab.
-                tabView.refreshLayout.onRefreshComplete();
-                tabView.setSelectedSpeaker(tabView.tabPresenter.getCurrentSpeaker());
-                tabView.tabPresenter.player.stop();
+                tabView.listView.onRefreshComplete();
+                tabView.refreshPlayState(tabView.presenter.getPlayIndex());
+                PlayManager.instance.stop();
             } else {
                 Logger.warn("SpeakerPresenter",
                         "unSelectTab | because mBgMusicViews == null or mBgMusicViews size <= 0, so return");
@@ -155,19 +160,19 @@ public class SpeakerActivity extends BaseTitleActivity implements View.OnClickLi
 
     @Override
     public void showLoading() {
-        loadingDialog.show();
+        pageLoader.show();
     }
 
     @Override
     public void showError(String errorCode, String errorMessage) {
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
         ToastUtils.show(this, R.string.get_tab_list_failed);
         finish();
     }
 
     @Override
     public void showSpeakers(List<SpeakerTabView> speakers) {
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
         CommonPagerAdapter<SpeakerTabView> adapter = new CommonPagerAdapter<>();
         adapter.pages = speakers;
         viewPager.setAdapter(adapter);

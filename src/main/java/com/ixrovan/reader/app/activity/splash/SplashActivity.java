@@ -11,12 +11,13 @@ import android.webkit.WebView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import lib.android.common.util.ui.toast.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import ad.bridge.AdInitConfig;
 import ad.bridge.AdRouter;
 import ad.bridge.InitCallback;
 import ad.bridge.SplashAdConfig;
+import ad.bridge.SplashCallbackProxy;
 import app.io.DisplayUtils;
 import app.log.Logger;
 import app.settings.SettingManager;
@@ -59,8 +60,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.splash_activity);
         adContainer = findViewById(R.id.ad_parent);
         policyDialog = new PolicyDialog(this);
-        policyDialog.policyListener = new PolicyDialog.PolicyListener() {
-        };
+        policyDialog.listener = new PolicyCallback(this);
         checkPolicyAndStart();
     }
 
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         adContainer.removeAllViews();
-        AdRouter.getInstance().provider.destroySplashAd();
+        AdRouter.getInstance().delegate.destroySplashAd();
     }
 
     @Override
@@ -88,22 +88,22 @@ public class SplashActivity extends BaseActivity {
         SettingManager.init(this, "Reader_PREFERENCE_v1");
         // The flag defaults to false, so on a fresh install nothing is initialized and the policy
         // dialog is shown.
-        boolean prePolicy = SettingManager.getInstance("Reader_PREFERENCE_v1").prefs.getBoolean("key_user_policy",false);
+        boolean prePolicy = SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getBoolean("key_user_policy",false);
         if(prePolicy){
             Application application = getApplication();
             // All process-level setup runs under the ReaderApp class lock, so it cannot interleave
             // with other code that locks on ReaderApp.
             synchronized (ReaderApp.class) {
-                ReaderApp.isInit = false;
+                ReaderApp.initialized = false;
                 try {
                     String processName = ToastUtils.getProcessName(application);
-                    Logger.debug("ReaderApp", "onCreate | processName = " + processName + ", mIsInit = " + ReaderApp.isInit);
+                    Logger.debug("ReaderApp", "onCreate | processName = " + processName + ", mIsInit = " + ReaderApp.initialized);
                     // The suffix must be set before any WebView is created in this process and can
                     // be set only once. A repeat call throws, and the Throwable catch absorbs
                     // that.
                     WebView.setDataDirectorySuffix(processName);
                 } catch (Throwable e) {
-                    Logger.error("ReaderApp", "[onCreate]", e);
+                    Logger.errorWithThrowable("ReaderApp", "[onCreate]", e);
                 }
                 // The process counts as the main one when its name equals the package name
                 boolean isMainProcess = true;
@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity {
                             isMainProcess = false;
                         }
                     } catch (Error e) {
-                        Logger.error("ReaderApp", "[onCreate] | isMainProcess", e);
+                        Logger.errorWithThrowable("ReaderApp", "[onCreate] | isMainProcess", e);
                     }
                 } else {
                     isMainProcess = false;
@@ -147,14 +147,14 @@ public class SplashActivity extends BaseActivity {
                     }
                     // Debug logging is switched off only after the debug lines above have already
                     // run.
-                    Logger.debugEnabled = false;
+                    Logger.enabled = false;
                     Logger.tagPrefix = "Sample_Reader_Android_";
                     ReaderApp.initMainProcess(application);
                 } else {
                     Logger.debug("ReaderApp", "onCreate | is not main process.");
                 }
             }
-            String adConfigJson = SettingManager.getInstance("Reader_PREFERENCE_v1").prefs.getString("key_ad_config", "");
+            String adConfigJson = SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getString("key_ad_config", "");
             final AdConfigInfo adInfo;
             // With no stored config, a default AdConfigInfo is built and saved as JSON, so later
             // launches take the parsing branch.
@@ -163,10 +163,10 @@ public class SplashActivity extends BaseActivity {
                 adInfo.setAppId("YOUR_APP_ID");
                 adInfo.setAdCode("YOUR_AD_CODE");
                 SettingManager settingManager = SettingManager.getInstance("Reader_PREFERENCE_v1");
-                String json = AppUtils.jsonParser.toJson(adInfo);
-                settingManager.prefs.put("key_ad_config", json);
+                String json = AppUtils.defaultGson.toJson(adInfo);
+                settingManager.delegate.putString("key_ad_config", json);
             } else {
-                adInfo = AppUtils.jsonParser.fromJson(adConfigJson, AdConfigInfo.class);
+                adInfo = AppUtils.defaultGson.fromJson(adConfigJson, AdConfigInfo.class);
             }
             ServiceRegistry.getInstance().register("0", new PrimaryServiceImpl());
             ServiceRegistry.getInstance().setDefaultService(new DefaultServiceImpl());
@@ -176,11 +176,10 @@ public class SplashActivity extends BaseActivity {
             initBuilder.appId = adInfo.getAppId();
             initBuilder.debug = false;
             AdInitConfig initConfig = initBuilder.build();
-            InitCallback initCallback = new InitCallback() {
-            };
-            // The init callback is empty, so the splash load below does not wait for init to
-            // finish.
-            adRouter.provider.init(initConfig, initCallback);
+            InitCallback initCallback = new SplashAdCallback(this);
+            // The init callback only hears of failure and timeout, so the splash load below does
+            // not wait for init to finish.
+            adRouter.delegate.init(initConfig, initCallback);
             // The splash ad is requested 500 ms after init starts, on the main thread.
             MainThreadHandler.getMainHandler().postDelayed(new Runnable() {
                 @Override
@@ -194,7 +193,7 @@ public class SplashActivity extends BaseActivity {
                     SplashAdConfig config = builder.build();
                     AdRouter router = AdRouter.getInstance();
                     SplashCallback splashCallback = new SplashCallback(SplashActivity.this);
-                    router.provider.loadSplashAd(SplashActivity.this, adContainer, config, new AdRouter.SplashListener(router, splashCallback));
+                    router.delegate.loadSplashAd(SplashActivity.this, adContainer, config, new SplashCallbackProxy(router, splashCallback));
                 }
             },500);
 
@@ -212,4 +211,47 @@ public class SplashActivity extends BaseActivity {
         activity.finish();
     }
 
+
+    /**
+     * The ad SDK could not start: the splash ad never loads, so the app goes on to home.
+     */
+    public static void handleAdInitFailed(final SplashActivity activity) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                jumpToHome(activity);
+            }
+        });
+    }
+
+    /**
+     * The ad SDK did not answer within the init timeout: the app goes on to home.
+     */
+    public static void handleAdInitTimeout(final SplashActivity activity) {
+        handleAdInitFailed(activity);
+    }
+
+    /**
+     * Init callback of the ad SDK; CsjAdService and TimeoutTask report failure and timeout to its
+     * activity.
+     */
+    public static class SplashAdCallback implements InitCallback {
+        public final SplashActivity activity;
+
+        public SplashAdCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Answers of the policy dialog: agreeing runs checkPolicyAndStart on activity, declining
+     * finishes it.
+     */
+    public static class PolicyCallback implements PolicyDialog.PolicyListener {
+        public final SplashActivity activity;
+
+        public PolicyCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

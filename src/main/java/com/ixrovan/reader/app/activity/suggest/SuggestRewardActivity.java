@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import lib.text.format.string.StringUtils;
-import lib.android.common.util.ui.toast.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
+import app.common.util.text.StringUtils;
 
 import app.settings.SettingManager;
 import reader.datastat.DataStatManager;
@@ -64,7 +64,7 @@ public class SuggestRewardActivity extends BaseTitleActivity implements View.OnC
         submitButton = findViewById(R.id.submit_suggest_btn);
         submitButton.setOnClickListener(this);
         // Pre-fills the phone number saved by the last accepted submit.
-        String lastPhone = SettingManager.getInstance("Reader_PREFERENCE_v1").prefs.getString("key_suggest_phone","");
+        String lastPhone = SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getString("key_suggest_phone","");
         if(!TextUtils.isEmpty(lastPhone)){
             phoneEditText.setText(lastPhone);
         }
@@ -95,7 +95,7 @@ public class SuggestRewardActivity extends BaseTitleActivity implements View.OnC
                 return;
             }
             // The phone number is stored only after both fields are non-empty.
-            SettingManager.getInstance("Reader_PREFERENCE_v1").prefs.put("key_suggest_phone",phoneText);
+            SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putString("key_suggest_phone",phoneText);
             SuggestEvent suggestEvent = new SuggestEvent();
             suggestEvent.phone = phoneText;
             // The phone and content are passed to StringUtils.join with "-" between them.

@@ -9,15 +9,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.text.format.string.StringUtils;
-import lib.android.common.util.ui.toast.ToastUtils;
+import app.common.util.text.StringUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import app.login.LoginCallbackAdapter;
 import app.login.LoginCaptchaCallback;
 import app.login.LoginModel;
 import app.login.LoginPresenter;
 import app.login.LoginRequestCallback;
-import lib.reader.business.ui.presenter.login.LoginView;
+import app.login.LoginView;
 import app.navigation.ActivityStack;
 import app.settings2.AppUtils;
 import request.ActivityListener;
@@ -120,7 +120,7 @@ public class UserLoginActivity extends BaseTitleActivity implements View.OnClick
             LoginModel model = presenter.model;
             BaseActivity activity = presenter.view.getActivity();
             LoginCaptchaCallback captchaCallback = new LoginCaptchaCallback(presenter);
-            model.captchaLoader.loadCaptcha(activity, userNumber, captchaCallback);
+            model.captchaModel.requestCaptcha(activity, userNumber, captchaCallback);
 
         }else if(v == loginButton){
             // Login adds a captcha check on top of checkLoginInput. The captcha must be non-empty
@@ -151,7 +151,7 @@ public class UserLoginActivity extends BaseTitleActivity implements View.OnClick
             params.setImgCodeText(imgCode);
             params.setLoginPassword(password);
             params.setUserNumber(userNumber);
-            model.httpClient.request("https://readerapi.example:9001/reader_api/user_login", params, new LoginCallbackAdapter(model, listener));
+            model.loginHelper.request("https://readerapi.example:9001/reader_api/user_login", params, new LoginCallbackAdapter(model, listener));
 
         }
 

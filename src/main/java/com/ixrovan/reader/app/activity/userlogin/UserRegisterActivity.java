@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import lib.text.format.string.StringUtils;
-import lib.android.common.util.ui.toast.ToastUtils;
+import app.common.util.text.StringUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import app.dialog2.MusicProtocolDialog;
 import app.login.RegisterCallbackAdapter;
@@ -127,7 +127,7 @@ public class UserRegisterActivity extends BaseTitleActivity implements View.OnCl
             RegisterModel model = presenter.model;
             BaseActivity activity = presenter.view.getActivity();
             RegisterCaptchaCallback captchaCallback = new RegisterCaptchaCallback(presenter);
-            model.captchaLoader.loadCaptcha(activity, userNumber, captchaCallback);
+            model.captchaModel.requestCaptcha(activity, userNumber, captchaCallback);
 
         }else if(v == registerButton){
             // Registration adds a captcha check: it must be non-empty and at least 4 characters.
@@ -168,7 +168,7 @@ public class UserRegisterActivity extends BaseTitleActivity implements View.OnCl
             params.setQuestionOneAnswer(answer1);
             params.setQuestionTwoAnswer(answer2);
             params.setQuestionThreeAnswer(answer3);
-            model.httpClient.request("https://readerapi.example:9001/reader_api/user_register", params, new RegisterCallbackAdapter(model, listener));
+            model.registerHelper.request("https://readerapi.example:9001/reader_api/user_register", params, new RegisterCallbackAdapter(model, listener));
         }
 
     }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.common.ui.tips.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.log.Logger;
 import app.navigation.ActivityStack;
 import app.settings2.AppUtils;
@@ -286,9 +286,9 @@ public class UserUpdatePwdActivity extends BaseTitleActivity implements
             PasswordController controller = mPresenter;
             String userNumber = userNumberEt.getText().toString();
             UpdatePwdModel model = controller.model;
-            BaseActivity activity = controller.view.getActivity();
+            BaseActivity activity = controller.callback.getActivity();
             UpdatePwdCaptchaCallback captchaCallback = new UpdatePwdCaptchaCallback(controller);
-            model.imgCodeManager.getImgCode(activity, userNumber, captchaCallback);
+            model.captchaModel.requestCaptcha(activity, userNumber, captchaCallback);
 
         } else if (v == registerBtn) {
             if (!validateInput()) {
@@ -326,7 +326,7 @@ public class UserUpdatePwdActivity extends BaseTitleActivity implements
             String imgCode = imgCodeEt.getText().toString();
 
             UpdatePwdModel model = controller.model;
-            ActivityListener listener = new ActivityListener<>(controller.view.getActivity(), new UpdatePwdCallback(controller));
+            ActivityListener listener = new ActivityListener<>(controller.callback.getActivity(), new UpdatePwdCallback(controller));
             UserUpdatePwdParams params = new UserUpdatePwdParams();
             params.setImgCodeText(imgCode);
             params.setLoginPassword(loginPwd);
@@ -336,7 +336,7 @@ public class UserUpdatePwdActivity extends BaseTitleActivity implements
             params.setQuestionThreeAnswer(answer3);
             // The callback adapter wraps the activity-bound listener, and its results come back to
             // this view through the controller.
-            model.httpClient.request("https://readerapi.example:9001/reader_api/user_update_pwd", params,
+            model.updatePwdHelper.request("https://readerapi.example:9001/reader_api/user_update_pwd", params,
                     new UpdatePwdCallbackAdapter(model, listener));
         }
     }

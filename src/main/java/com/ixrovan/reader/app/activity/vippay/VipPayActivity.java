@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import core.common.ui.notice.toast.util.ToastUtils;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.log.Logger;
 import app.settings2.AppUtils;
 import app.pay.flow.AliVipPayHandler;
-import core.reader.module.data.pay.AliVipPayRequestCallback;
+import app.pay.flow.OrderHelperHolder;
+import app.pay.flow.PayHelperHolder;
 import app.pay.flow.WxPayManager;
 import app.pay.flow.WxVipPayHandler;
-import core.reader.module.data.pay.WxVipPayRequestCallback;
 import reader.datastat.event.PayCardDurationEvent;
 import app.dialog2.TipDialog;
 import app.recharge.PayMethodSelector;
@@ -35,7 +35,7 @@ import request.ActivityListener;
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.BaseActivity;
 import com.ixrovan.reader.app.activity.BaseTitleActivity;
-import com.ixrovan.reader.app.activity.nortanor.NortaNorActivity;
+import com.ixrovan.reader.app.activity.vippaylist.NortaNorActivity;
 import com.ixrovan.reader.app.activity.webpage.WebPageActivity;
 import com.ixrovan.reader.business.http.BasePageParams;
 import com.ixrovan.reader.business.http.createpayorder.CreatePayOrderParams;
@@ -82,7 +82,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                 // result.
                 pageLoader.dismiss();
                 resultDialog.show();
-                resultDialog.contentTextView.setText(R.string.vip_pay_success);
+                resultDialog.contentView.setText(R.string.vip_pay_success);
             } else if ("com.ixrovan.reader.app.activity.fastpay.FastPayActivity.WX_PAY.Failed".equals(action)) {
                 pageLoader.dismiss();
                 ToastUtils.showToast(getActivity(), R.string.vip_pay_failed);
@@ -96,7 +96,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
     public void showPayOrderSuccess(CreateVipPayOrderResponse response) {
         pageLoader.dismiss();
         resultDialog.show();
-        resultDialog.contentTextView.setText(R.string.vip_pay_success);
+        resultDialog.contentView.setText(R.string.vip_pay_success);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
         pageLoader.dismiss();
         // cardCount caches the list size. It decides below whether slots are bound and whether a
         // default card is selected.
-        vipCardView.vipCardListInfos = response.getVipCardListInfos();
-        vipCardView.cardCount = vipCardView.vipCardListInfos.size();
-        if (vipCardView.cardCount <= 0) {
+        vipCardView.cardList = response.getVipCardListInfos();
+        vipCardView.itemCount = vipCardView.cardList.size();
+        if (vipCardView.itemCount <= 0) {
             Logger.debug("VipCardListView", "initViews | size <= 0, so return.");
         } else {
             // The six card slots are bound in a fixed order. bindVipCard calls get(index), which
@@ -120,26 +120,26 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
             // missing card. For example, with 4 cards, slots 1–4 are filled, get(4) throws, and
             // slots 5 and 6 keep their layout content.
             try {
-                bindVipCard(0, vipCardView.cardName1TextView, vipCardView.cardDiscountPrice1TextView,
-                        vipCardView.cardOriPrice1TextView, vipCardView.cardDiscountDesc1TextView);
-                bindVipCard(1, vipCardView.cardName2TextView, vipCardView.cardDiscountPrice2TextView,
-                        vipCardView.cardOriPrice2TextView, vipCardView.cardDiscountDesc2TextView);
-                bindVipCard(2, vipCardView.cardName3TextView, vipCardView.cardDiscountPrice3TextView,
-                        vipCardView.cardOriPrice3TextView, vipCardView.cardDiscountDesc3TextView);
-                bindVipCard(3, vipCardView.cardName4TextView, vipCardView.cardDiscountPrice4TextView,
-                        vipCardView.cardOriPrice4TextView, vipCardView.cardDiscountDesc4TextView);
-                bindVipCard(4, vipCardView.cardName5TextView, vipCardView.cardDiscountPrice5TextView,
-                        vipCardView.cardOriPrice5TextView, vipCardView.cardDiscountDesc5TextView);
-                bindVipCard(5, vipCardView.cardName6TextView, vipCardView.cardDiscountPrice6TextView,
-                        vipCardView.cardOriPrice6TextView, vipCardView.cardDiscountDesc6TextView);
+                bindVipCard(0, vipCardView.line1LeftGoodsName, vipCardView.line1LeftGoodsPrice,
+                        vipCardView.line1LeftGoodsPrice2, vipCardView.line1LeftSelectedTip);
+                bindVipCard(1, vipCardView.line1RightGoodsName, vipCardView.line1RightGoodsPrice,
+                        vipCardView.line1RightGoodsPrice2, vipCardView.line1RightSelectedTip);
+                bindVipCard(2, vipCardView.line2LeftGoodsName, vipCardView.line2LeftGoodsPrice,
+                        vipCardView.line2LeftGoodsPrice2, vipCardView.line2LeftSelectedTip);
+                bindVipCard(3, vipCardView.line2RightGoodsName, vipCardView.line2RightGoodsPrice,
+                        vipCardView.line2RightGoodsPrice2, vipCardView.line2RightSelectedTip);
+                bindVipCard(4, vipCardView.line3LeftGoodsName, vipCardView.line3LeftGoodsPrice,
+                        vipCardView.line3LeftGoodsPrice2, vipCardView.line3LeftSelectedTip);
+                bindVipCard(5, vipCardView.line3RightGoodsName, vipCardView.line3RightGoodsPrice,
+                        vipCardView.line3RightGoodsPrice2, vipCardView.line3RightSelectedTip);
             } catch (Exception e) {
                 // 忽略绑定异常，例如会员卡不足六张
             }
         }
         // Select the first card only when the list has cards, so selectCard(0) never runs on an
         // empty list.
-        if (vipCardView.cardCount > 0) {
-            vipCardView.selectCard(0);
+        if (vipCardView.itemCount > 0) {
+            vipCardView.highlightCard(0);
         }
     }
 
@@ -148,14 +148,14 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
      */
     private void bindVipCard(int index, TextView nameTextView, TextView discountPriceTextView,
                              TextView oriPriceTextView, TextView discountDescTextView) {
-        VipCardListInfo info = vipCardView.vipCardListInfos.get(index);
+        VipCardListInfo info = vipCardView.cardList.get(index);
         // Shows name(duration + day unit). For example, a 30-day card shows its name followed by
         // "(30" plus the day unit and ")".
         nameTextView.setText(info.getCardName() + "(" + info.getCardDuration()
                 + vipCardView.rootView.getResources().getString(R.string.day_unit) + ")");
-        discountPriceTextView.setText(AppUtils.formatPrice(info.getCardDiscountPrice())
+        discountPriceTextView.setText(AppUtils.formatVersion(info.getCardDiscountPrice())
                 + vipCardView.rootView.getResources().getString(R.string.pay_unit));
-        oriPriceTextView.setText(AppUtils.formatPrice(info.getCardOriPrice())
+        oriPriceTextView.setText(AppUtils.formatVersion(info.getCardOriPrice())
                 + vipCardView.rootView.getResources().getString(R.string.pay_unit));
         // The discount text shows only when the discount price is strictly lower than the
         // original. At equal prices the view is GONE and takes no space.
@@ -275,14 +275,14 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
         BasePageParams params = new BasePageParams();
         params.setCurPageIndex(1);
         // The card list is requested once, as page 1, when the content layout is set.
-        repository.httpClient.request("https://readerapi.example:9001/reader_api/query_vip_card_list", params,
+        repository.httpHelper.request("https://readerapi.example:9001/reader_api/query_vip_card_list", params,
                 new VipCardListCallback(repository, listener));
 
         // Acknowledging the result dialog closes the page. The same dialog is shown for a success
         // broadcast and for showPayOrderSuccess.
-        resultDialog.tipListener = new TipDialog.TipListener() {
+        resultDialog.listener = new TipDialog.TipListener() {
             @Override
-            public void onKnow() {
+            public void onConfirm() {
                 finish();
             }
         };
@@ -315,7 +315,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                 // value on each path.
                 if (0 == payWayIndex) {
                     try {
-                        selectedInfo = vipCardView.vipCardListInfos.get(vipCardView.selectedIndex);
+                        selectedInfo = vipCardView.cardList.get(vipCardView.selectedIndex);
                     } catch (Exception e) {
                     }
                     UserInfo userInfo = UserInfoManager.getUserInfo();
@@ -335,15 +335,15 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                         payRecord.cardOriPrice = selectedInfo.getCardOriPrice();
                         payRecord.cardName = selectedInfo.getCardName();
                         payRecord.payWay = "0";
-                        AliVipPayHandler aliVipPayHandler = repository.aliVipPayHandler;
+                        PayHelperHolder aliVipPayHandler = repository.paymentApi;
                         VipPayOrderCallback orderCallback = new VipPayOrderCallback(repository, listener, payRecord);
                         CreatePayOrderParams params = new CreatePayOrderParams();
                         params.setCardId(selectedInfo.getCardId());
                         params.setCurPageIndex(1);
                         params.setPayWay("0");
                         params.setUserId(userId);
-                        aliVipPayHandler.httpClient.request("https://readerapi.example:9001/reader_api/create_vip_pay_order", params,
-                                new AliVipPayRequestCallback(aliVipPayHandler, orderCallback, activity, userId));
+                        aliVipPayHandler.createVipOrderHelper.request("https://readerapi.example:9001/reader_api/create_vip_pay_order", params,
+                                new AliVipPayHandler(aliVipPayHandler, orderCallback, activity, userId));
                     }
                 } else if (1 == payWayIndex) {
                     // 判断微信是否安装
@@ -354,7 +354,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                     }
                     // 调起微信支付
                     try {
-                        selectedInfo = vipCardView.vipCardListInfos.get(vipCardView.selectedIndex);
+                        selectedInfo = vipCardView.cardList.get(vipCardView.selectedIndex);
                     } catch (Exception e) {
                     }
                     UserInfo userInfo = UserInfoManager.getUserInfo();
@@ -372,7 +372,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                         payRecord.cardOriPrice = selectedInfo.getCardOriPrice();
                         payRecord.cardName = selectedInfo.getCardName();
                         payRecord.payWay = "1";
-                        WxVipPayHandler wxVipPayHandler = repository.wxVipPayHandler;
+                        OrderHelperHolder wxVipPayHandler = repository.statsHelper;
                         VipPayOrderCallbackDup orderCallback = new VipPayOrderCallbackDup(repository, listener, payRecord);
                         CreatePayOrderParams params = new CreatePayOrderParams();
                         params.setCardId(selectedInfo.getCardId());
@@ -381,8 +381,8 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                         params.setUserId(userId);
                         // Both payment paths use the same endpoint. Only the payWay parameter and
                         // the callback chain differ.
-                        wxVipPayHandler.httpClient.request("https://readerapi.example:9001/reader_api/create_vip_pay_order", params,
-                                new WxVipPayRequestCallback(wxVipPayHandler, orderCallback, activity));
+                        wxVipPayHandler.createVipOrderHelper.request("https://readerapi.example:9001/reader_api/create_vip_pay_order", params,
+                                new WxVipPayHandler(wxVipPayHandler, orderCallback, activity));
                     }
                 }
             }

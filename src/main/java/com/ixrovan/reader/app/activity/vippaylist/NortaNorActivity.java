@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.adapter.ItemAdapter;
+import app.common.ui.widget.toast.util.ToastUtils;
 import app.error.AppException;
 import app.error.ErrorCodes;
 import app.nortanor.VipPayAdapter;
 import app.nortanor.VipPayDeleteCallback;
-import app.core.reader.ui.activity.vippaylist.VipPayDeleteRequestCallback;
+import app.nortanor.NortaNorCallback;
 import app.nortanor.NortaNorController;
 import app.nortanor.NortaNorPresenter;
 import app.nortanor.NortaNorView;
@@ -59,12 +60,12 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
         ILoadingLayout startLabels = listView.getLoadingLayoutProxy(true, false);
         startLabels.setPullLabel(getString(R.string.down_pull_label));
         startLabels.setRefreshingLabel(getString(R.string.refreshing_label));
-        startLabels.b(getString(R.string.release_label));
+        startLabels.setReleaseLabel(getString(R.string.release_label));
 
         ILoadingLayout endLabels = listView.getLoadingLayoutProxy(false, true);
         endLabels.setPullLabel(getString(R.string.up_pull_label));
         endLabels.setRefreshingLabel(getString(R.string.refreshing_label));
-        endLabels.b(getString(R.string.release_label));
+        endLabels.setReleaseLabel(getString(R.string.release_label));
 
         // Both directions start enabled; an empty page later limits pulling to the start.
         listView.setAdapter(adapter);
@@ -72,15 +73,15 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
 
             // Requests the next page without resetting the page index
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 NortaNorController controller = NortaNorActivity.this.presenter;
-                controller.presenter.requestPayList(
+                controller.presenter.loadNortaNor(
                         new ActivityListener<>(controller.view.getActivity(), new VipPayMoreCallback(controller)));
             }
 
             // Reloads the list starting from the first page
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 NortaNorController controller = NortaNorActivity.this.presenter;
                 NortaNorPresenter listPresenter = controller.presenter;
                 // The listener is built before the page index is reset, but the index must be 1
@@ -88,8 +89,8 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
                 // page.
                 ActivityListener listener =
                         new ActivityListener<>(controller.view.getActivity(), new VipPayRefreshCallback(controller));
-                listPresenter.curPageIndex = 1;
-                listPresenter.requestPayList(listener);
+                listPresenter.pageIndex = 1;
+                listPresenter.loadNortaNor(listener);
             }
         });
 
@@ -113,7 +114,7 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
                 // With no logged-in user, no request is sent and the NOT_LOGIN error goes to the
                 // same listener a failed delete would reach.
                 if (UserInfoManager.getUserInfo() == null) {
-                    AppException error = ErrorCodes.NOT_LOGIN;
+                    AppException error = ErrorCodes.USER_NOT_LOGGED_IN;
                     listener.onFailed(error.code, error.message);
                 } else {
                     MyPayParams params = new MyPayParams();
@@ -122,8 +123,8 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
                     // The delete request always carries page index 1, whatever page the list has
                     // reached.
                     params.setCurPageIndex(1);
-                    listPresenter.httpClient.request("https://readerapi.example:9001/reader_api/del_vip_pay", params,
-                            new VipPayDeleteRequestCallback(listPresenter, listener));
+                    listPresenter.deleteHelper.request("https://readerapi.example:9001/reader_api/del_vip_pay", params,
+                            new NortaNorCallback(listPresenter, listener));
                 }
             }
 
@@ -133,7 +134,7 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
             }
         };
 
-        listView.p();
+        listView.onRefreshComplete();
 
         // A Handler created here posts to this thread's looper, so VipPayRefresher runs on it 500
         // ms after setup.
@@ -152,24 +153,24 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
 
     @Override
     public void showMoreList(List<VipPayAdapter> data) {
-        listView.p();
+        listView.onRefreshComplete();
         adapter.addItems(data);
 
         if (data.size() == 0) {
-            c.c.a.n.o.o.b_2.n0(this, R.string.no_more_content);
+            ToastUtils.showToast(this, R.string.no_more_content);
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 
     @Override
     public void showRefreshedList(List<VipPayAdapter> data) {
-        listView.p();
+        listView.onRefreshComplete();
         adapter.clearItems();
         adapter.addItems(data);
 
         if (data.size() == 0) {
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            c.c.a.n.o.o.b_2.n0(this, R.string.no_more_content);
+            ToastUtils.showToast(this, R.string.no_more_content);
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);
         }
@@ -199,8 +200,8 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
 
     @Override
     public void showError(String code, String message) {
-        c.c.a.n.o.o.b_2.n0(this, R.string.request_data_failed);
-        listView.p();
+        ToastUtils.showToast(this, R.string.request_data_failed);
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -213,10 +214,10 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
 
     @Override
     public void showDeleteError(String code, String message) {
-        c.c.a.n.o.o.b_2.n0(this, R.string.request_data_failed);
+        ToastUtils.showToast(this, R.string.request_data_failed);
         // Closes the loading dialog opened by showDeleteLoading on failure, as removeDeletedItem
         // does on success.
-        loadingDialog.dismiss();
+        pageLoader.dismiss();
     }
 
     @Override
@@ -229,14 +230,14 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
 
     @Override
     public void showDeleteLoading() {
-        loadingDialog.show();
+        pageLoader.show();
     }
 
     @Override
     public void removeDeletedItem(int position) {
         adapter.removeItem(position);
-        loadingDialog.dismiss();
-        c.c.a.n.o.o.b_2.n0(this, R.string.delete_works_success);
+        pageLoader.dismiss();
+        ToastUtils.showToast(this, R.string.delete_works_success);
     }
 
     @Override
@@ -255,7 +256,7 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
     }
 
     @Override
-    public void setRightView(View contentParent) {
+    public void setLeftView(View contentParent) {
 
     }
 

@@ -67,7 +67,7 @@ public class WebPageActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void setRightView(View contentParent) {
+    public void setLeftView(View contentParent) {
 
     }
 

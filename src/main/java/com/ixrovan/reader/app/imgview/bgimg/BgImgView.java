@@ -17,7 +17,7 @@ import app.imagelist.ImgListView;
 import app.bgimg.list.BgImgTabPresenter;
 import app.imagelist.TabPage;
 import app.log.Logger;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixrovan.common.pageadapter.CommonPagerAdapter;
@@ -53,13 +53,13 @@ public class BgImgView extends FrameLayout implements View.OnClickListener, ImgL
             public void onTabSelected(TabLayout.Tab tab) {
                 Logger.debug("BgImgView", "onTabSelected | position = " + tab.getPosition());
                 BgImgTabPresenter tabPresenter = BgImgView.this.presenter;
-                // The tab position indexes presenter.imgViews directly. The list needs one page
+                // The tab position indexes presenter.items directly. The list needs one page
                 // per tab in the same order, or get throws IndexOutOfBoundsException.
                 int position = tab.getPosition();
-                Logger.debug("BgImgPresenter", "selectTab | mImgViews size = " + tabPresenter.imgViews.size());
-                List<TabPage> imgViews = tabPresenter.imgViews;
+                Logger.debug("BgImgPresenter", "selectTab | mImgViews size = " + tabPresenter.items.size());
+                List<TabPage> imgViews = tabPresenter.items;
                 if (imgViews != null && imgViews.size() > 0) {
-                    tabPresenter.imgViews.get(position).onSelected();
+                    tabPresenter.items.get(position).refreshIfEmpty();
                 } else {
                     Logger.warn("BgImgPresenter",
                             "selectTab | because mImgViews == null or mImgViews size <= 0, so return");
@@ -71,12 +71,12 @@ public class BgImgView extends FrameLayout implements View.OnClickListener, ImgL
                 Logger.debug("BgImgView", "onTabUnselected | position = " + tab.getPosition());
                 BgImgTabPresenter tabPresenter = BgImgView.this.presenter;
                 int position = tab.getPosition();
-                List<TabPage> imgViews = tabPresenter.imgViews;
+                List<TabPage> imgViews = tabPresenter.items;
                 if (imgViews != null && imgViews.size() > 0) {
-                    Logger.debug("BgImgPresenter", "unSelectTab | mImgViews size = " + tabPresenter.imgViews.size());
+                    Logger.debug("BgImgPresenter", "unSelectTab | mImgViews size = " + tabPresenter.items.size());
                     // Deselecting a tab pauses its page content. An empty list only logs a
                     // warning.
-                    tabPresenter.imgViews.get(position).content.pause();
+                    tabPresenter.items.get(position).unselect();
                 } else {
                     Logger.warn("BgImgPresenter",
                             "unSelectTab | because mImgViews == null or mImgViews size <= 0, so return");
@@ -90,7 +90,7 @@ public class BgImgView extends FrameLayout implements View.OnClickListener, ImgL
         });
         // Reads the first ImgType attribute, defaulting to 0, and hands it to the presenter. The
         // TypedArray is recycled at once because only this value is needed.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.ixrovan.reader.app.R.styleable.ImgType);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImgType);
         int mType = a.getInteger(0, 0);
         a.recycle();
         // The cast requires a BaseActivity context, or it throws ClassCastException.
@@ -131,7 +131,7 @@ public class BgImgView extends FrameLayout implements View.OnClickListener, ImgL
         // Dismisses the loader and swaps to the empty group, whose views call requestTabTypes
         // again when clicked.
         activity.pageLoader.dismiss();
-        b_2.n0(activity, R.string.get_tab_list_failed);
+        ToastUtils.showToast(activity, R.string.get_tab_list_failed);
         normalGroup.setVisibility(View.GONE);
         emptyGroup.setVisibility(View.VISIBLE);
     }
@@ -155,7 +155,7 @@ public class BgImgView extends FrameLayout implements View.OnClickListener, ImgL
         // Each call installs a new adapter, replacing all earlier pages. A null or empty list
         // shows the empty group.
         CommonPagerAdapter mAdapter = new CommonPagerAdapter<>();
-        mAdapter.data = tabPages;
+        mAdapter.pages = tabPages;
         viewPager.setAdapter(mAdapter);
         if (tabPages == null || tabPages.size() == 0) {
             normalGroup.setVisibility(View.GONE);

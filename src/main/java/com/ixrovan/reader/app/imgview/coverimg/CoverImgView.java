@@ -17,7 +17,7 @@ import app.log.Logger;
 import app.imagelist.ImgListView;
 import app.imagelist.TabPage;
 import app.cover.imglist.CoverImgListLoader;
-import c.c.a.n.o.o.b_2;
+import app.common.ui.widget.toast.util.ToastUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixrovan.common.pageadapter.CommonPagerAdapter;
@@ -47,7 +47,7 @@ public class CoverImgView extends FrameLayout implements View.OnClickListener, I
 
         // Index 0 of the ImgType styleable selects the image type, defaulting to 0. The TypedArray
         // is recycled once that value is read.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.ixrovan.reader.app.R.styleable.ImgType);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ImgType);
         int imgType = ta.getInteger(0, 0);
         ta.recycle();
 
@@ -92,12 +92,12 @@ public class CoverImgView extends FrameLayout implements View.OnClickListener, I
             Logger.debug("CoverImgView", "onTabSelected | position = " + tab.getPosition());
             CoverImgListLoader loader = CoverImgView.this.presenter;
             int position = tab.getPosition();
-            Logger.debug("CoverImgPresenter", "selectTab | mImgViews size = " + loader.imgViews.size());
-            List<TabPage> imgViews = loader.imgViews;
-            // The tab position is used directly as an index into loader.imgViews, so that list
+            Logger.debug("CoverImgPresenter", "selectTab | mImgViews size = " + loader.items.size());
+            List<TabPage> imgViews = loader.items;
+            // The tab position is used directly as an index into loader.items, so that list
             // must follow the same order as the tabs.
             if (imgViews != null && imgViews.size() > 0) {
-                loader.imgViews.get(position).select();
+                loader.items.get(position).refreshIfEmpty();
             } else {
                 Logger.error("CoverImgPresenter",
                         "selectTab | because mImgViews == null or mImgViews size <= 0, so return");
@@ -109,12 +109,12 @@ public class CoverImgView extends FrameLayout implements View.OnClickListener, I
             Logger.debug("CoverImgView", "onTabUnselected | position = " + tab.getPosition());
             CoverImgListLoader loader = CoverImgView.this.presenter;
             int position = tab.getPosition();
-            List<TabPage> imgViews = loader.imgViews;
+            List<TabPage> imgViews = loader.items;
             if (imgViews != null && imgViews.size() > 0) {
-                Logger.debug("CoverImgPresenter", "unSelectTab | mImgViews size = " + loader.imgViews.size());
+                Logger.debug("CoverImgPresenter", "unSelectTab | mImgViews size = " + loader.items.size());
                 // Unselecting goes through the page's presenter, while selecting calls the page
                 // itself.
-                loader.imgViews.get(position).presenter.unselect();
+                loader.items.get(position).unselect();
             } else {
                 Logger.error("CoverImgPresenter",
                         "unSelectTab | because mImgViews == null or mImgViews size <= 0, so return");
@@ -140,7 +140,7 @@ public class CoverImgView extends FrameLayout implements View.OnClickListener, I
         CommonPagerAdapter<TabPage> adapter = new CommonPagerAdapter<>();
         // A null or empty list still gets an adapter, so the pager is always reset and the empty
         // state is shown below.
-        adapter.dataList = tabTypeB;
+        adapter.pages = tabTypeB;
         viewPager.setAdapter(adapter);
 
         if (tabTypeB == null || tabTypeB.size() == 0) {
@@ -176,7 +176,7 @@ public class CoverImgView extends FrameLayout implements View.OnClickListener, I
         // Hides the loader, shows the failure message and switches to the empty state, so the
         // retry views become reachable.
         activity.pageLoader.dismiss();
-        b_2.n0(activity, R.string.get_tab_list_failed);
+        ToastUtils.showToast(activity, R.string.get_tab_list_failed);
         normalGroup.setVisibility(View.GONE);
         emptyGroup.setVisibility(View.VISIBLE);
     }

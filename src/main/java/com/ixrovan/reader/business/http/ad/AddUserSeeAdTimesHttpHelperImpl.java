@@ -15,7 +15,7 @@ public class AddUserSeeAdTimesHttpHelperImpl extends BaseHttpHelper<AddUserSeeAd
     @Override
     public BaseResponse parseResult(String responseBody) {
         // Only the BaseResponse fields are read, and Gson ignores any extra "data" in the reply.
-        return AppUtils.DEFAULT_GSON.fromJson(responseBody, BaseResponse.class);
+        return AppUtils.defaultGson.fromJson(responseBody, BaseResponse.class);
     }
 
     @Override

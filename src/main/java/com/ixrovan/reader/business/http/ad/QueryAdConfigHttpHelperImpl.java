@@ -11,7 +11,7 @@ public class QueryAdConfigHttpHelperImpl extends BaseHttpHelper<QueryAdConfigPar
     @Override
     public QueryAdConfigResponse parseResult(String responseBody) {
         // Expects "data" to be a JSON array of AdConfigInfo, unlike AdConfigResponse.
-        return AppUtils.DEFAULT_GSON.fromJson(responseBody, QueryAdConfigResponse.class);
+        return AppUtils.defaultGson.fromJson(responseBody, QueryAdConfigResponse.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class QueryUserSeeAdInfoHttpHelperImpl extends BaseHttpHelper<UserTtsInfo
     private static final String TAG = "QueryUserSeeAdInfoHttpHelperImpl";
     @Override
     public UserSeeAdInfoResponse parseResult(String responseBody) {
-        return AppUtils.DEFAULT_GSON.fromJson(responseBody, UserSeeAdInfoResponse.class);
+        return AppUtils.defaultGson.fromJson(responseBody, UserSeeAdInfoResponse.class);
     }
 
     /**

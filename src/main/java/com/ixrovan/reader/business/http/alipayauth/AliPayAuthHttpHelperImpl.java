@@ -17,7 +17,7 @@ public class AliPayAuthHttpHelperImpl extends BaseHttpHelper<BaseParams, AlipayA
 
     @Override
     public AlipayAuthResponse parseResult(String jsonResult) {
-        return AppUtils.defaultGson.b(jsonResult, AlipayAuthResponse.class);
+        return AppUtils.defaultGson.fromJson(jsonResult, AlipayAuthResponse.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class AppTokenHttpHelperImpl extends BaseHttpHelper<BaseParams, AppTokenR
 
     @Override
     public AppTokenResponse parseResult(String jsonResult) {
-        return AppUtils.defaultGson.b(jsonResult, AppTokenResponse.class);
+        return AppUtils.defaultGson.fromJson(jsonResult, AppTokenResponse.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class AppUpgradeHttpHelperImpl extends BaseHttpHelper<BaseParams, AppVers
 
     @Override
     public AppVersionResponse parseResult(String jsonResult) {
-        return AppUtils.defaultGson.b(jsonResult, AppVersionResponse.class);
+        return AppUtils.defaultGson.fromJson(jsonResult, AppVersionResponse.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class BuyBgImgHttpHelpImpl extends BaseHttpHelper<BuyBgImgParams, BuyBgIm
 
     @Override
     public BuyBgImgResponse parseResult(String jsonResult) {
-        return AppUtils.defaultGson.b(jsonResult, BuyBgImgResponse.class);
+        return AppUtils.defaultGson.fromJson(jsonResult, BuyBgImgResponse.class);
     }
 
     /**

@@ -11,7 +11,7 @@ public class QueryBgImgDetailHttpHelperImpl extends BaseHttpHelper<BgImgIdParams
 
     @Override
     public BgImgResponse parseResult(String jsonResult) {
-        return AppUtils.defaultGson.b(jsonResult, BgImgResponse.class);
+        return AppUtils.defaultGson.fromJson(jsonResult, BgImgResponse.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class QueryBgImgListHttpHelperImpl extends BaseHttpHelper<BgImgTabIdParam
 
     @Override
     public BgImgListResponse parseResult(String jsonResult) {
-        return AppUtils.defaultGson.b(jsonResult, BgImgListResponse.class);
+        return AppUtils.defaultGson.fromJson(jsonResult, BgImgListResponse.class);
     }
 
     @Override

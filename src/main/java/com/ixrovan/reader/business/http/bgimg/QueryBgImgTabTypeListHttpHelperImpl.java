@@ -14,7 +14,7 @@ public class QueryBgImgTabTypeListHttpHelperImpl extends BaseHttpHelper<BasePara
 
     @Override
     public BgImgTabTypeListResponse parseResult(String jsonResult) {
-        return AppUtils.defaultGson.b(jsonResult, BgImgTabTypeListResponse.class);
+        return AppUtils.defaultGson.fromJson(jsonResult, BgImgTabTypeListResponse.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ImgCodeHttpHelpImpl extends BaseHttpHelper<ImgCodeParams, ImgCodeRe
      */
     @Override
     public ImgCodeResponse parseResult(String json) {
-        return AppUtils.defaultGson.b(json, com.ixrovan.reader.business.http.imgcode.ImgCodeResponse.class);
+        return AppUtils.defaultGson.fromJson(json, com.ixrovan.reader.business.http.imgcode.ImgCodeResponse.class);
     }
 
 

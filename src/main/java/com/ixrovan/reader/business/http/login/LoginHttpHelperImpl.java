@@ -19,7 +19,7 @@ public class LoginHttpHelperImpl extends BaseHttpHelper<LoginParams, LoginRespon
      */
     @Override
     public LoginResponse parseResult(String json) {
-        return AppUtils.defaultGson.b(json, LoginResponse.class);
+        return AppUtils.defaultGson.fromJson(json, LoginResponse.class);
     }
 
 

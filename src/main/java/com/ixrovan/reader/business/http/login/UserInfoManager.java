@@ -18,7 +18,7 @@ public class UserInfoManager {
      */
     public static void delUserInfo() {
         // Removes only the stored user record. The number under "key_user_number" is kept.
-        SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.remove("key_my_info");
+        SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.remove("key_my_info");
     }
 
 
@@ -28,13 +28,13 @@ public class UserInfoManager {
     public static UserInfo getUserInfo() {
         // Returns null when nothing is stored or the stored text is empty. If reading the record
         // throws, the error is logged and null is returned as well.
-        String settingInfo = SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getString("key_my_info", "");
+        String settingInfo = SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getString("key_my_info", "");
         UserInfo myInfo = null;
         if (TextUtils.isEmpty(settingInfo)) {
             return null;
         }
         try {
-            myInfo = AppUtils.defaultGson.b(settingInfo, UserInfo.class);
+            myInfo = AppUtils.defaultGson.fromJson(settingInfo, UserInfo.class);
         } catch (Exception e) {
             Logger.errorWithThrowable(TAG, "getUserInfo", e);
         }
@@ -47,7 +47,7 @@ public class UserInfoManager {
      */
     public static String getUserNumber() {
         // Defaults to an empty string when no number has been saved.
-        return SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.getString("key_user_number", "");
+        return SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.getString("key_user_number", "");
     }
 
 
@@ -60,8 +60,8 @@ public class UserInfoManager {
             return;
         }
         SettingManager settingManager = SettingManager.getInstance("Reader_PREFERENCE_v1");
-        String json = AppUtils.defaultGson.f(userInfo);
-        settingManager.preferences.putString("key_my_info", json);
+        String json = AppUtils.defaultGson.toJson(userInfo);
+        settingManager.delegate.putString("key_my_info", json);
     }
 
 
@@ -69,6 +69,6 @@ public class UserInfoManager {
      * 设置用户的号码
      */
     public static void setUserNumber(String number) {
-        SettingManager.getInstance("Reader_PREFERENCE_v1").preferences.putString("key_user_number", number);
+        SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putString("key_user_number", number);
     }
 }

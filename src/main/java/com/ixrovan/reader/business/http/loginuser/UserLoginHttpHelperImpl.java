@@ -20,7 +20,7 @@ public class UserLoginHttpHelperImpl extends BaseHttpHelper<UserLoginParams, Log
      */
     @Override
     public LoginResponse parseResult(String json) {
-        return AppUtils.defaultGson.b(json, LoginResponse.class);
+        return AppUtils.defaultGson.fromJson(json, LoginResponse.class);
     }
 
 

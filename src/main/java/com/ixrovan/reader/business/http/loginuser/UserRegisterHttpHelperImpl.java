@@ -17,7 +17,7 @@ public class UserRegisterHttpHelperImpl extends BaseHttpHelper<UserRegisterParam
 
     @Override
     public LoginResponse parseResult(String json) {
-        return AppUtils.defaultGson.b(json, LoginResponse.class);
+        return AppUtils.defaultGson.fromJson(json, LoginResponse.class);
     }
 
 

@@ -16,7 +16,7 @@ public class UserUpdatePwdHttpHelperImpl extends BaseHttpHelper<UserUpdatePwdPar
 
     @Override
     public LoginResponse parseResult(String json) {
-        return AppUtils.defaultGson.b(json, LoginResponse.class);
+        return AppUtils.defaultGson.fromJson(json, LoginResponse.class);
     }
 
 

@@ -25,8 +25,8 @@ public class TabDetailListHttpHelperImpl extends BaseHttpHelper<TabDetailListPar
       // ClassCastException. A null tabId is passed on as is.
       String tabId = requestParams.getTabId();
 
-      ((SignatureHelperImpl)signatureHelper).putParam("tabId", tabId);
-      ((SignatureHelperImpl) signatureHelper).putParam("curPageIndex", String.valueOf(requestParams.getCurPageIndex()));
+      ((SignatureHelperImpl)signatureHelper).setParam("tabId", tabId);
+      ((SignatureHelperImpl) signatureHelper).setParam("curPageIndex", String.valueOf(requestParams.getCurPageIndex()));
    }
 
    @Override

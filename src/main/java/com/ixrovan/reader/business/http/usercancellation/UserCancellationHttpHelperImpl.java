@@ -25,8 +25,8 @@ public class UserCancellationHttpHelperImpl extends BaseHttpHelper<UserInfoParam
       // the same way.
       String userId = String.valueOf(requestParams.getUserId());
 
-      ((SignatureHelperImpl)signatureHelper).putParam("userId", userId);
-      ((SignatureHelperImpl) signatureHelper).putParam("curPageIndex", String.valueOf(requestParams.getCurPageIndex()));
+      ((SignatureHelperImpl)signatureHelper).setParam("userId", userId);
+      ((SignatureHelperImpl) signatureHelper).setParam("curPageIndex", String.valueOf(requestParams.getCurPageIndex()));
    }
 
    @Override

@@ -23,8 +23,8 @@ public class UserInfoHttpHelperImpl extends BaseHttpHelper<UserInfoParams, Login
       // The numeric id and page index are sent as decimal strings. Unset values go out as "0".
       String userId = String.valueOf(requestParams.getUserId());
 
-      ((SignatureHelperImpl)signatureHelper).putParam("userId", userId);
-      ((SignatureHelperImpl) signatureHelper).putParam("curPageIndex", String.valueOf(requestParams.getCurPageIndex()));
+      ((SignatureHelperImpl)signatureHelper).setParam("userId", userId);
+      ((SignatureHelperImpl) signatureHelper).setParam("curPageIndex", String.valueOf(requestParams.getCurPageIndex()));
    }
 
    @Override

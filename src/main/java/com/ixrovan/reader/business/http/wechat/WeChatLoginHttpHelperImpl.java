@@ -1,7 +1,7 @@
 package com.ixrovan.reader.business.http.wechat;
 
 import app.settings2.AppUtils;
-import core.reader.network.http.login.WeChatLoginParams;
+import app.login3.LoginParams2;
 import reader.signature.SignatureHelper;
 import reader.signature.SignatureHelperImpl;
 
@@ -11,12 +11,12 @@ import com.ixrovan.reader.business.http.login.LoginResponse;
 /**
  * Sends a WeChat login code and parses the reply as a LoginResponse.
  */
-public class WeChatLoginHttpHelperImpl extends BaseHttpHelper<WeChatLoginParams, LoginResponse> {
+public class WeChatLoginHttpHelperImpl extends BaseHttpHelper<LoginParams2, LoginResponse> {
     private static final String TAG = "WeChatLoginHttpHelperImpl";
 
     @Override
     public LoginResponse parseResult(String result) {
-        LoginResponse responseInfo = AppUtils.INSTANCE.fromJson(result, LoginResponse.class);
+        LoginResponse responseInfo = AppUtils.defaultGson.fromJson(result, LoginResponse.class);
         return responseInfo;
     }
 
@@ -25,7 +25,7 @@ public class WeChatLoginHttpHelperImpl extends BaseHttpHelper<WeChatLoginParams,
      * ClassCastException.
      */
     @Override
-    public void setChildParams(SignatureHelper SignatureHelper, WeChatLoginParams loginParams) {
+    public void setChildParams(SignatureHelper SignatureHelper, LoginParams2 loginParams) {
         String code = loginParams.code;
         ((SignatureHelperImpl)SignatureHelper).setParam("code", code);
     }

@@ -16,7 +16,7 @@ public class AddWorksPlayTimesHttpHelpImpl extends BaseHttpHelper<QueryWorksTtsC
 
     @Override
     public BaseResponse parseResult(String result) {
-        BaseResponse responseInfo = AppUtils.INSTANCE.fromJson(result, BaseResponse.class);
+        BaseResponse responseInfo = AppUtils.defaultGson.fromJson(result, BaseResponse.class);
         return responseInfo;
     }
 

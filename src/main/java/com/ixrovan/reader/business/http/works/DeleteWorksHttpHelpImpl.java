@@ -16,7 +16,7 @@ public class DeleteWorksHttpHelpImpl extends BaseHttpHelper<QueryWorksTtsContent
 
     @Override
     public BaseResponse parseResult(String result) {
-        BaseResponse responseInfo = AppUtils.INSTANCE.fromJson(result, BaseResponse.class);
+        BaseResponse responseInfo = AppUtils.defaultGson.fromJson(result, BaseResponse.class);
         return responseInfo;
     }
 

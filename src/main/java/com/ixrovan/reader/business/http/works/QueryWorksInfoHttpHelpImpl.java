@@ -14,7 +14,7 @@ public class QueryWorksInfoHttpHelpImpl extends BaseHttpHelper<QueryWorksTtsCont
 
     @Override
     public QueryWorksInfoResponse parseResult(String result) {
-        QueryWorksInfoResponse responseInfo = AppUtils.INSTANCE.fromJson(result, QueryWorksInfoResponse.class);
+        QueryWorksInfoResponse responseInfo = AppUtils.defaultGson.fromJson(result, QueryWorksInfoResponse.class);
         return responseInfo;
     }
 

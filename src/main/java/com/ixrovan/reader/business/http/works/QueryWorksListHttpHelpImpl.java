@@ -17,7 +17,7 @@ public class QueryWorksListHttpHelpImpl extends BaseHttpHelper<UserInfoParams, T
 
     @Override
     public TabDetailListResponse parseResult(String result) {
-        TabDetailListResponse responseInfo = AppUtils.INSTANCE.fromJson(result, TabDetailListResponse.class);
+        TabDetailListResponse responseInfo = AppUtils.defaultGson.fromJson(result, TabDetailListResponse.class);
         return responseInfo;
     }
 

@@ -14,7 +14,7 @@ public class QueryWorksTtsContentHttpHelpImpl extends BaseHttpHelper<QueryWorksT
 
     @Override
     public QueryWorksTtsContentResponse parseResult(String result) {
-        QueryWorksTtsContentResponse responseInfo = AppUtils.INSTANCE.fromJson(result, QueryWorksTtsContentResponse.class);
+        QueryWorksTtsContentResponse responseInfo = AppUtils.defaultGson.fromJson(result, QueryWorksTtsContentResponse.class);
         return responseInfo;
     }
 

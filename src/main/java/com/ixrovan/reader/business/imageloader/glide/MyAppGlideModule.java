@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.c.a.n.p.d0.f_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -21,7 +21,7 @@ public class MyAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // 500 MB image disk cache
-        builder.setDiskCache(new f_2(context, "reader_img_cache", 524288000L));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "reader_img_cache", 524288000L));
     }
 
     /**

@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * Marker for the data one AdapterItem row shows.
+ */
+public interface ItemData {
+}

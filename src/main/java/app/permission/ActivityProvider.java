@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * Declares no members. PermissionHelper.listener holds an ActivityHolder under this type.
+ */
+public interface ActivityProvider {
+}

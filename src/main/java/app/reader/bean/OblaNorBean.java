@@ -1,0 +1,49 @@
+package app.reader.bean;
+
+/**
+ * 最近阅读记录 (one latest-read record).
+ * Fields are the columns of com.ixrovan.reader.business.dao.OblaNorBeanDao (table LATEST_READ_BEAN) (same order); the DAO binds and reads them by these names.
+ */
+public class OblaNorBean {
+    public Long id;
+    public String bookPath;
+    public String bookTitle;
+    public long bookFileSize;
+    public long bookAddTimestamp;
+    public String bookCoverImgUri;
+    public String catalogParentPath;
+    public int catalogContentSize;
+    public int catalogNameLength;
+    public long pageIndex;
+    public float pageProgress;
+    public long oblaNorTimestamp;
+    public long bookLongExtraOne;
+    public long bookLongExtraTwo;
+    public String bookStringExtraOne;
+    public String bookStringExtraTwo;
+
+    public OblaNorBean(Long id, String bookPath, String bookTitle, long bookFileSize, long bookAddTimestamp,
+                 String bookCoverImgUri, String catalogParentPath, int catalogContentSize, int catalogNameLength,
+                 long pageIndex, float pageProgress, long oblaNorTimestamp, long bookLongExtraOne,
+                 long bookLongExtraTwo, String bookStringExtraOne, String bookStringExtraTwo) {
+        this.id = id;
+        this.bookPath = bookPath;
+        this.bookTitle = bookTitle;
+        this.bookFileSize = bookFileSize;
+        this.bookAddTimestamp = bookAddTimestamp;
+        this.bookCoverImgUri = bookCoverImgUri;
+        this.catalogParentPath = catalogParentPath;
+        this.catalogContentSize = catalogContentSize;
+        this.catalogNameLength = catalogNameLength;
+        this.pageIndex = pageIndex;
+        this.pageProgress = pageProgress;
+        this.oblaNorTimestamp = oblaNorTimestamp;
+        this.bookLongExtraOne = bookLongExtraOne;
+        this.bookLongExtraTwo = bookLongExtraTwo;
+        this.bookStringExtraOne = bookStringExtraOne;
+        this.bookStringExtraTwo = bookStringExtraTwo;
+    }
+
+    public OblaNorBean() {
+    }
+}

@@ -1,0 +1,7 @@
+package media.player;
+
+/**
+ * Log callback type taken by the MediaOptions constructor.
+ */
+public interface OptionsCallback {
+}
