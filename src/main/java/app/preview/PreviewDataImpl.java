@@ -69,7 +69,7 @@ public class PreviewDataImpl implements PreviewPlayer {
     /** 音频播放器回调接口 */
     public PlayerListener playerListener = new PlayerListener() {
         @Override
-        public void onStarted() {
+        public void onSeekComplete() {
         }
 
         // callback stays null until setCallback, so every forward checks it first.

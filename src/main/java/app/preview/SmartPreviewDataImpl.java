@@ -316,7 +316,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         }
 
         @Override
-        public void onStarted() {
+        public void onSeekComplete() {
 
         }
 

@@ -177,7 +177,7 @@ public class SpeakerViewDataImpl implements Cancelable {
         }
 
         @Override
-        public void onStarted() {
+        public void onPrepareStart() {
 
         }
 

@@ -119,9 +119,9 @@ public class PlayerController implements Playable {
         }
 
         @Override
-        public void onStopCompleted() {
+        public void onBufferingStart() {
             if (listener != null) {
-                listener.onStopCompleted();
+                listener.onBufferingStart();
             }
         }
 

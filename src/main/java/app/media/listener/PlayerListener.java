@@ -1,60 +1,38 @@
 package app.media.listener;
 
 /**
- * Player events. The players call these names and every listener overrides the same names, so an
- * event reaches each layer (player, PlayerController, PlayManager, screen) under one name. Every
- * callback does nothing unless overridden.
+ * Player events. The players (DefaultMediaPlayer, AudioTrackPlayer) call these names, and
+ * PlayerController, PlayManager and the screens implement the same names, so each event passes every
+ * layer under one name.
  */
-public abstract class PlayerListener {
+public interface PlayerListener {
 
-    public void onPrepareStart() {
-    }
+    void onPrepareStart();
 
-    public void onPrepared() {
-    }
+    void onPrepared();
 
-    public void onStarted() {
-    }
+    void onPaused();
 
-    public void onPaused() {
-    }
+    void onResumed();
 
-    public void onResumed() {
-    }
+    void onStopped();
 
-    public void onStopped() {
-    }
+    void onCompleted();
 
-    public void onStopCompleted() {
-    }
-
-    public void onCompleted() {
-    }
-
-    public void onInterrupted() {
-    }
-
-    public void onError(int errorCode) {
-    }
+    void onError(int errorCode);
 
     /**
      * position then duration, in milliseconds.
      */
-    public void onProgress(int position, int duration) {
-    }
+    void onProgress(int position, int duration);
 
-    public void onBufferingStart() {
-    }
+    void onSeekComplete();
 
-    public void onBufferingEnd() {
-    }
+    void onBufferingStart();
 
-    public void onBufferingUpdate(int arg1, int arg2, int arg3, int arg4) {
-    }
+    void onBufferingEnd();
 
-    public void onSeekComplete() {
-    }
+    void onBufferingUpdate(int arg1, int arg2, int arg3, int arg4);
 
-    public void onRelease() {
-    }
+    void onRelease();
 }

@@ -123,7 +123,7 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onStarted() {
+            public void onSeekComplete() {
                 if (torreTecEventListener != null) {
                     torreTecEventListener.play();
                 }
@@ -151,7 +151,7 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onInterrupted() {
+            public void onStopped() {
                 if (torreTecEventListener != null) {
                     torreTecEventListener.pause();
                 }
