@@ -25,7 +25,7 @@ done
 rm -f $O/app.zip
 aapt2 compile --dir src/main/res -o $O/app.zip
 aapt2 link -o $O/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk \
-  --manifest src/main/AndroidManifest.xml --java $G --auto-add-overlay --extra-packages $pkgs \
+  --manifest src/main/AndroidManifest.xml -A src/main/assets --java $G --auto-add-overlay --extra-packages $pkgs \
   "${libs[@]}" -R $O/app.zip
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import com.ixrovan.reader.app.activity.home.HomeActivity;
 import com.ixrovan.reader.app.activity.splash.SplashActivity;
 import com.ixrovan.reader.testing.AppDriver;
+import com.ixrovan.reader.testing.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        StubServer.start();
         SplashActivity splash = AppDriver.launch().get();
         report("splash", splash);
         Dialog policy = ShadowDialog.getLatestDialog();

@@ -69,7 +69,7 @@ public final class AppDriver {
     public static void waitFor(java.util.function.BooleanSupplier done, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
