@@ -220,8 +220,9 @@ public class UpgradeDialog extends BaseDialog implements UpgradeView, View.OnCli
     public void onDownloadProgress(long finished, long total) {
         // Byte counts are narrowed to int, so progress and max hold only values up to
         // Integer.MAX_VALUE.
-        progressBar.setProgress((int) finished);
+        // The maximum goes first: a progress above the old maximum would be clamped to it.
         progressBar.setMax((int) total);
+        progressBar.setProgress((int) finished);
         progressText.setText(String.format(getContext().getString(R.string.app_upgrade_progress),
                 Formatter.formatFileSize(getContext(), finished), Formatter.formatFileSize(getContext(), total)));
     }

@@ -18,7 +18,7 @@ public class CommonPagerAdapter<T extends TitledView> extends PagerAdapter {
 
     public List<T> pages;
 
-    /** true: notifyDataSetChanged keeps the item views already made; false: they are made again. */
+    /** true: the pages are a moving window of cached items, so notifyDataSetChanged makes their views again. */
     public boolean cacheItems;
 
     /** The view of the page the pager shows now. */
@@ -63,7 +63,7 @@ public class CommonPagerAdapter<T extends TitledView> extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return cacheItems ? POSITION_UNCHANGED : POSITION_NONE;
+        return cacheItems ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     @Override
