@@ -97,8 +97,9 @@ public class ProgressWindow extends BasePopView implements View.OnClickListener 
     @SuppressLint("SetTextI18n")
     public void showChapter(CatalogEntry chapter) {
         if (chapter != null) {
-            this.seekBar.setMax((int)chapter.getTotalCatalogPageLength());
-            this.seekBar.setProgress((int)chapter.getCatalogIndex());
+            // Progress p stands for chapter p + 1, as in onStopTrackingTouch.
+            this.seekBar.setMax((int)chapter.getTotalCatalogPageLength() - 1);
+            this.seekBar.setProgress((int)chapter.getCatalogIndex() - 1);
             // A progress of 42 shows as "42%".
             String preText = String.valueOf(chapter.getPreProgress()) + "%" ;
             Resources resources=context.getResources();
