@@ -2,8 +2,10 @@ package app.nortanor;
 
 import com.ixrovan.reader.app.activity.vippaylist.NortaNorActivity;
 
+import request.ActivityListener;
+
 /**
- * Runnable that puts the activity's list view into its refreshing state.
+ * Runnable that puts the activity's list view into its refreshing state and loads the first page.
  */
 public class VipPayRefresher implements Runnable {
 
@@ -16,5 +18,10 @@ public class VipPayRefresher implements Runnable {
     @Override
     public void run() {
         activity.listView.setRefreshing();
+        // setRefreshing only shows the spinner (the library calls the listener on a finger's
+        // release), so the first page is loaded here as the pull-down does.
+        NortaNorController controller = activity.presenter;
+        controller.presenter.pageIndex = 1;
+        controller.presenter.loadNortaNor(new ActivityListener<>(activity, new VipPayRefreshCallback(controller)));
     }
 }

@@ -188,9 +188,10 @@ public class OblaNorView
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // In the pull-to-refresh library, setRefreshing fires the refresh listener, which
-                // leads to onPullDownToRefresh and loadLatestReads.
+                // setRefreshing only shows the spinner (the library calls the listener on a
+                // finger's release), so the list is loaded here as the pull-down does.
                 listView.setRefreshing();
+                presenter.loadLatestReads();
             }
         }, 500L);
     }

@@ -79,7 +79,7 @@ public class AudioTrackPlayer implements PlayerControls {
     public void run() {
       try {
         int count = pcmSource.read(buffer);
-        audioTrack.write(new byte[10], 0, count);
+        audioTrack.write(buffer, 0, count);
         audioTrack.play();
         applyVolume();
         // read to byte array
