@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -19,25 +20,37 @@ import okhttp3.internal.tls.OkHostnameVerifier;
  */
 public final class StubServer {
     private static Process process;
+    private static String dataDir;
 
     private StubServer() {
     }
 
-    public static synchronized void start() throws Exception {
+    public static void start() throws Exception {
+        start(null);
+    }
+
+    /** Starts it on another data folder than stubs/server (null: that one), restarting it if need be. */
+    public static synchronized void start(String dir) throws Exception {
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
-        if (process != null) {
+        if (process != null && Objects.equals(dir, dataDir)) {
             return;
         }
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        process = new ProcessBuilder(java, "-cp", "target/classes", "stub.server.ApiServer")
-                .redirectErrorStream(true).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+        if (process != null) {
             process.destroy();
-            try {
-                process.waitFor(5, TimeUnit.SECONDS);
-            } catch (InterruptedException ignored) {
-            }
-        }));
+            process.waitFor(5, TimeUnit.SECONDS);
+        } else {
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                process.destroy();
+                try {
+                    process.waitFor(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }));
+        }
+        dataDir = dir;
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        process = new ProcessBuilder(java, "-Dstub.server.dir=" + (dir == null ? "stubs/server" : dir),
+                "-cp", "target/classes", "stub.server.ApiServer").redirectErrorStream(true).start();
         CountDownLatch listening = new CountDownLatch(1);
         Thread pump = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
