@@ -13,11 +13,9 @@ import android.widget.LinearLayout;
 import com.ixrovan.common.webview.X5WebView;
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.ConnectWeActivity;
-import com.ixrovan.reader.app.activity.home.HomeActivity;
 import com.ixrovan.reader.app.activity.settings.SettingsActivity;
 import com.ixrovan.reader.app.activity.webpage.WebPageActivity;
 import com.ixrovan.reader.testing.AppDriver;
-import com.ixrovan.reader.testing.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +38,7 @@ public class PagesTest {
 
     @Before
     public void openSettings() throws Exception {
-        StubServer.start();
-        HomeActivity home = Screens.home();
-        settings = Screens.fromMyTab(home, R.id.my_settings_parent, SettingsActivity.class);
+        settings = Screens.settings();
     }
 
     /**

@@ -8,9 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.bumptech.glide.Glide;
+import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.home.HomeActivity;
+import com.ixrovan.reader.app.activity.settings.SettingsActivity;
 import com.ixrovan.reader.app.activity.splash.SplashActivity;
 import com.ixrovan.reader.testing.AppDriver;
+import com.ixrovan.reader.testing.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +49,12 @@ final class Screens {
     }
 
     /** Opens the "my" tab, taps the row with the given id and builds the activity the app started. */
+    /** The settings screen, reached from the my tab with the stand-in server running. */
+    static SettingsActivity settings() throws Exception {
+        StubServer.start();
+        return fromMyTab(home(), R.id.my_settings_parent, SettingsActivity.class);
+    }
+
     static <T extends Activity> T fromMyTab(HomeActivity home, int rowId, Class<T> type) {
         home.tabView.bookView4.performClick();
         home.findViewById(rowId).performClick();

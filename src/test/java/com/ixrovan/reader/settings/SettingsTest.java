@@ -8,10 +8,8 @@ import android.view.View;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.ixrovan.reader.R;
-import com.ixrovan.reader.app.activity.home.HomeActivity;
 import com.ixrovan.reader.app.activity.settings.SettingsActivity;
 import com.ixrovan.reader.testing.AppDriver;
-import com.ixrovan.reader.testing.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +30,7 @@ public class SettingsTest {
 
     @Before
     public void openSettings() throws Exception {
-        StubServer.start();
-        HomeActivity home = Screens.home();
-        settings = Screens.fromMyTab(home, R.id.my_settings_parent, SettingsActivity.class);
+        settings = Screens.settings();
     }
 
     @Test
