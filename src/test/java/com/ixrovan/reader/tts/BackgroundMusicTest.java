@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 import app.listener.popview.ListenerBookPopView;
@@ -47,15 +45,6 @@ public class BackgroundMusicTest {
         assertEquals(command[0], 0, p.waitFor());
     }
 
-    private static short[] samples(File f) throws Exception {
-        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        short[] out = new short[b.remaining() / 2];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = b.getShort();
-        }
-        return out;
-    }
-
     @Test
     public void aLocalMp3IsDecodedMixedDownAndLoopedUnderTheSpeech() throws Exception {
         StubServer.start();
@@ -78,7 +67,7 @@ public class BackgroundMusicTest {
         assertTrue(music.looping);
 
         // decoded to 16 kHz mono: about one second (32000 bytes), at about half scale
-        short[] pcm = samples(decoded);
+        short[] pcm = Listening.samples(decoded);
         assertTrue("decoded " + pcm.length * 2 + " bytes", pcm.length > 15000 && pcm.length < 17500);
         int peak = 0;
         for (short s : pcm) {
@@ -86,7 +75,7 @@ public class BackgroundMusicTest {
         }
         assertTrue("peak " + peak, peak > 14000 && peak < 18000);
         // the music is mixed down to half its volume (under a WAV header) for playing under the speech
-        short[] down = samples(mixed);
+        short[] down = Listening.samples(mixed);
         assertEquals(pcm.length, down.length);
         assertEquals("RIFF", new String(Files.readAllBytes(mixed.toPath()), 0, 4, "US-ASCII"));
         for (int i = 22; i < pcm.length; i++) {

@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -177,5 +180,15 @@ final class Listening {
         }
         AppDriver.idle(10);
         return track;
+    }
+
+    /** 16-bit little-endian PCM samples of a file, as the mixer and decoder write them. */
+    static short[] samples(File f) throws Exception {
+        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        short[] out = new short[b.remaining() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = b.getShort();
+        }
+        return out;
     }
 }

@@ -97,15 +97,6 @@ public class SpeechRulesTest {
         return f;
     }
 
-    private static short[] samples(File f) throws Exception {
-        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        short[] out = new short[b.remaining() / 2];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = b.getShort();
-        }
-        return out;
-    }
-
     /** Runs one mix the way the read-aloud does and waits for its end. */
     private static void mix(float foreVolume, float bgVolume, File out, File fore, File bg) {
         boolean[] done = {false, false};
@@ -132,12 +123,12 @@ public class SpeechRulesTest {
         // speech over a background: sums past the 16-bit range are clamped, a short background adds silence
         mix(1f, 1f, out, pcm("fore", (short) 30000, (short) -30000, (short) 1000, (short) 7),
                 pcm("bg", (short) 10000, (short) -10000, (short) 500));
-        assertArrayEquals(new short[]{32767, -32768, 1500, 7}, samples(out));
+        assertArrayEquals(new short[]{32767, -32768, 1500, 7}, Listening.samples(out));
         // volumes scale each side before the sum
         mix(0.5f, 2f, out, pcm("fore2", (short) 1000, (short) -1000), pcm("bg2", (short) 100, (short) -100));
-        assertArrayEquals(new short[]{700, -700}, samples(out));
+        assertArrayEquals(new short[]{700, -700}, Listening.samples(out));
         // with no background the speech alone is scaled and clamped
         mix(2f, 1f, out, pcm("fore3", (short) 20000, (short) -20000, (short) 100), null);
-        assertArrayEquals(new short[]{32767, -32768, 200}, samples(out));
+        assertArrayEquals(new short[]{32767, -32768, 200}, Listening.samples(out));
     }
 }
