@@ -51,7 +51,7 @@ public class SaveNewBookTask implements Runnable {
         // The file is named title_millis.txt under the 新建书本 folder of the storage root. The time
         // suffix lets equal titles get separate files.
         String newFilePath = new StringBuilder(filePathBuilder.append(rootDir).append("/新建书本").toString())
-                .append(File.separator).append(params.title).append("_")
+                .append(File.separator).append(params.title.replace("/", "_").replace("\\", "_")).append("_")
                 .append(System.currentTimeMillis()).append(".txt").toString();
         boolean isSucc = FileUtils.writeStringToFile(params.content, newFilePath, "UTF-8", true, false);
         // The database row is added only after the file was written.
