@@ -305,6 +305,7 @@ public class ReadStateManager implements ReadModel {
             if (f != -1 && f != readPosition.catalogIndex) {
                 pageInfo = new PageImpl(pageListener.size);
                 pageInfo.pageIndex = 1;
+                readPosition.pageInfo = pageInfo;
             }
         }
         readPosition.catalogIndex = catalogIndex;
@@ -375,9 +376,9 @@ public class ReadStateManager implements ReadModel {
                         }
                         if (adapterListener != null) {
                             adapterListener.showThreePages(preItem, curItem, nextItem);
+                            ReadStateManager.this.adapterListener.applyFontSize(
+                                    ReadStateManager.this.pageListener);
                         }
-                        ReadStateManager.this.adapterListener.applyFontSize(
-                                ReadStateManager.this.pageListener);
                     }
 
                     @Override
