@@ -92,5 +92,16 @@ public class CatalogCallback implements BookListener {
     @Override
     public void onError(String s) {
         Logger.debug("BookLibraryData", "onFailed | msg = " + s);
+        if (!libraryData.running) {
+            libraryData.callback.onLoadingStart();
+            return;
+        }
+        libraryData.callback.onProgress(libraryData.addIndex + 1, libraryData.bookInfos.length);
+        libraryData.addIndex = libraryData.addIndex + 1;
+        if (libraryData.addIndex >= libraryData.bookInfos.length) {
+            libraryData.callback.onLoadingStart();
+            return;
+        }
+        libraryData.addNextBook();
     }
 }
