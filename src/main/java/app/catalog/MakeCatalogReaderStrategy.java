@@ -102,7 +102,7 @@ public class MakeCatalogReaderStrategy implements ReaderBase {
 
             //处理进度
             Gson shared = AppUtils.defaultGson;
-            entry.getValue().progress = Float.parseFloat(String.format(Locale.getDefault(), "%.2f", (double) entry.getValue().catalogIndex / totalLength * 100));
+            entry.getValue().progress = Float.parseFloat(String.format(Locale.US, "%.2f", (double) entry.getValue().catalogIndex / totalLength * 100));
             if (preEntry == null) {
                 entry.getValue().preProgress = 0;
             } else {
