@@ -62,7 +62,7 @@ public final class FileUtils {
                             return true;
                         }
                     } catch (Exception e) {
-                        return true;
+                        return false;
                     }
 
                     FileInputStream inputStream = null;
@@ -283,7 +283,7 @@ public final class FileUtils {
                     }
 
                     try {
-                        result = new String(bytes, result);
+                        result = result != null ? new String(bytes, result) : new String(bytes);
                     } catch (UnsupportedEncodingException e) {
                         // Falls back to the platform default charset.
                         result = new String(bytes);
@@ -322,7 +322,7 @@ public final class FileUtils {
             File targetFile = new File(filePath);
             if (targetFile.exists()) {
                 if (append) {
-                    targetFile.deleteOnExit();
+                    // An existing file is written again; overwrite is passed on as the append mode.
                 } else if (!overwrite) {
                     return false;
                 }
@@ -380,7 +380,7 @@ public final class FileUtils {
             File targetFile = new File(filePath);
             if (targetFile.exists()) {
                 if (append) {
-                    targetFile.deleteOnExit();
+                    // An existing file is written again; overwrite is passed on as the append mode.
                 } else if (!overwrite) {
                     return false;
                 }
@@ -463,8 +463,8 @@ public final class FileUtils {
         byte[] writeBytes;
         try {
             // The target is always opened for truncation; overwrite only decides whether an
-            // existing target is rejected up front. If the copy fails, the target is deleted, even
-            // one that existed before.
+            // existing target is rejected up front. If the copy fails after the target was opened,
+            // the target is deleted, even one that existed before.
             fileOutputStream = new FileOutputStream(targetFile, false);
             writeBytes = new byte[8192];
 
@@ -477,7 +477,9 @@ public final class FileUtils {
             result = true;
         } catch (Exception e) {
             // Drop the partially written target
-            deleteRecursively(targetFile);
+            if (fileOutputStream != null) {
+                deleteRecursively(targetFile);
+            }
             result = false;
         } finally {
             if (fileOutputStream != null) {
