@@ -97,7 +97,7 @@ public class TabPage implements PageView, TitledView {
                         bgPresenter.loadMore(-1L, TabPage.this.info.getId());
                     } else if (tabType == 1) {
                         UserInfo userInfo = UserInfoManager.getUserInfo();
-                        if (userInfo == null) return;
+                        if (userInfo == null) { listView.onRefreshComplete(); return; }
                         bgPresenter.loadMore(userInfo.getUserId(), TabPage.this.info.getId());
                     }
                 } else {
@@ -105,7 +105,7 @@ public class TabPage implements PageView, TitledView {
                         imgPresenter.loadMore(-1L, TabPage.this.info.getId());
                     } else if (tabType == 1) {
                         UserInfo userInfo = UserInfoManager.getUserInfo();
-                        if (userInfo == null) return;
+                        if (userInfo == null) { listView.onRefreshComplete(); return; }
                         imgPresenter.loadMore(userInfo.getUserId(), TabPage.this.info.getId());
                     }
                 }
@@ -119,7 +119,7 @@ public class TabPage implements PageView, TitledView {
                         bgPresenter.refresh(-1L, TabPage.this.info.getId());
                     } else if (tabType == 1) {
                         UserInfo userInfo = UserInfoManager.getUserInfo();
-                        if (userInfo == null) return;
+                        if (userInfo == null) { listView.onRefreshComplete(); return; }
                         bgPresenter.refresh(userInfo.getUserId(), TabPage.this.info.getId());
                     }
                 } else {
@@ -127,7 +127,7 @@ public class TabPage implements PageView, TitledView {
                         imgPresenter.refresh(-1L, TabPage.this.info.getId());
                     } else if (tabType == 1) {
                         UserInfo userInfo = UserInfoManager.getUserInfo();
-                        if (userInfo == null) return;
+                        if (userInfo == null) { listView.onRefreshComplete(); return; }
                         imgPresenter.refresh(userInfo.getUserId(), TabPage.this.info.getId());
                     }
                 }
@@ -145,7 +145,7 @@ public class TabPage implements PageView, TitledView {
                 bgPresenter.refresh(-1L, TabPage.this.info.getId());
             } else if (tabType == 1) {
                 UserInfo userInfo = UserInfoManager.getUserInfo();
-                if (userInfo == null) return;
+                if (userInfo == null) { listView.onRefreshComplete(); return; }
                 bgPresenter.refresh(userInfo.getUserId(), TabPage.this.info.getId());
             }
         } else {
@@ -153,7 +153,7 @@ public class TabPage implements PageView, TitledView {
                 imgPresenter.refresh(-1L, TabPage.this.info.getId());
             } else if (tabType == 1) {
                 UserInfo userInfo = UserInfoManager.getUserInfo();
-                if (userInfo == null) return;
+                if (userInfo == null) { listView.onRefreshComplete(); return; }
                 imgPresenter.refresh(userInfo.getUserId(), TabPage.this.info.getId());
             }
         }
