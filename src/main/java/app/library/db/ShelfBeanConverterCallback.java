@@ -20,8 +20,7 @@ public class ShelfBeanConverterCallback implements ResultCallback<BookShelfBean>
 
     @Override
     public void onLoaded(BookShelfBean record) {
-        // When no shelf row matched, the delegate is never called, so a caller waiting on it gets
-        // nothing.
+        // When no shelf row matched, the delegate is called with null.
         if (record != null) {
             // BookShelfBean ---> OblaNorBean
             OblaNorBean oblaNorBean = new OblaNorBean();
@@ -45,6 +44,8 @@ public class ShelfBeanConverterCallback implements ResultCallback<BookShelfBean>
             if (delegate != null) {
                 delegate.onLoaded(oblaNorBean);
             }
+        } else if (delegate != null) {
+            delegate.onLoaded(null);
         }
     }
 
