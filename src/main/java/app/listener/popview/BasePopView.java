@@ -36,7 +36,7 @@ public abstract class BasePopView extends PopupWindow {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.alpha = 1F;
                 window.setAttributes(layoutParams);
-                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 onDismissed();
             }
         });
