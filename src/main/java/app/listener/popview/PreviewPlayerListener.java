@@ -72,7 +72,7 @@ public class PreviewPlayerListener implements PreviewView {
             // When the displayed content is shorter than the page words, the trailing words are
             // made transparent.
             ForegroundColorSpan hideForegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#00000000"));
-            builder.setSpan(hideForegroundColorSpan, popView.contentSource.getDisplayContent().length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(hideForegroundColorSpan, popView.contentSource.getDisplayContent().length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Uses the pager's static current item view. Only a missing text view is tolerated here.
         TextView v = (AppCompatTextView) CommonPagerAdapter.currentItemView.findViewById(R.id.text);
