@@ -133,7 +133,9 @@ public class ProgressWindow extends BasePopView implements View.OnClickListener 
                 return;
             }
             showChapter(chapter);
-            listener.onNext(chapter);
+            if (listener != null) {
+                listener.onNext(chapter);
+            }
         }
     }
 }
