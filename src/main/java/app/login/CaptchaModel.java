@@ -108,8 +108,9 @@ public class CaptchaModel implements Cancelable {
                         }
                     }
                 } catch (IOException e) {
-                    // Only logged: the callback gets neither onCaptchaLoaded nor onCaptchaFailed.
+                    // Logged and reported to the callback through onCaptchaFailed.
                     Logger.errorWithThrowable("ImgCodeHelperImpl", "[dev]", e);
+                    callback.onCaptchaFailed("", String.valueOf(e.getMessage()));
                 }
             }
         }));
