@@ -94,15 +94,15 @@ public class AudioTrackPlayer implements PlayerControls {
             e.printStackTrace();
             break;
           }
-          synchronized (this) {
-            if (audioTrack != null) {
-              audioTrack.write(buffer, 0, count);
-            } else {
-              return;
-            }
+          if (audioTrack != null) {
+            audioTrack.write(buffer, 0, count);
+          } else {
+            return;
           }
-
-          count = pcmSource.read(buffer);
+          // Only the read holds the lock that seekTo takes: a write on a paused track can block.
+          synchronized (this) {
+            count = pcmSource.read(buffer);
+          }
 
           // An interrupt during this sleep ends the thread through the outer catch.
           while (playerState == PlayerState.PAUSED) {
@@ -231,21 +231,23 @@ public class AudioTrackPlayer implements PlayerControls {
     int bytesPerSample = pcmSource.getBitsPerSample() / 8;
     int seekPoint = (int) ((long) msec * bytesPerSample * pcmSource.getSampleRate() * pcmSource.getChannelCount() / 1000L);
 
-    //按采样字节数对齐
-    int mode2 = seekPoint % bytesPerSample;
+    //按帧字节数对齐
+    int mode2 = seekPoint % (bytesPerSample * pcmSource.getChannelCount());
     if (mode2 != 0) {
       seekPoint = seekPoint - mode2;
     }
 
     int currentCount;
     try {
-      if (msec - currentPosition < 0) {
-        pcmSource.seekTo(0);
+      synchronized (writerRunnable) {
+        if (msec - currentPosition < 0) {
+          pcmSource.seekTo(0);
+        }
+        pcmSource.seekTo(seekPoint);
+        currentPosition = msec;
+        ToastUtils.logDebug("seekTo1 | mPlayPosition = " + currentPosition);
+        currentCount = playerState == PlayerState.PAUSED ? pcmSource.read(buffer) : 0;
       }
-      pcmSource.seekTo(seekPoint);
-      currentPosition = msec;
-      ToastUtils.logDebug("seekTo1 | mPlayPosition = " + currentPosition);
-      currentCount = pcmSource.read(buffer);
     } catch (Exception e) {
       ToastUtils.logError(e);
       // After a failed read the count is 0, so nothing is written below.
@@ -389,6 +391,7 @@ public class AudioTrackPlayer implements PlayerControls {
       finishSent = true;
     }
     playerHandler.removeMessages(0);
+    playerHandler.removeMessages(1);
   }
 
   /**
