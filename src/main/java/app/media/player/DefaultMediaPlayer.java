@@ -62,6 +62,10 @@ public class DefaultMediaPlayer implements Player {
     public MessageHandler messageHandler;
     public Context context;
     public DataSource dataSource;
+    /**
+     * Last volume set by the caller, applied to every new player. Null until setVolume is called.
+     */
+    private volatile float[] savedVolume;
 
     public DefaultMediaPlayer(Context context) {
         if (context != null) {
@@ -98,9 +102,12 @@ public class DefaultMediaPlayer implements Player {
         if (volume != null && volume.length != 0) {
             log("setVolume | volume = " + Arrays.toString(volume));
             if (volume.length == 1) {
-                mediaPlayer.setVolume(volume[0], volume[0]);
+                savedVolume = new float[]{volume[0], volume[0]};
             } else {
-                mediaPlayer.setVolume(volume[0], volume[1]);
+                savedVolume = new float[]{volume[0], volume[1]};
+            }
+            synchronized (lock) {
+                applyVolume(getMediaPlayer());
             }
         } else {
             // A null or empty volume is rejected, not ignored.
@@ -146,10 +153,11 @@ public class DefaultMediaPlayer implements Player {
     public int getDuration() {
         try {
             synchronized (lock) {
-                // An idle state or a null player is only logged here. The query still runs, and
-                // any exception gives 0.
+                // An idle state gives 0 without asking the player. A null player is only logged
+                // here; the query still runs, and any exception gives 0.
                 if (getState() == STATE_IDLE) {
                     log("getDuration() mediaState = IDLE");
+                    return 0;
                 }
                 if (getMediaPlayer() == null) {
                     log("getDuration() mediaPlayer is empty");
@@ -231,8 +239,12 @@ public class DefaultMediaPlayer implements Player {
     @Override
     public void release() {
         log("release()");
-        // Destroy runs on the handler thread and then quits it. A later start creates a new
-        // thread.
+        // Destroy runs on the handler thread and then quits it, unless a start is queued behind
+        // it. Without a handler thread it runs here. A later start creates a new thread.
+        if (messageHandler == null && getMediaPlayer() != null) {
+            handleDestroy(this);
+            return;
+        }
         postMessage(MessageHandler.MSG_DESTROY, null, 0);
     }
 
@@ -252,7 +264,7 @@ public class DefaultMediaPlayer implements Player {
     }
 
     @Override
-    public void start() {
+    public synchronized void start() {
         log("invoke start()");
         if (handlerThread == null) {
             log("initMediaThread()");
@@ -315,7 +327,13 @@ public class DefaultMediaPlayer implements Player {
 
             try {
                 // close and release all dataSource
-                player.dataSource.release();
+                if (player.dataSource != null) {
+                    player.dataSource.release();
+                }
+            } catch (Exception e) {
+                logError(e);
+            }
+            try {
                 // mediaplayer not shell be null
                 if (player.getMediaPlayer() == null) {
                     log("release but mediaplayer is empty");
@@ -330,14 +348,18 @@ public class DefaultMediaPlayer implements Player {
                 // mediaplayer not work
                 synchronized (player) {
                     player.state = STATE_IDLE;
+                    // Quitting the looper drops any queued commands. Clearing messageHandler makes
+                    // postMessage ignore later commands until start runs again. A start queued
+                    // behind this destroy keeps the thread, so that start still runs.
+                    if (player.messageHandler != null
+                            && !player.messageHandler.hasMessages(MessageHandler.MSG_START)) {
+                        player.handlerThread.quit();
+                        player.handlerThread = null;
+                        player.messageHandler = null;
+                    }
                 }
-                // Quitting the looper drops any queued commands. Clearing messageHandler makes
-                // postMessage ignore later commands until start runs again.
-                player.handlerThread.quit();
-                player.handlerThread = null;
-                player.messageHandler = null;
             } catch (Exception e) {
-                log("stop error");
+                logError(e);
             }
 
 
@@ -369,7 +391,7 @@ public class DefaultMediaPlayer implements Player {
                 // Reset returns the player to its idle state so it can be prepared again.
                 mp.reset();
             }
-            if (getState() != STATE_IDLE) {
+            if (mp == getMediaPlayer()) {
                 postEvent(EventHandler.NOTICE_ERROR, what);
             }
             // Returning true marks the error as handled, so MediaPlayer does not also call
@@ -473,6 +495,14 @@ public class DefaultMediaPlayer implements Player {
             this.mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
             this.mediaPlayer.setOnErrorListener(errorListener);
             this.mediaPlayer.setOnSeekCompleteListener(seekListener);
+            applyVolume(this.mediaPlayer);
+        }
+    }
+
+    private void applyVolume(MediaPlayer player) {
+        float[] current = savedVolume;
+        if (player != null && current != null) {
+            player.setVolume(current[0], current[1]);
         }
     }
 
