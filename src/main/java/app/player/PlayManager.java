@@ -33,7 +33,7 @@ public class PlayManager {
 
     private static final String TAG = "PlayManager";
 
-    public static PlayManager instance;
+    public static volatile PlayManager instance;
 
     /**
      * Returns nothing: it only creates the shared object once, and callers then read the static
@@ -232,8 +232,9 @@ public class PlayManager {
             manager.lastPcmLength = currentFile.length();
             manager.lastPcmModified = currentFile.lastModified();
         } catch (Exception e) {
-            // Exceptions are passed to ToastUtils, and the start below runs either way.
+            // Exceptions are passed to ToastUtils, and the start below is skipped.
             ToastUtils.handleException(e);
+            return;
         }
         currentPlayer = manager.pcmController;
         PlayerController controller = (PlayerController) currentPlayer;
@@ -279,6 +280,7 @@ public class PlayManager {
             }
         } catch (Exception e) {
             ToastUtils.handleException(e);
+            return;
         }
         currentPlayer = manager.uriController;
         PlayerController controller = (PlayerController) currentPlayer;
