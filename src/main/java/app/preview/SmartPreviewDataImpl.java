@@ -189,9 +189,15 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
         // onCompleted. curIndex -1 then restarts synthesis exactly as position 0 would.
         if (position == count) {
             // 回调，更新到最后一页
-            playerListener.onProgress(count - 1, count);
+            if (listener != null) {
+                listener.onProgress(count - 1, count);
+            }
             // 回调
-            playerListener.onCompleted();
+            if (curPlayInfo != null) {
+                playerListener.onCompleted();
+            } else if (listener != null) {
+                listener.onPlayComplete();
+            }
             TtsBatchHelper batchHelper = (TtsBatchHelper) ttsEngine;
             batchHelper.curIndex = -1;
 
@@ -527,6 +533,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
 
             // The removed head becomes curPlayInfo, which onCompleted and onProgress depend on.
             this.curPlayInfo = playInfoList.remove(0);
+            seekProgress = curPlayInfo.index - 1;
             Logger.debug(TAG, "doPlay | startPlay index = " + (playInfo.index - 1)
                     + ", remove size = " + playInfoList.size());
 
@@ -585,6 +592,7 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
             if (curPlayInfo.index != seekProgress + 1) {
                 Logger.debug(TAG, "play | seek pos not equal cur play pos, so reset play position.");
                 this.curPlayInfo = playInfoList.remove(0);
+                seekProgress = curPlayInfo.index - 1;
             }
         }
 
