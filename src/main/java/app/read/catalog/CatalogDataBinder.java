@@ -98,13 +98,15 @@ public class CatalogDataBinder implements ReadDataCallback {
         } else {
             Logger.error("ReadConfigHelperImpl", "loadBookCatalog | because bookPath is null, so return.");
         }
-        Map<Long, CatalogEntryImpl> catalogEntryImplMap = catalogMap1.catalogMap;
+        Map<Long, CatalogEntryImpl> catalogEntryImplMap = catalogMap1 == null ? null : catalogMap1.catalogMap;
 
         // Entries keep the map's iteration order.
         ArrayList<CatalogEntry> list = new ArrayList<>();
 
-        for (Map.Entry<Long, CatalogEntryImpl> entryImpl : catalogEntryImplMap.entrySet()) {
-            list.add(entryImpl.getValue());
+        if (catalogEntryImplMap != null) {
+            for (Map.Entry<Long, CatalogEntryImpl> entryImpl : catalogEntryImplMap.entrySet()) {
+                list.add(entryImpl.getValue());
+            }
         }
         // -1 when there is no saved progress, which showCatalog turns into position 0. A saved
         // catalogIndex of 5 highlights position 4.
