@@ -87,7 +87,7 @@ public class RechargeCardGridView implements View.OnClickListener {
         // Each cell's second price is drawn struck through. The same two calls repeat for every
         // cell below.
         line1LeftGoodsPrice2.getPaint().setAntiAlias(true);
-        line1LeftGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line1LeftGoodsPrice2.getPaint().setFlags(line1LeftGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         line1Center = rootView.findViewById(R.id.line1_center);
         line1CenterGoodsName = rootView.findViewById(R.id.line1_center_goods_name);
@@ -95,7 +95,7 @@ public class RechargeCardGridView implements View.OnClickListener {
         line1CenterGoodsPrice2 = rootView.findViewById(R.id.line1_center_goods_price_2);
         line1CenterSelectedTip = rootView.findViewById(R.id.line1_center_selected_tip);
         line1CenterGoodsPrice2.getPaint().setAntiAlias(true);
-        line1CenterGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line1CenterGoodsPrice2.getPaint().setFlags(line1CenterGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         line1Right = rootView.findViewById(R.id.line1_right);
         line1RightGoodsName = rootView.findViewById(R.id.line1_right_goods_name);
@@ -103,7 +103,7 @@ public class RechargeCardGridView implements View.OnClickListener {
         line1RightGoodsPrice2 = rootView.findViewById(R.id.line1_right_goods_price_2);
         line1RightSelectedTip = rootView.findViewById(R.id.line1_right_selected_tip);
         line1RightGoodsPrice2.getPaint().setAntiAlias(true);
-        line1RightGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line1RightGoodsPrice2.getPaint().setFlags(line1RightGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         line2Left = rootView.findViewById(R.id.line2_left);
         line2LeftGoodsName = rootView.findViewById(R.id.line2_left_goods_name);
@@ -111,7 +111,7 @@ public class RechargeCardGridView implements View.OnClickListener {
         line2LeftGoodsPrice2 = rootView.findViewById(R.id.line2_left_goods_price_2);
         line2LeftSelectedTip = rootView.findViewById(R.id.line2_left_selected_tip);
         line2LeftGoodsPrice2.getPaint().setAntiAlias(true);
-        line2LeftGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line2LeftGoodsPrice2.getPaint().setFlags(line2LeftGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         line2Center = rootView.findViewById(R.id.line2_center);
         line2CenterGoodsName = rootView.findViewById(R.id.line2_center_goods_name);
@@ -119,7 +119,7 @@ public class RechargeCardGridView implements View.OnClickListener {
         line2CenterGoodsPrice2 = rootView.findViewById(R.id.line2_center_goods_price_2);
         line2CenterSelectedTip = rootView.findViewById(R.id.line2_center_selected_tip);
         line2CenterGoodsPrice2.getPaint().setAntiAlias(true);
-        line2CenterGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line2CenterGoodsPrice2.getPaint().setFlags(line2CenterGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         line2Right = rootView.findViewById(R.id.line2_right);
         line2RightGoodsName = rootView.findViewById(R.id.line2_right_goods_name);
@@ -127,7 +127,7 @@ public class RechargeCardGridView implements View.OnClickListener {
         line2RightGoodsPrice2 = rootView.findViewById(R.id.line2_right_goods_price_2);
         line2RightSelectedTip = rootView.findViewById(R.id.line2_right_selected_tip);
         line2RightGoodsPrice2.getPaint().setAntiAlias(true);
-        line2RightGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line2RightGoodsPrice2.getPaint().setFlags(line2RightGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // All six cells share this listener, and onClick tells them apart by identity.
         line1Left.setOnClickListener(this);
