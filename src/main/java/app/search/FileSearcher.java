@@ -22,7 +22,7 @@ public class FileSearcher implements FileScanner {
      */
     public static final ExecutorService searchExecutor = Executors.newSingleThreadExecutor();
 
-    public boolean searching;
+    public volatile boolean searching;
 
     public List<File> foundFiles =  new ArrayList<>();
 
