@@ -62,7 +62,7 @@ public final class SettingManager implements Settings {
      *            the setting name
      * @return the setting, or null if it was not initialized
      */
-    public static SettingManager getInstance(String settingName) {
+    public synchronized static SettingManager getInstance(String settingName) {
         // No fallback is applied here, so getInstance("") returns null even after init(context,
         // "").
         return instances.get(settingName);
