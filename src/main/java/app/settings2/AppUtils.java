@@ -104,9 +104,9 @@ public class AppUtils {
      * 格式化分钟秒 例如：2分钟3秒为02:03
      */
     public static String formatMinuteSecond(long time) {
-        // The value is read as a date in the default time zone: 123000 ms gives 02:03. An hour or
-        // more wraps, and a half-hour zone offset shifts the minutes.
-        String minuteSecond = minuteSecondFormat.format(new Date(time));
+        // The value is read as a duration: 123000 ms gives 02:03. An hour or more shows the
+        // total minutes.
+        String minuteSecond = String.format(Locale.CHINESE, "%02d:%02d", time / 60000, (time / 1000) % 60);
         return minuteSecond;
     }
 
@@ -129,7 +129,7 @@ public class AppUtils {
      */
     public static int getBetweenDays(long startDate, long endDate) {
         int dayValue = 0;
-        Logger.debug("AppUtils", "getBetweenDay | startTimestamp = "
+        Logger.debug("AppUtils", "getBetweenDay | startTimestamp = " + startDate
                 + ", endTimestamp = " + endDate + ", startFormatDate = "
                 + AppUtils.formatDateTime(startDate) + ", endFormatDate = "
                 + AppUtils.formatDateTime(endDate));
@@ -235,6 +235,7 @@ public class AppUtils {
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("FileCharsetDetector", "", e);
+            return defaultCharset;
         } finally {
             if (bis != null) {
                 try {
@@ -326,8 +327,8 @@ public class AppUtils {
         int perSample = 16;// 采样位数
 
         File file = new File(fileTarget);
-        // The current length is treated as data size only: RIFF size = length + 36, data size =
-        // length. Writing from offset 0 replaces the file's first 44 bytes.
+        // The file is expected to start with a 44-byte header region: RIFF size = length - 8, data
+        // size = length - 44. Writing from offset 0 replaces the file's first 44 bytes.
         int fileSize = (int) file.length();// 文件大小
 
         RandomAccessFile raf = null;
@@ -339,10 +340,10 @@ public class AppUtils {
             // RIFF header
             raf.writeBytes("RIFF");
 
-            raf.writeByte((fileSize + 44 - 8) & 0xFF);
-            raf.writeByte(((fileSize + 44 - 8) >> 8) & 0xFF);
-            raf.writeByte(((fileSize + 44 - 8) >> 16) & 0xFF);
-            raf.writeByte(((fileSize + 44 - 8) >> 24) & 0xFF);
+            raf.writeByte((fileSize - 8) & 0xFF);
+            raf.writeByte(((fileSize - 8) >> 8) & 0xFF);
+            raf.writeByte(((fileSize - 8) >> 16) & 0xFF);
+            raf.writeByte(((fileSize - 8) >> 24) & 0xFF);
 
             // wave header
             raf.writeBytes("WAVE");
@@ -355,11 +356,11 @@ public class AppUtils {
 
             raf.writeShort(Short.reverseBytes((short) channels));
 
-            // sampleRate is a short, so rates above 32767 cannot be passed.
-            raf.writeInt(Integer.reverseBytes(sampleRate));
+            // sampleRate is a short; rates up to 65535 arrive cast to short and are read unsigned.
+            raf.writeInt(Integer.reverseBytes(sampleRate & 0xFFFF));
 
             // Byte rate = rate × 16 bits × 1 channel / 8: 16000 gives 32000. Block align is 2.
-            raf.writeInt(Integer.reverseBytes(sampleRate * perSample
+            raf.writeInt(Integer.reverseBytes((sampleRate & 0xFFFF) * perSample
                     * channels / 8));
 
             raf.writeShort(Short.reverseBytes((short) (channels * perSample / 8)));
@@ -368,10 +369,10 @@ public class AppUtils {
             // data header
 
             raf.writeBytes("data");
-            raf.writeByte(fileSize & 0xFF);
-            raf.writeByte((fileSize >> 8) & 0xFF);
-            raf.writeByte((fileSize >> 16) & 0xFF);
-            raf.writeByte((fileSize >> 24) & 0xFF);
+            raf.writeByte((fileSize - 44) & 0xFF);
+            raf.writeByte(((fileSize - 44) >> 8) & 0xFF);
+            raf.writeByte(((fileSize - 44) >> 16) & 0xFF);
+            raf.writeByte(((fileSize - 44) >> 24) & 0xFF);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
