@@ -27,9 +27,9 @@ public class ThisWeekChain extends TimeFormatChain {
             return (next.format(milliseconds));
         }
         //今天不是周一
-        // 先退到昨天，昨天此刻作为本周范围的终点
+        // 先退到昨天，昨天结束作为本周范围的终点
         nowCalendar.add(Calendar.DAY_OF_MONTH, -1);
-        // The range ends at yesterday's same clock time; today was already handled earlier in the
+        // The range ends at the end of yesterday; today was already handled earlier in the
         // chain.
         int T_Year = nowCalendar.get(Calendar.YEAR);// 年
         int T_Month = nowCalendar.get(Calendar.MONTH) + 1;// 月
@@ -40,7 +40,12 @@ public class ThisWeekChain extends TimeFormatChain {
         int T_Minute = nowCalendar.get(Calendar.MINUTE);//分
         int T_Second = nowCalendar.get(Calendar.SECOND);//秒
         //再退到本周一的零点
-        long lastSunday = nowCalendar.getTimeInMillis();
+        GregorianCalendar endOfYesterday = (GregorianCalendar) nowCalendar.clone();
+        endOfYesterday.set(Calendar.HOUR_OF_DAY, 23);
+        endOfYesterday.set(Calendar.MINUTE, 59);
+        endOfYesterday.set(Calendar.SECOND, 59);
+        endOfYesterday.set(Calendar.MILLISECOND, 999);
+        long lastSunday = endOfYesterday.getTimeInMillis();
         // Stepping back T_Weekday - 1 days from yesterday reaches Monday: on Thursday, yesterday
         // is 3, so back 2 days.
         nowCalendar.add(Calendar.DAY_OF_MONTH, -(T_Weekday - 1));
@@ -57,7 +62,7 @@ public class ThisWeekChain extends TimeFormatChain {
         int B_Hour = nowCalendar.get(Calendar.HOUR_OF_DAY);//小时
         int B_Minute = nowCalendar.get(Calendar.MINUTE);//分
         int B_Second = nowCalendar.get(Calendar.SECOND);//秒
-        // Both ends are inclusive: Monday start through yesterday at the current clock time.
+        // Both ends are inclusive: Monday start through the end of yesterday.
         long monday = nowCalendar.getTimeInMillis();//这周周一
         if ((milliseconds >= monday) && (milliseconds <= lastSunday)) {//表示本周
             if (formatter == null) {
@@ -65,7 +70,7 @@ public class ThisWeekChain extends TimeFormatChain {
             }
             return (formatter.format(milliseconds));
         } else {
-            // Times before Monday or after yesterday's clock time move on.
+            // Times before Monday or after the end of yesterday move on.
             return (next.format(milliseconds));//进入下一个分格
         }
     }
