@@ -4,7 +4,7 @@ package app.time;
  * 总开关，管理格式化链，从今天逐级降级到全日期
  */
 public final class TimeFormatHelper {
-    public static TimeFormatHelper instance;//单例
+    public static volatile TimeFormatHelper instance;//单例
     public TimeFormatChain sameDayChain, yesterdayChain, thisWeekChain, withinWeekChain, fallbackChain;
 
     /**
