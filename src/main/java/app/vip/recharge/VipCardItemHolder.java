@@ -79,42 +79,42 @@ public class VipCardItemHolder implements View.OnClickListener {
         line1LeftSelectedTip = view.findViewById(R.id.line1_left_selected_tip);
         // The second price is drawn struck through.
         line1LeftGoodsPrice2.getPaint().setAntiAlias(true);
-        line1LeftGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line1LeftGoodsPrice2.getPaint().setFlags(line1LeftGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         line1Right = view.findViewById(R.id.line1_right);
         line1RightGoodsName = view.findViewById(R.id.line1_right_goods_name);
         line1RightGoodsPrice = view.findViewById(R.id.line1_right_goods_price);
         line1RightGoodsPrice2 = view.findViewById(R.id.line1_right_goods_price_2);
         line1RightSelectedTip = view.findViewById(R.id.line1_right_selected_tip);
         line1RightGoodsPrice2.getPaint().setAntiAlias(true);
-        line1RightGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line1RightGoodsPrice2.getPaint().setFlags(line1RightGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         line2Left = view.findViewById(R.id.line2_left);
         line2LeftGoodsName = view.findViewById(R.id.line2_left_goods_name);
         line2LeftGoodsPrice = view.findViewById(R.id.line2_left_goods_price);
         line2LeftGoodsPrice2 = view.findViewById(R.id.line2_left_goods_price_2);
         line2LeftSelectedTip = view.findViewById(R.id.line2_left_selected_tip);
         line2LeftGoodsPrice2.getPaint().setAntiAlias(true);
-        line2LeftGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line2LeftGoodsPrice2.getPaint().setFlags(line2LeftGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         line2Right = view.findViewById(R.id.line2_right);
         line2RightGoodsName = view.findViewById(R.id.line2_right_goods_name);
         line2RightGoodsPrice = view.findViewById(R.id.line2_right_goods_price);
         line2RightGoodsPrice2 = view.findViewById(R.id.line2_right_goods_price_2);
         line2RightSelectedTip = view.findViewById(R.id.line2_right_selected_tip);
         line2RightGoodsPrice2.getPaint().setAntiAlias(true);
-        line2RightGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line2RightGoodsPrice2.getPaint().setFlags(line2RightGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         line3Left = view.findViewById(R.id.line3_left);
         line3LeftGoodsName = view.findViewById(R.id.line3_left_goods_name);
         line3LeftGoodsPrice = view.findViewById(R.id.line3_left_goods_price);
         line3LeftGoodsPrice2 = view.findViewById(R.id.line3_left_goods_price_2);
         line3LeftSelectedTip = view.findViewById(R.id.line3_left_selected_tip);
         line3LeftGoodsPrice2.getPaint().setAntiAlias(true);
-        line3LeftGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line3LeftGoodsPrice2.getPaint().setFlags(line3LeftGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         line3Right = view.findViewById(R.id.line3_right);
         line3RightGoodsName = view.findViewById(R.id.line3_right_goods_name);
         line3RightGoodsPrice = view.findViewById(R.id.line3_right_goods_price);
         line3RightGoodsPrice2 = view.findViewById(R.id.line3_right_goods_price_2);
         line3RightSelectedTip = view.findViewById(R.id.line3_right_selected_tip);
         line3RightGoodsPrice2.getPaint().setAntiAlias(true);
-        line3RightGoodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        line3RightGoodsPrice2.getPaint().setFlags(line3RightGoodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // All six slots share this one listener, and onClick tells them apart by reference.
         line1Left.setOnClickListener(this);
