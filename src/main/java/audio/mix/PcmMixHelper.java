@@ -47,7 +47,7 @@ public class PcmMixHelper implements SynthesisMarker {
         public boolean isWriteWavHeader;
         public boolean isTextLoop;
         public boolean isAddAigc;
-        public boolean isRun;
+        public volatile boolean isRun;
         public int currentIndex;
         public float bgVolumeScale;
         public String aigcMp3Path;
@@ -498,11 +498,13 @@ public class PcmMixHelper implements SynthesisMarker {
                                     bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file3));
                                     long total = 0;
                                     long remainingLoops = loopCount;
+                                    long bgTotal = 0;
                                     while (this.isRun) {
                                         int bgRead = bufferedInputStream.read(bgBuffer);
                                         if (bgRead == -1) {
                                             break;
                                         }
+                                        bgTotal += bgRead;
                                         int foreRead = randomAccessFile.read(foreBuffer);
                                         if (foreRead != -1) {
                                             total = foreRead + total;
@@ -540,7 +542,7 @@ public class PcmMixHelper implements SynthesisMarker {
                                         } else {
                                             bufferedOutputStream.write(AudioUtils.mixPcm(foreBuffer, foreRead, this.foreVolume, bgBuffer, bgRead, this.bgVolume * this.bgVolumeScale));
                                         }
-                                        int ceil = (int) Math.ceil((double) (total * 100) / length2);
+                                        int ceil = (int) Math.ceil((double) (bgTotal * 100) / length2);
                                         if (ceil > 100) {
                                             ceil = 100;
                                         }
