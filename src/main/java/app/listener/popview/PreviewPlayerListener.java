@@ -74,7 +74,10 @@ public class PreviewPlayerListener implements PreviewView {
             ForegroundColorSpan hideForegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#00000000"));
             builder.setSpan(hideForegroundColorSpan, popView.contentSource.getDisplayContent().length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        // Uses the pager's static current item view. Only a missing text view is tolerated here.
+        // Uses the pager's static current item view; it is null once that page has left its window.
+        if (CommonPagerAdapter.currentItemView == null) {
+            return;
+        }
         TextView v = (AppCompatTextView) CommonPagerAdapter.currentItemView.findViewById(R.id.text);
         if (v != null) {
             v.setText(builder);

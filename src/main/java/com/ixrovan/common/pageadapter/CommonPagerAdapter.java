@@ -24,6 +24,20 @@ public class CommonPagerAdapter<T extends TitledView> extends PagerAdapter {
     /** The view of the page the pager shows now. */
     public static View currentItemView;
 
+    /** Lets go of {@link #currentItemView} when that view leaves its window. */
+    private static final View.OnAttachStateChangeListener CLEAR_ON_DETACH = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(@NonNull View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(@NonNull View v) {
+            if (currentItemView == v) {
+                currentItemView = null;
+            }
+        }
+    };
+
     /** Starts with an empty page list (the reading page adds its pages to it). */
     public CommonPagerAdapter() {
         pages = new java.util.ArrayList<>();
@@ -59,6 +73,8 @@ public class CommonPagerAdapter<T extends TitledView> extends PagerAdapter {
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         super.setPrimaryItem(container, position, object);
         currentItemView = (View) object;
+        currentItemView.removeOnAttachStateChangeListener(CLEAR_ON_DETACH);
+        currentItemView.addOnAttachStateChangeListener(CLEAR_ON_DETACH);
     }
 
     @Override
