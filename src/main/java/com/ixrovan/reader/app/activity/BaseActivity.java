@@ -208,8 +208,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (requestCode == helper.requestCode) {
             StringUtils.logValue("resultPermission | requestCode = ", requestCode, "PermissionHelper");
             // Stays 1 only if every result equals PERMISSION_GRANTED (0). An empty result array
-            // leaves it at 1.
-            int granted = 1;
+            // sets it to 0.
+            int granted = grantResults.length > 0 ? 1 : 0;
             for (int i = 0; i < permissions.length; i++) {
                 granted &= grantResults[i] == 0 ? 1 : 0;
             }
