@@ -158,7 +158,7 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
 
     @Override
     public void onLoadFailed() {
-        pageLoader.show();
+        pageLoader.dismiss();
     }
 
     @Override
