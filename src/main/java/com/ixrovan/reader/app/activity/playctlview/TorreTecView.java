@@ -160,7 +160,7 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
             @Override
             public void onCompleted() {
                 if (torreTecEventListener != null) {
-                    torreTecEventListener.previous();
+                    torreTecEventListener.next();
                 }
                 // After completion or an error the play icon shows again, so the user can start
                 // playback again.
