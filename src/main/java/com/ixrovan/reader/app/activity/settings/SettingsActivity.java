@@ -132,9 +132,9 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
                 boolean oldIsAllow = settingManager.delegate.getBoolean("KEY_IS_ALLOW_BACK", true);
                 settingManager = SettingManager.getInstance("Reader_PREFERENCE_v1");
                 settingManager.delegate.putBoolean("KEY_IS_ALLOW_BACK", !oldIsAllow);
-                // Returning false leaves the long press unconsumed, so lifting the finger still
-                // delivers onClick and starts an upgrade check as well.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // deliver onClick.
+                return true;
             }
         });
         // The year comes from the device clock each time the screen opens, so it is never fixed at
