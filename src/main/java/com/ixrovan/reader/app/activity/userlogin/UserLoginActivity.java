@@ -261,7 +261,7 @@ public class UserLoginActivity extends BaseTitleActivity implements View.OnClick
 
     @Override
     public void dismissProgress() {
-        pageLoader.show();
+        pageLoader.dismiss();
     }
 
     @Override
