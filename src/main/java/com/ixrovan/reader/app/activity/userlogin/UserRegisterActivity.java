@@ -307,7 +307,7 @@ public class UserRegisterActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     public void dismissProgress() {
-        pageLoader.show();
+        pageLoader.dismiss();
     }
 
     @Override
