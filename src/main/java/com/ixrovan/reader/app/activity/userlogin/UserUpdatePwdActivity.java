@@ -234,7 +234,7 @@ public class UserUpdatePwdActivity extends BaseTitleActivity implements
 
     @Override
     public void dismissProgress() {
-        pageLoader.show();
+        pageLoader.dismiss();
     }
 
     @Override
