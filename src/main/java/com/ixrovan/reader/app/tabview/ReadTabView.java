@@ -69,9 +69,11 @@ public class ReadTabView extends FrameLayout implements View.OnClickListener {
             // current index, without onScrolled. This lets the listener react to a reselect.
             if (selectedPos == 0) {
                 Logger.debug("ReadTabView", "clickTab1 | already select 1 tab");
-                // Unlike the branch below, this call is not guarded by a null check on the
+                // Like the branch below, this call is guarded by a null check on the
                 // listener.
-                homeTabSelectListener.onScrollStopped(0, 4);
+                if (homeTabSelectListener != null) {
+                    homeTabSelectListener.onScrollStopped(0, 4);
+                }
                 return;
             }
             // Stored before the listener check, so without a listener the click still changes
@@ -88,7 +90,9 @@ public class ReadTabView extends FrameLayout implements View.OnClickListener {
         } else if (v == bookView2) {
             if (selectedPos == 1) {
                 Logger.debug("ReadTabView", "mPreSelectPos | already select 2 tab");
-                homeTabSelectListener.onScrollStopped(1, 4);
+                if (homeTabSelectListener != null) {
+                    homeTabSelectListener.onScrollStopped(1, 4);
+                }
                 return;
             }
             selectedPos = 1;
@@ -102,7 +106,9 @@ public class ReadTabView extends FrameLayout implements View.OnClickListener {
         } else if (v == bookView3) {
             if (selectedPos == 2) {
                 Logger.debug("ReadTabView", "clickTab3 | already select 3 tab");
-                homeTabSelectListener.onScrollStopped(2, 4);
+                if (homeTabSelectListener != null) {
+                    homeTabSelectListener.onScrollStopped(2, 4);
+                }
                 return;
             }
             selectedPos = 2;
@@ -116,7 +122,9 @@ public class ReadTabView extends FrameLayout implements View.OnClickListener {
         } else if (v == bookView4) {
             if (selectedPos == 3) {
                 Logger.debug("ReadTabView", "clickTab4 | already select 4 tab");
-                homeTabSelectListener.onScrollStopped(3, 4);
+                if (homeTabSelectListener != null) {
+                    homeTabSelectListener.onScrollStopped(3, 4);
+                }
                 return;
             }
             selectedPos = 3;
