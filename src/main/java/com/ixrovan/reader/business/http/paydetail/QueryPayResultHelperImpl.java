@@ -16,7 +16,7 @@ public class QueryPayResultHelperImpl implements IQueryPayResultHelper {
      * Set by query and cleared by cancel. It is checked before every attempt, so a retry that
      * starts after cancel returns at once.
      */
-    private boolean mIsQuerying;
+    private volatile boolean mIsQuerying;
 
     private int mQueryNum;
 
@@ -52,9 +52,10 @@ public class QueryPayResultHelperImpl implements IQueryPayResultHelper {
                 } else {
                     Logger.debug(TAG, "onFailed | pay failed, continue query.");
                     try {
-                        // An interrupt only cuts the wait short; the retry still runs.
+                        // An interrupt cuts the wait short and stays set; the retry still runs.
                         Thread.sleep(QUERY_DELAY_TIME);
-                    } catch (InterruptedException ignore) {
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                     doQuery(userId, payId, queryPayResultCallback);
                 }
@@ -62,7 +63,9 @@ public class QueryPayResultHelperImpl implements IQueryPayResultHelper {
 
             @Override
             public void onStart(MyPayParams myPayParams) {
-                queryPayResultCallback.onStart();
+                if (queryPayResultCallback != null) {
+                    queryPayResultCallback.onStart();
+                }
             }
 
             @Override
@@ -89,7 +92,8 @@ public class QueryPayResultHelperImpl implements IQueryPayResultHelper {
                         Logger.debug(TAG, "onSuccess | pay failed, continue query.");
                         try {
                             Thread.sleep(QUERY_DELAY_TIME);
-                        } catch (InterruptedException ignore) {
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                         }
                         doQuery(userId, payId, queryPayResultCallback);
                     }
