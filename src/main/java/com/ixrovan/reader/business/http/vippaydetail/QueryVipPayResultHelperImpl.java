@@ -21,7 +21,7 @@ public class QueryVipPayResultHelperImpl implements IQueryPayResultHelper {
 
     private VipPayDetailHttpHelpImpl mPayDetailHttpHelp;
     private int mQueryNum;
-    private boolean mIsQuerying;
+    private volatile boolean mIsQuerying;
 
     public QueryVipPayResultHelperImpl() {
         mPayDetailHttpHelp = new VipPayDetailHttpHelpImpl();
@@ -50,8 +50,9 @@ public class QueryVipPayResultHelperImpl implements IQueryPayResultHelper {
         mPayDetailHttpHelp.request("https://api.example:9001/reader_api/query_vip_pay_detail", requestParams, new RequestListener<MyPayParams, VipPayDetailResponse>() {
             @Override
             public void onStart(MyPayParams params) {
-                // The callback must be non-null, because onStart is called on it without a check.
-                queryPayResultCallback.onStart();
+                if (queryPayResultCallback != null) {
+                    queryPayResultCallback.onStart();
+                }
             }
 
             @Override
@@ -80,9 +81,10 @@ public class QueryVipPayResultHelperImpl implements IQueryPayResultHelper {
                         Logger.debug(TAG, "onSuccess | pay failed, continue query.");
                         try {
                             // This sleeps on the thread that delivered the callback. An interrupt
-                            // is ignored and the next attempt still runs.
+                            // cuts the wait short and stays set; the next attempt still runs.
                             Thread.sleep(QUERY_DELAY_TIME);
                         } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                         }
                         // Each retry starts inside the previous callback, so nesting is at most
                         // MAX_QUERY_NUMBER deep.
@@ -107,6 +109,7 @@ public class QueryVipPayResultHelperImpl implements IQueryPayResultHelper {
                     try {
                         Thread.sleep(QUERY_DELAY_TIME);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
 
                     doQuery(userId, payId, queryPayResultCallback);
