@@ -238,6 +238,7 @@ public class ContentHandlerHelper implements ContentHandler {
 
                         // A fresh object per slice, so slices do not share one instance.
                         childInfo = createChildInfo(ttsParams);
+                        childInfo.engineType = ttsParams.engineType;
                     }
                 }
             }
@@ -275,7 +276,7 @@ public class ContentHandlerHelper implements ContentHandler {
                 haltList.add(temp);
             }
         } else{
-            int endIndex = content.indexOf(sOE, fromIndex);
+            int endIndex = content.indexOf(sOE, beginIndex);
             if (endIndex == -1) {
                 Logger.error("ContentHandlerHelperImpl","findHalt | endIndex = -1, so return.");
                 temp.index = haltList.size();
@@ -313,7 +314,10 @@ public class ContentHandlerHelper implements ContentHandler {
                         Logger.error("ContentHandlerHelperImpl","findHalt | haltValue is not correct value, so ignore, haltValue = "+ haltValue + ", minValue = " + minValue + ", maxValue = "+ maxValue);
                     }
                 } catch (Exception ignored) {
-                    ;
+                    temp2.index = haltList.size();
+                    temp2.content = content.substring(beginIndex, endIndex + sOE.length());
+                    temp2.type = 1; // text segment
+                    haltList.add(temp2);
                 }
 
                 findHalt(content, endIndex + sOE.length(), sOB, sOE, haltList);
