@@ -65,7 +65,7 @@ public class Mp3DecodeHelperImpl implements DecodeHelper {
         public String mp3Path = "";
         public String outputPath;
 
-        public boolean mIsRun = true;
+        public volatile boolean mIsRun = true;
 
         public DecodeThread(String mp3Path, String outputPath, DecodeListener listener){
             super("mp3_decode");
@@ -192,6 +192,9 @@ public class Mp3DecodeHelperImpl implements DecodeHelper {
                         bos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (mIsRun && listener != null)
+                            listener.onFailed();
+                        mIsRun = false;
                     }
 
                 // The streams and the native decoder are released on every path, including
