@@ -90,8 +90,9 @@ public class PcmMergeHelper implements PcmMerger {
                     Logger.debug("MergePcmHelperImpl", "run | onProgress, cur = " + onePercentage + ", totalSize = " + 100);
                 }
             } catch (Exception e) {
-                // Errors are reported through onError, but the finally block still runs and calls
-                // onMergeDone if running is true.
+                // Errors are reported through onError, and running is cleared so the finally block
+                // does not call onMergeDone.
+                running = false;
                 Logger.errorWithThrowable("MergePcmHelperImpl", "MergeTask", e);
                 if (this.listener != null) {
                     ((MergeDoneListener) listener).preview.callback.onSucceeded("merge pcm failed", "merge pcm failed");
