@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
 
 public class OkHttpClientUtils {
 
-    public static OkHttpClientUtils instance;
+    public static volatile OkHttpClientUtils instance;
     public OkHttpClient client;
 
     /**
