@@ -83,38 +83,46 @@ public class BookImpl implements Book {
         List<Page> pageList = new ArrayList<>();
         String charsetName = this.charsetName;
         Logger.debug("FileReadStrategyImpl", "initReader | init mBufferedReader, file path = " + filePath + ", charsetName" + charsetName);
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), charsetName), 5 * 1024 * 1024);
-        bufferedReader.mark(0);
+        FileInputStream fileInputStream = new FileInputStream(filePath);
         int wordsCount = 0;
         long pageIndex = 0;
         PageImpl page = new PageImpl(displayWordsLength);
         StringBuilder words = new StringBuilder();
         char[] chars = new char[1];
-        // A page closes only after at least displayWordsLength characters and then a punctuation
-        // character, so pages can run longer. With length 3, "ab,cd.e" gives "ab,", "cd." and a
-        // final "e".
-        while (running && bufferedReader.read(chars) > 0) {
-            wordsCount += 1;
-            words.append(chars[0]);
-            if (wordsCount < displayWordsLength) {
-                continue;
-            }
-            boolean matchPunctuation = false;
-            for (char c : Punctuation.punctuation) {
-                if (c == chars[0]) {
-                    matchPunctuation = true;
-                    break;
+        try {
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, charsetName), 5 * 1024 * 1024);
+            bufferedReader.mark(0);
+            // A page closes only after at least displayWordsLength characters and then a punctuation
+            // character, so pages can run longer. With length 3, "ab,cd.e" gives "ab,", "cd." and a
+            // final "e".
+            while (running && bufferedReader.read(chars) > 0) {
+                wordsCount += 1;
+                words.append(chars[0]);
+                if (wordsCount < displayWordsLength) {
+                    continue;
                 }
+                boolean matchPunctuation = false;
+                for (char c : Punctuation.punctuation) {
+                    if (c == chars[0]) {
+                        matchPunctuation = true;
+                        break;
+                    }
+                }
+                if (!matchPunctuation) {
+                    continue;
+                }
+                page.pageIndex = ++pageIndex;
+                page.displayContent = words.toString();
+                pageList.add(page);
+                page = new PageImpl(displayWordsLength);
+                wordsCount = 0;
+                words = new StringBuilder();
             }
-            if (!matchPunctuation) {
-                continue;
+        } finally {
+            try {
+                fileInputStream.close();
+            } catch (IOException ignore) {
             }
-            page.pageIndex = ++pageIndex;
-            page.displayContent = words.toString();
-            pageList.add(page);
-            page = new PageImpl(displayWordsLength);
-            wordsCount = 0;
-            words = new StringBuilder();
         }
         // Trailing text with no closing punctuation becomes the last page.
         if (wordsCount > 0) {
@@ -135,10 +143,6 @@ public class BookImpl implements Book {
             // page 1 gets 0.225 and page 4 gets 0.3.
             p.setProgress(preProgress + singlePageProgress * ((float) (p.getPageIndex())) / pageIndex);
             index += 1;
-        }
-        try {
-            bufferedReader.close();
-        } catch (IOException ignore) {
         }
         return pageList;
     }
