@@ -19,7 +19,7 @@ public class BookFile {
         File file = new File(filePath);
         this.fileName = file.getName();
         int index = fileName.lastIndexOf(".");
-        fileName.substring(0, index);
+        if (index != -1) fileName = fileName.substring(0, index);
     }
 
 }
