@@ -34,7 +34,7 @@ public class TtsBatchHelper implements TtsEngine {
     public TtsChildInfo curChild;
     public int curIndex;
     public String cacheDir;
-    public boolean ttsRunning;
+    public volatile boolean ttsRunning;
     public boolean loop;
 
     /**
@@ -161,7 +161,10 @@ public class TtsBatchHelper implements TtsEngine {
                             TtsBatchHelper.this.ttsRunning = false;
                             ttsResultListener.onSuccess(timeSymbolFileName, ttsChildInfo.engineType);
                             return;
-                        } catch (Exception unused) {
+                        } catch (Exception e) {
+                            Logger.error("TtsBatchHelperImpl", "doTts | time symbol failed, e = " + e);
+                            TtsBatchHelper.this.ttsRunning = false;
+                            ttsResultListener.onFailed(-1, String.valueOf(e.getMessage()), ttsChildInfo.engineType);
                             return;
                         }
                     }
@@ -245,9 +248,6 @@ public class TtsBatchHelper implements TtsEngine {
     @Override
     public void prepareTtsContent(final TtsParams... ttsParamsArr) {
         Logger.debug("TtsBatchHelperImpl", "prepareTtsContent");
-        // Resets the position so the next doTts starts at item 0 with time 0.
-        this.curChild = null;
-        this.curIndex = -1;
         this.cacheDir = ttsParamsArr[0].language;
         FileUtils.makeDirs(ttsParamsArr[0].language);
         TtsBatchListener ttsBatchListener = this.listener;
@@ -260,6 +260,9 @@ public class TtsBatchHelper implements TtsEngine {
             public void run() {
                 Logger.debug("TtsBatchHelperImpl", "prepareTtsContent | run, start string2List");
                 TtsBatchHelper helper = TtsBatchHelper.this;
+                // Resets the position so the next doTts starts at item 0 with time 0.
+                helper.curChild = null;
+                helper.curIndex = -1;
                 TtsParams[] paramsArray = ttsParamsArr;
                 if (paramsArray == null || paramsArray.length <= 0) {
                     Logger.error("TtsBatchHelperImpl", "ttsParamsList2TtsChildInfoList | ttsParamsList is null, so return.");
@@ -335,6 +338,7 @@ public class TtsBatchHelper implements TtsEngine {
             future.cancel(true);
         }
         futures.clear();
+        this.ttsRunning = false;
         EngineState engineState = (EngineState) this.engineManager;
         TtsEngine2 iflytekEngine = engineState.iflytekEngine;
         if (iflytekEngine != null) {
