@@ -10,7 +10,7 @@ import ad.csj.CsjAdService;
  * wrapped in proxies; the init callback and the destroy calls pass through unchanged.
  */
 public class AdRouter implements AdService {
-    public static AdRouter instance;
+    public static volatile AdRouter instance;
     public final AdService delegate;
 
     public AdRouter() {

@@ -28,7 +28,7 @@ public class AdConfigHelper {
     /**
      * Created lazily by getInstance().
      */
-    public static AdConfigHelper instance = null;
+    public static volatile AdConfigHelper instance = null;
 
     public AdConfigHelper() {
     }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class ActivityStack {
 
-    public static ActivityStack instance;
+    public static volatile ActivityStack instance;
     public Map<String, Activity> activities = new HashMap<>();
 
     /**

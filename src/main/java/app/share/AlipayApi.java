@@ -6,7 +6,7 @@ import com.alipay.share.sdk.openapi.APAPIFactory;
 import com.alipay.share.sdk.openapi.IAPApi;
 
 public class AlipayApi {
-    public static AlipayApi instance;
+    public static volatile AlipayApi instance;
     public IAPApi api;
 
     public AlipayApi(Application application) {

@@ -22,7 +22,7 @@ public class UserInfoModelImpl implements UserInfoModel {
     /**
      * Shared by every presenter and created lazily by getInstance.
      */
-    public static UserInfoModel instance;
+    public static volatile UserInfoModel instance;
 
     public UserInfoHttpHelperImpl httpHelper = new UserInfoHttpHelperImpl();
 

@@ -3,7 +3,7 @@ package reader.library;
 import app.settings.SettingManager;
 
 public class LibraryStatus {
-    public static LibraryStatus instance;
+    public static volatile LibraryStatus instance;
 
     public static LibraryStatus getInstance() {
         if (instance == null) {

@@ -19,7 +19,7 @@ import app.common.util.text.StringUtils;
  */
 public class WxPayManager {
 
-    public static WxPayManager instance;
+    public static volatile WxPayManager instance;
 
     /**
      * Appends System.currentTimeMillis() to value, so two calls within the same millisecond return

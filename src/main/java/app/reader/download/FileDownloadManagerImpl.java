@@ -18,7 +18,7 @@ import java.io.File;
  */
 public class FileDownloadManagerImpl implements FileDownloadManager {
 
-	public static FileDownloadManager instance;
+	public static volatile FileDownloadManager instance;
 	public Md5Utils downloadTask;
 	public DownloadHost downloader;
 

@@ -7,7 +7,7 @@ import app.reader.download.FileDownloadManagerImpl;
 import app.reader.playback.PlaybackConfig;
 
 public class BgMusicManager implements BgMusicController {
-    public static BgMusicController instance;
+    public static volatile BgMusicController instance;
 
     public PlaybackConfig state = new PlaybackConfig();
 

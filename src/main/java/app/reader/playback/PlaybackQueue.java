@@ -8,7 +8,7 @@ import java.util.Objects;
 
 public class PlaybackQueue {
 
-    public static PlaybackQueue instance;
+    public static volatile PlaybackQueue instance;
     public List<PlaybackItem> items = new ArrayList<>();
 
     /**

@@ -7,7 +7,7 @@ import java.io.File;
 /** 集中管理存储路径 */
 public class StoragePaths {
 
-    public static StoragePaths instance;
+    public static volatile StoragePaths instance;
     /** 数据根目录 */
     public static String rootDir;
 
