@@ -27,7 +27,7 @@ public class PcmMergeHelper implements PcmMerger {
          * The loop checks this before each child file, and onMergeDone fires only while it is
          * still true.
          */
-        public boolean running = true;
+        public volatile boolean running = true;
         public MergeTask(String path,List<TtsChildInfo> childInfos,MergeListener listener){
             super("pcm_merge_task");
             this.outputPath = path;

@@ -51,7 +51,7 @@ public class BookLibraryData implements BookLibraryModel {
     /**
      * 是否在扫描。
      */
-    public boolean running;
+    public volatile boolean running;
 
     public FileScanner scanner;
     public Book catalogMaker;

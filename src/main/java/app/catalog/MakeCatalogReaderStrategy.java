@@ -33,7 +33,7 @@ public class MakeCatalogReaderStrategy implements ReaderBase {
     private static final int catalogSize = 3 * 1000;
     public FileReadStrategyImpl reader;
     public BookInfo catalogWriter;
-    public boolean running;
+    public volatile boolean running;
     public ExecutorService executor;
 
     public MakeCatalogReaderStrategy() {

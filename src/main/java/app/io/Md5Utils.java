@@ -21,7 +21,7 @@ public class Md5Utils {
 
 		public String path;
 		public Md5Callback callback;
-		public boolean running;
+		public volatile boolean running;
 
 		public Md5Thread(String path, Md5Callback cb) {
 			super("Md5Utils");

@@ -39,7 +39,7 @@ public class BookImpl implements Book {
 
     public ReaderBase reader;
 
-    public boolean running;
+    public volatile boolean running;
 
     {
         // Each instance gets its own strategy, but every strategy runs on the shared static
