@@ -321,8 +321,9 @@ public class PcmMixHelper implements SynthesisMarker {
                     AppUtils.writeWavHeader(this.sampleRate, file3.getAbsolutePath());
                 }
             } catch (Exception e) {
-                // On failure the listener gets onStart, and the finally block below still follows
-                // with onStop while isRun is true.
+                // On failure the listener gets onStart, and isRun is cleared so the finally block
+                // below does not follow with onStop.
+                this.isRun = false;
                 Logger.errorWithThrowable("PcmMixHelperImpl", "mix2", e);
                 SynthesisListener synthesisListener = this.listener;
                 if (synthesisListener != null) {
@@ -420,6 +421,7 @@ public class PcmMixHelper implements SynthesisMarker {
                     AppUtils.writeWavHeader(this.sampleRate, file3.getAbsolutePath());
                 }
             } catch (Exception e) {
+                this.isRun = false;
                 Logger.errorWithThrowable("PcmMixHelperImpl", "mix1", e);
                 SynthesisListener synthesisListener = this.listener;
                 if (synthesisListener != null) {
@@ -564,6 +566,7 @@ public class PcmMixHelper implements SynthesisMarker {
                                 file2 = new File(this.bgPcmPath + ".mix");
                             }
                         } catch (Exception e) {
+                            this.isRun = false;
                             Logger.errorWithThrowable("PcmMixHelperImpl", "mix3", e);
                             SynthesisListener synthesisListener = this.listener;
                             if (synthesisListener != null) {
