@@ -110,8 +110,12 @@ public class PcmMergeHelper implements PcmMerger {
                 if (outputStream != null) {
                     try {
                         outputStream.close();
-                    } catch (IOException ignored) {
-                        ;
+                    } catch (IOException e) {
+                        Logger.errorWithThrowable("MergePcmHelperImpl", "MergeTask", e);
+                        if (running && listener != null) {
+                            ((MergeDoneListener) listener).preview.callback.onSucceeded("merge pcm failed", "merge pcm failed");
+                        }
+                        running = false;
                     }
                 }
                 Logger.debug("MergePcmHelperImpl", "run | onCompleted, mIsRun = " + running);
