@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 
 /**
  * 读取文件
@@ -33,8 +34,14 @@ public class FileReadStrategyImpl {
         } else {
             Logger.debug("FileReadStrategyImpl", "initReader | init mBufferedReader, file path = " + filePath + ", charsetName" + charsetName);
             // Uses a 5 MiB buffer. charsetName must name a supported charset, or the constructor
-            // throws.
-            reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), charsetName), 5 * 1024 * 1024);
+            // throws and the file is closed again.
+            FileInputStream fileInputStream = new FileInputStream(filePath);
+            try {
+                reader = new BufferedReader(new InputStreamReader(fileInputStream, charsetName), 5 * 1024 * 1024);
+            } catch (UnsupportedEncodingException e) {
+                fileInputStream.close();
+                throw e;
+            }
         }
         reader.mark(0);
     }
