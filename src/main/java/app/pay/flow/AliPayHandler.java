@@ -81,7 +81,7 @@ public class AliPayHandler implements RequestListener{
         } else {
             Logger.debug("AliPayMoneyHelper","aliPayMoney | ali pay failed.");
             if (callback!=null){
-                callback.onFailed(resultInfo,resultStatus);
+                callback.onFailed(resultStatus,resultInfo);
             }
         }
     }
