@@ -438,10 +438,14 @@ public class AppUtils {
     public static void setWindowAlpha(float bgAlpha, Activity context) {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = bgAlpha;
-        // FLAG_DIM_BEHIND is added on every call and never cleared here; alpha applies to the
-        // whole window.
-        context.getWindow().addFlags(
-                WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        // FLAG_DIM_BEHIND is added while the window is see-through and cleared when alpha is
+        // restored to 1; alpha applies to the whole window.
+        if (bgAlpha < 1.0f) {
+            context.getWindow().addFlags(
+                    WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        } else {
+            context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
         context.getWindow().setAttributes(lp);
     }
 
