@@ -83,8 +83,16 @@ public class SpeechRulesTest {
         assertEquals(3, slices.size());
         assertEquals(Arrays.asList(70, 70, 10), Arrays.asList(slices.get(0).content.length(), slices.get(1).content.length(), slices.get(2).content.length()));
         assertEquals(140, slices.get(2).beginIndex);
+        assertEquals(1, slices.get(2).engineType);
         // blank text gives no piece to speak
         assertEquals(0, split("\n\n").size());
+    }
+
+    /** Brackets that hold no pause are spoken as text, and a closing mark before the first bracket is text too. */
+    @Test
+    public void bracketsThatHoldNoPauseStayText() {
+        assertEquals(Arrays.asList("1:他说[好的s]然后走了。"), contents(split("他说[好的s]然后走了。")));
+        assertEquals(Arrays.asList("1:价格s]很好", "2:1.0", "1:再见"), contents(split("价格s]很好[1s]再见")));
     }
 
     private File pcm(String name, short... samples) throws Exception {
