@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.bookshelf2.BookLibraryCallback;
@@ -76,6 +77,20 @@ public class CatalogTest {
         assertEquals(Shelf.lines(line, 75), read(dir + "/1.data", "UTF-8"));
         assertEquals(Shelf.lines(line, 25), read(dir + "/2.data", "UTF-8"));
         assertFalse(new File(dir + "/3.data").exists());
+    }
+
+    /** A device whose locale writes decimals with a comma makes the same catalog. */
+    @Test
+    public void aCommaDecimalLocaleMakesTheCatalog() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            File book = Shelf.folder("Cat", "komma.txt", Shelf.lines("Ein Kapitel, das vierzig Zeichen umfasst.", 100), "UTF-8").toPath().resolve("komma.txt").toFile();
+            make(book);
+            assertEquals(100f, new ArrayList<>(made.getCatalogMap().values()).get(1).progress, 0.001);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** A GBK file is recognised and its chapter files read back, by the charset found in them, as the text. */
