@@ -63,7 +63,7 @@ public class MyLibraryTest {
         assertEquals(write.getString(R.string.new_book_content_is_empty), ShadowToast.getTextOfLatestToast());
         save(write, "Morning", "The sun came up over the quiet town.");
         assertEquals(write.getString(R.string.save_new_book_success), ShadowToast.getTextOfLatestToast());
-        save(write, "Evening", "The lamps were lit one by one.");
+        save(write, "Evening/Dusk", "The lamps were lit one by one.");
         assertEquals(write.getString(R.string.save_new_book_success), ShadowToast.getTextOfLatestToast());
         writeC.pause().stop().destroy();
 
@@ -75,6 +75,8 @@ public class MyLibraryTest {
         BookLibraryBean morning = book(library, 1);
         assertTrue(evening.bookName, evening.bookName.startsWith("Evening_"));
         assertTrue(morning.bookName, morning.bookName.startsWith("Morning_"));
+        // a slash in a title is no folder: the book lies beside the others
+        assertEquals(new File(morning.bookPath).getParent(), new File(evening.bookPath).getParent());
         assertEquals("The sun came up over the quiet town.",
                 new String(Files.readAllBytes(new File(morning.bookPath).toPath()), StandardCharsets.UTF_8));
         ListView rows = library.bookLibraryView.listView.getRefreshableView();
