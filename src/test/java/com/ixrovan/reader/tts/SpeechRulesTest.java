@@ -13,12 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import audio.mix.PcmMixHelper;
 import audio.mix.SynthesisListener;
@@ -26,6 +28,7 @@ import content.ContentHandlerHelper;
 import content.TtsChildInfo;
 import model.TtsParams;
 import tts.batch.TtsBatchHelper;
+import tts.batch.TtsBatchListener;
 
 /** The rules read-aloud rests on: how a page's text is cut into pieces, and how PCM is mixed. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,29 @@ public class SpeechRulesTest {
     public void bracketsThatHoldNoPauseStayText() {
         assertEquals(Arrays.asList("1:他说[好的s]然后走了。"), contents(split("他说[好的s]然后走了。")));
         assertEquals(Arrays.asList("1:价格s]很好", "2:1.0", "1:再见"), contents(split("价格s]很好[1s]再见")));
+    }
+
+    /** A seek stops the batch while a step still waits; the step asked for next still runs. */
+    @Test
+    public void aStoppedBatchTakesTheNextStep() {
+        TtsBatchHelper batch = new TtsBatchHelper();
+        boolean[] completed = {false};
+        batch.listener = (TtsBatchListener) Proxy.newProxyInstance(TtsBatchListener.class.getClassLoader(),
+                new Class<?>[]{TtsBatchListener.class}, (proxy, method, args) -> {
+                    completed[0] |= method.getName().equals("onAllCompleted");
+                    return null;
+                });
+        CountDownLatch hold = new CountDownLatch(1);
+        TtsBatchHelper.executor.submit(() -> {
+            hold.await();
+            return null;
+        });
+        batch.doTts();
+        batch.stopBatchTts();
+        hold.countDown();
+        batch.doTts();
+        AppDriver.waitFor(() -> completed[0], 5000);
+        assertEquals(true, completed[0]);
     }
 
     private File pcm(String name, short... samples) throws Exception {
