@@ -33,7 +33,7 @@ import ad.config.BannerGlobalCallback;
 import ad.csj.CsjAdService;
 import ad.csj.FullScreenVideoHolder;
 
-/** Issue 11, ads: the banner through the global config, VIP check, ad config and the ad SDK stand-in. */
+/** Ads: the banner through the global config, VIP check, ad config and the ad SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdTest {

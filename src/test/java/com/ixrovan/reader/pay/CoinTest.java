@@ -33,7 +33,7 @@ import ad.config2.AdOpenChecker;
 import app.bookshelf.MyPage;
 import request.RequestListener;
 
-/** Issue 11, coins: the reward video credits coins for a logged-in user, up to the daily limit. */
+/** Coins: the reward video credits coins for a logged-in user, up to the daily limit. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CoinTest {

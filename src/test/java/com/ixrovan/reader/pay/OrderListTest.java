@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.bookshelf.ShopMallPage;
 import app.imagelist.TabPage;
 
-/** Issue 12, the order list: images bought with coins, listed from the server and deleted. */
+/** The order list: images bought with coins, listed from the server and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderListTest {

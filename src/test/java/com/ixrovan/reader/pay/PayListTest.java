@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, the pay list: the user's coin orders from the server, paged, refreshed and deleted. */
+/** The pay list: the user's coin orders from the server, paged, refreshed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PayListTest {

@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import app.pay.flow.WxPayManager;
 
-/** Issue 12, recharging coins: the order is made on the server, its result stays unpaid and the app says so. */
+/** Recharging coins: the order is made on the server, its result stays unpaid and the app says so. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RechargeTest {

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import app.pay.flow.WxPayManager;
 
-/** Issue 12, buying VIP and the VIP pay list: the order stays unpaid, no VIP is granted, and it can be deleted. */
+/** Buying VIP and the VIP pay list: the order stays unpaid, no VIP is granted, and it can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VipPayTest {
