@@ -17,7 +17,7 @@ public class TitleRightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Logger.debug(activity.getPageTag(), "initViews | click title right view.");
-        // Logs with the page tag, then passes the clicked view to the activity's setLeftView.
-        activity.setLeftView(view);
+        // Logs with the page tag, then passes the clicked view to the activity's onRightTitleClick.
+        activity.onRightTitleClick(view);
     }
 }

@@ -76,7 +76,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
     public abstract void setContentLayout(View parent);
 
-    public abstract void setLeftView(View container);
+    public abstract void onRightTitleClick(View container);
 
     public void setRightView(View container) {
     }

@@ -79,7 +79,7 @@ public class ConnectWeActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void setLeftView(View container) {
+    public void onRightTitleClick(View container) {
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AccountSafeActivity extends BaseTitleActivity implements View.OnCli
   }
 
   @Override
-  public void setLeftView(View leftView) {
+  public void onRightTitleClick(View leftView) {
 
   }
 

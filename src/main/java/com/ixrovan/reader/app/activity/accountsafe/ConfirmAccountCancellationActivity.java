@@ -52,7 +52,7 @@ public class ConfirmAccountCancellationActivity extends BaseTitleActivity implem
   }
 
   @Override
-  public void setLeftView(View leftView) {
+  public void onRightTitleClick(View leftView) {
 
   }
 

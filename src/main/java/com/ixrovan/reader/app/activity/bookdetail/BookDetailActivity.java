@@ -51,7 +51,7 @@ public class BookDetailActivity extends BaseTitleActivity implements ActivityPro
   }
 
   @Override
-  public void setLeftView(View leftView) {
+  public void onRightTitleClick(View leftView) {
 
   }
 

@@ -425,7 +425,7 @@ public class BookReadActivity extends BaseTitleActivity implements ReadView, Vie
     }
 
     @Override
-    public void setLeftView (View view) {
+    public void onRightTitleClick (View view) {
 
     }
 

@@ -83,7 +83,7 @@ public class FastLoginActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
-    public void setLeftView(View leftRootView) {
+    public void onRightTitleClick(View leftRootView) {
         // nothing to do.
     }
 

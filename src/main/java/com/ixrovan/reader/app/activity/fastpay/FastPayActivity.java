@@ -126,7 +126,7 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
     }
 
     @Override
-    public void setLeftView(View leftRootView) {
+    public void onRightTitleClick(View leftRootView) {
         // 已登录时，打开支付记录界面
         if (!checkLogin()) return;
         startActivity(PayListActivity.class);

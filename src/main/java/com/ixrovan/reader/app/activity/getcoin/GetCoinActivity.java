@@ -51,7 +51,7 @@ public class GetCoinActivity extends BaseTitleActivity implements View.OnClickLi
   }
 
   @Override
-  public void setLeftView(View leftView) {
+  public void onRightTitleClick(View leftView) {
 
   }
 

@@ -48,7 +48,7 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
   }
 
   @Override
-  public void setLeftView(View leftView) {
+  public void onRightTitleClick(View leftView) {
   }
 
   @Override

@@ -76,7 +76,7 @@ public class ImgDetailActivity extends BaseTitleActivity implements View.OnClick
   }
 
   @Override
-  public void setLeftView(View leftView) {
+  public void onRightTitleClick(View leftView) {
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.ixrovan.reader.app.activity.BaseTitleActivity;
 import com.ixrovan.reader.app.activity.orderlist.OrderListActivity;
 
 /**
- * Screen for the user's background images. The title bar's left action opens the order list in
+ * Screen for the user's background images. The title bar's right action opens the order list in
  * background-image mode.
  */
 public class MyBgImgActivity extends BaseTitleActivity {
@@ -24,7 +24,7 @@ public class MyBgImgActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void setLeftView(View view) {
+    public void onRightTitleClick(View view) {
         boolean login = checkLogin();
         if (!login) {
             return;

@@ -48,7 +48,7 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
     }
 
     @Override
-    public void setLeftView(View view) {
+    public void onRightTitleClick(View view) {
         if (!hasStoragePermissions()) {
             requestStoragePermission();
             return;

@@ -45,7 +45,7 @@ public class NewBookActivity extends BaseTitleActivity implements NewBookView {
     }
 
     @Override
-    public void setLeftView(View view) {
+    public void onRightTitleClick(View view) {
 
     }
 

@@ -10,7 +10,7 @@ import com.ixrovan.reader.app.activity.orderlist.OrderListActivity;
 import com.ixrovan.reader.app.imgview.coverimg.CoverImgView;
 
 /**
- * Screen for the user's cover images. The title bar's left action opens the order list in cover
+ * Screen for the user's cover images. The title bar's right action opens the order list in cover
  * mode.
  */
 public class MyCoverImgActivity extends BaseTitleActivity {
@@ -26,7 +26,7 @@ public class MyCoverImgActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void setLeftView(View view) {
+    public void onRightTitleClick(View view) {
         boolean login = checkLogin();
         if (!login) {
             return;

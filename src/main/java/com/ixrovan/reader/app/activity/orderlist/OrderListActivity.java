@@ -56,7 +56,7 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
     }
 
     @Override
-    public void setLeftView(View view) {
+    public void onRightTitleClick(View view) {
 
     }
 

@@ -145,7 +145,7 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
     }
 
     @Override
-    public void setLeftView(View leftView) {
+    public void onRightTitleClick(View leftView) {
     }
 
     @Override

@@ -278,7 +278,7 @@ public class RewardVideoActivity extends BaseTitleActivity
     }
 
     @Override
-    public void setLeftView(View child)
+    public void onRightTitleClick(View child)
     {
     }
 

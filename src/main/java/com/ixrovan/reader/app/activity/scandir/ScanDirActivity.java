@@ -154,7 +154,7 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
             @Override
             public void onConfirm() {
                 // Confirming stores the flag, so the tip no longer opens automatically on entry.
-                // setLeftView still opens it on demand.
+                // onRightTitleClick still opens it on demand.
                 SettingManager.getInstance("Reader_PREFERENCE_v1").putBoolean("key_is_click_search_media_file_tip", true);
             }
         };
@@ -192,7 +192,7 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
     }
 
     @Override
-    public void setLeftView(View child)
+    public void onRightTitleClick(View child)
     {
         showSearchMediaTip();
     }

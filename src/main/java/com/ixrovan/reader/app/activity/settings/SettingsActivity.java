@@ -87,7 +87,7 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public void setLeftView(View customView) {
+    public void onRightTitleClick(View customView) {
     }
 
     @Override

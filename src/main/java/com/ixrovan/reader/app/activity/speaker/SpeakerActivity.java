@@ -65,7 +65,7 @@ public class SpeakerActivity extends BaseTitleActivity implements View.OnClickLi
     }
 
     @Override
-    public void setLeftView(View container) {
+    public void onRightTitleClick(View container) {
     }
 
     @Override

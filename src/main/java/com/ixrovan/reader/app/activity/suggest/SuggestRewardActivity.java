@@ -38,7 +38,7 @@ public class SuggestRewardActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    public void setLeftView(View leftView) {
+    public void onRightTitleClick(View leftView) {
 
     }
 

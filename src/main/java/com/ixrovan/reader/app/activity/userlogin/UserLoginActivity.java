@@ -54,7 +54,7 @@ public class UserLoginActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
-    public void setLeftView(View leftView) {
+    public void onRightTitleClick(View leftView) {
 
     }
 

@@ -55,7 +55,7 @@ public class UserRegisterActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    public void setLeftView(View leftView) {
+    public void onRightTitleClick(View leftView) {
         showTipDialog();
     }
 

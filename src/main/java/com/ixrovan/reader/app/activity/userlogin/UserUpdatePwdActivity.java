@@ -97,7 +97,7 @@ public class UserUpdatePwdActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void setLeftView(View view) {
+    public void onRightTitleClick(View view) {
 
     }
 

@@ -190,7 +190,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
     // region: 活动生命周期回调接口重写方法
 
     @Override
-    public void setLeftView(View leftView) {
+    public void onRightTitleClick(View leftView) {
         // The purchase list opens only when checkLogin passes.
         if (!checkLogin()) {
             return;

@@ -256,7 +256,7 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
     }
 
     @Override
-    public void setLeftView(View contentParent) {
+    public void onRightTitleClick(View contentParent) {
 
     }
 

@@ -67,7 +67,7 @@ public class WebPageActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void setLeftView(View contentParent) {
+    public void onRightTitleClick(View contentParent) {
 
     }
 
