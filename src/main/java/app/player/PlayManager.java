@@ -2,6 +2,7 @@ package app.player;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.text.TextUtils;
 
 import app.log.Logger;
@@ -265,7 +266,7 @@ public class PlayManager {
             // Unlike the PCM path, the source is set again on every call, even for the same uri.
             if (mediaParams.getType() == DataSourceType.URI) {
                 ((DefaultMediaPlayer) manager.uriMediaPlayer).setDataSource(new media.source.UriSource(mediaParams.uri));
-                ((DefaultMediaPlayer) manager.uriMediaPlayer).setStreamType(3);
+                ((DefaultMediaPlayer) manager.uriMediaPlayer).setStreamType(AudioManager.STREAM_MUSIC);
             } else {
                 // Any type other than URI or FILE_DESCRIPTOR throws here, and the catch below
                 // reports it.
@@ -276,7 +277,7 @@ public class PlayManager {
                 // is reported below.
                 AssetFileDescriptor descriptor = ((FileDescriptorSource) (Object) mediaParams).descriptor;
                 ((DefaultMediaPlayer) manager.uriMediaPlayer).setDataSource(new AssetSource(descriptor));
-                ((DefaultMediaPlayer) manager.uriMediaPlayer).setStreamType(3);
+                ((DefaultMediaPlayer) manager.uriMediaPlayer).setStreamType(AudioManager.STREAM_MUSIC);
             }
         } catch (Exception e) {
             ToastUtils.handleException(e);
@@ -306,7 +307,7 @@ public class PlayManager {
                     controller.attachPlayer(manager.waterMediaPlayer);
                 }
                 ((DefaultMediaPlayer) manager.waterMediaPlayer).setDataSource(new AssetSource(descriptor));
-                ((DefaultMediaPlayer) manager.waterMediaPlayer).setStreamType(3);
+                ((DefaultMediaPlayer) manager.waterMediaPlayer).setStreamType(AudioManager.STREAM_MUSIC);
             } catch (Exception e) {
                 ToastUtils.handleException(e);
             }

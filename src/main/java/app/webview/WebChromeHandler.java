@@ -25,7 +25,7 @@ public class WebChromeHandler extends WebChromeClient {
     public View getVideoLoadingProgressView() {
         FrameLayout frameLayout = new FrameLayout(webView.context);
         // An empty frame that fills its parent in both directions.
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frameLayout;
     }
 
@@ -70,7 +70,7 @@ public class WebChromeHandler extends WebChromeClient {
         seekBar.setProgress(i);
         // At 100 the bar is hidden, and any later lower value shows it again.
         if (i == 100) {
-            this.webView.progressBar.setVisibility(8);
+            this.webView.progressBar.setVisibility(View.GONE);
         } else if (this.webView.progressBar.getVisibility() == View.GONE) {
             this.webView.progressBar.setVisibility(View.VISIBLE);
         }

@@ -185,9 +185,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!this.allowBack) {
             return true;
         } else {
-            // 4 is KeyEvent.KEYCODE_BACK. The page is dropped from the stack before default
-            // handling finishes it.
-            if (keyCode == 4) {
+            // The page is dropped from the stack before default handling finishes it.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 ActivityStack.getInstance().removeActivity(getPageTag());
             }
             return super.onKeyDown(keyCode, event);
@@ -211,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // sets it to 0.
             int granted = grantResults.length > 0 ? 1 : 0;
             for (int i = 0; i < permissions.length; i++) {
-                granted &= grantResults[i] == 0 ? 1 : 0;
+                granted &= grantResults[i] == PackageManager.PERMISSION_GRANTED ? 1 : 0;
             }
             if (granted != 0) {
                 Logger.debug("PermissionHelper", "resultPermission | permission be granted.");
@@ -287,8 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 } else {
                     granted = 1;
                     for (String permission : permissions) {
-                        // 0 is PackageManager.PERMISSION_GRANTED.
-                        granted &= ContextCompat.checkSelfPermission(activity, permission) == 0 ? 1 : 0;
+                        granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
                     }
                 }
                 if (granted == 0) {

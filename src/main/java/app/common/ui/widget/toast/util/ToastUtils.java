@@ -139,7 +139,7 @@ public class ToastUtils {
 
     /** Name of the current process, or null when it cannot be found. */
     public static String getProcessName(Application application) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String name = Application.getProcessName();
             if (name != null) {
                 return name;
