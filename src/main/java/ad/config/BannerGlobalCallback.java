@@ -12,6 +12,7 @@ import com.ixrovan.reader.business.http.login.UserInfo;
 import com.ixrovan.reader.business.http.login.UserInfoManager;
 import com.ixrovan.reader.business.http.userinfo.UserInfoHttpHelperImpl;
 import com.ixrovan.reader.business.http.userinfo.UserInfoParams;
+import com.ixrovan.reader.business.http.globalconfig.IAdConfigConstant;
 
 /**
  * Global-config step of the banner flow. It refreshes the user's details, skips the banner for a
@@ -73,7 +74,7 @@ public class BannerGlobalCallback implements GlobalConfigCallback {
         }
 
         /// 获取配置信息
-        adConfigHelper.requestAdConfig("3", new BannerConfigCallback(this));
+        adConfigHelper.requestAdConfig(IAdConfigConstant.AD_TYPE_BANNER, new BannerConfigCallback(this));
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.ixrovan.reader.business.http.login.UserInfo;
 import com.ixrovan.reader.business.http.login.UserInfoManager;
 import com.ixrovan.reader.business.http.userinfo.UserInfoHttpHelperImpl;
 import com.ixrovan.reader.business.http.userinfo.UserInfoParams;
+import com.ixrovan.reader.business.http.globalconfig.IAdConfigConstant;
 
 /**
  * Global-config step of the full-screen flow. It refreshes the user's details, skips the ad for a
@@ -70,7 +71,7 @@ public class FullScreenGlobalCallback implements GlobalConfigCallback {
         }
 
         /// 获取配置信息
-        adConfigHelper.requestAdConfig("4", new FullScreenConfigCallback(this));
+        adConfigHelper.requestAdConfig(IAdConfigConstant.AD_TYPE_NEW_CHA_PING_HOME, new FullScreenConfigCallback(this));
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.settings.SettingManager;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import com.ixrovan.reader.business.http.globalconfig.IAdConfigConstant;
 
 public class AdOpenChecker {
 
@@ -17,7 +18,7 @@ public class AdOpenChecker {
         SettingManager instance = SettingManager.getInstance("Reader_PREFERENCE_v1");
         boolean isOpen = true;
         // A missing key reads as "1", so the result is false until a value is saved.
-        if (!"0".equals(instance.delegate.getString("key_ad_open", "1"))) {
+        if (!IAdConfigConstant.AD_CONFIG_OPEN.equals(instance.delegate.getString("key_ad_open", IAdConfigConstant.AD_CONFIG_CLOSE))) {
             isOpen = false;
         }
         Logger.debug("QpyUtils", "isAdOpen | adIsOpenResult = " + isOpen);

@@ -11,6 +11,7 @@ import com.ixrovan.reader.business.http.userttsinfo.UserTtsInfoParams;
 import ad.config.GlobalConfigCallback;
 import request.ActivityListener;
 import request.RequestListener;
+import com.ixrovan.reader.business.http.globalconfig.IAdConfigConstant;
 
 /**
  * Decides the final outcome of a coin query once the global config has arrived. isJump selects
@@ -34,7 +35,7 @@ public class CoinGlobalConfigCallback implements GlobalConfigCallback {
         Logger.debug("GetCoinPresenterImpl", "doQuery | onSuccess global config");
 
         // 如果广告开启，则调用请求是否可以看广告
-        if (globalConfigInfo != null && !"1".equals(globalConfigInfo.getAdIsOpen())) {
+        if (globalConfigInfo != null && !IAdConfigConstant.AD_CONFIG_CLOSE.equals(globalConfigInfo.getAdIsOpen())) {
             ActivityListener userSeeAdListener = new ActivityListener<>(
                     presenter.view.getActivity(), new RequestListener() {
                 @Override

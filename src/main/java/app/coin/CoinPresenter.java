@@ -7,6 +7,7 @@ import ad.config.MainThreadGlobalConfigCallback;
 import app.log.Logger;
 import app.settings.SettingManager;
 import com.ixrovan.reader.business.http.ad.AdConfigInfo;
+import com.ixrovan.reader.business.http.globalconfig.IAdConfigConstant;
 
 /**
  * 获取金币
@@ -36,7 +37,7 @@ public class CoinPresenter {
     public final void query(final boolean isJump) {
         Logger.debug("GetCoinPresenterImpl", "doQuery | isJump = " + isJump);
         coinQuery.adConfigHelper = AdConfigHelper.getInstance()
-                .requestAdConfig("1", new MainThreadAdConfigCallback(
+                .requestAdConfig(IAdConfigConstant.AD_TYPE_REWARD_VIDEO, new MainThreadAdConfigCallback(
                         view.getActivity(), new AdConfigCallback() {
                     @Override
                     public void onConfigStart(String codeId) {
