@@ -62,7 +62,7 @@ public class TabPage implements PageView, TitledView {
             imgPresenter = new CoverImgListPresenter(tabType, this);
         }
         this.listView = rootView.findViewById(R.id.pull_to_refresh_listview);
-        ((ListView) this.listView.getRefreshableView()).setOnScrollListener(new AbsListView.OnScrollListener() {
+        this.listView.getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 

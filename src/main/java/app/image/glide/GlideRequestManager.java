@@ -52,7 +52,7 @@ public class GlideRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resId) {
-        return (GlideRequestBuilder<Drawable>) asDrawable().load(resId);
+        return asDrawable().load(resId);
     }
 
     @Override

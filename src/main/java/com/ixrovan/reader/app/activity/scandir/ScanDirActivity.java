@@ -289,13 +289,13 @@ public class ScanDirActivity extends BaseTitleActivity implements BookLibraryCal
     public void onPermissionGranted()
     {
         secondaryDialog = new PermissionDialog(this);
-        ((PermissionDialog) secondaryDialog).listener = new ActivityCallback(this);
+        secondaryDialog.listener = new ActivityCallback(this);
         // On Android 11 (API 30) and later, full file access is a separate grant. Without it, a
         // dialog asks for it after the ordinary permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager())
         {
             secondaryDialog.show();
-            ((PermissionDialog) secondaryDialog).contentView.setText(R.string.req_external_permission);
+            secondaryDialog.contentView.setText(R.string.req_external_permission);
         }
     }
 
