@@ -50,8 +50,7 @@ public class CsjCustomController extends TTCustomController {
     public Map<String, Object> userPrivacyConfig() {
         // Returns a single-entry map built by StringUtils.mapOf; the key and value reach the SDK
         // as written.
-        Map<String, Object> mapt = StringUtils.mapOf("mcod", "0");
-        return mapt;
+        return StringUtils.mapOf("mcod", "0");
     }
 
     @Override

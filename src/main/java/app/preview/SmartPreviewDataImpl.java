@@ -134,13 +134,12 @@ public class SmartPreviewDataImpl implements PreviewPlayer {
             builder.voiceName = ttsConfig.speaker.getSpeakerCode();
             builder.sampleRate = 16000;
             builder.audioFormat = "pcm";
-            PlaybackConfig config = ttsConfig;
-            builder.volume = config.speakerVolume;
-            builder.speed = config.speechSpeed;
-            builder.pitch = config.speechIntonation;
+            builder.volume = ttsConfig.speakerVolume;
+            builder.speed = ttsConfig.speechSpeed;
+            builder.pitch = ttsConfig.speechIntonation;
             builder.muteDuration = 200;
             // parseInt throws NumberFormatException if the speaker's engine type is not numeric.
-            builder.engineType = Integer.parseInt(config.speaker.getSpeakerEngineType());
+            builder.engineType = Integer.parseInt(ttsConfig.speaker.getSpeakerEngineType());
             ttsParams = new TtsParams[]{builder.build()};
         } else {
             // The cast requires getItems to return an ArrayList, otherwise ClassCastException.

@@ -180,9 +180,8 @@ public class PcmMixHelper implements SynthesisMarker {
             if (found) {
                 return true;
             }
-            List<TtsChildInfo> list2 = this.childInfos;
             // Past the last text part: only the tail after the whole length counts as in range
-            return position >= list2.get(list2.size() - 1).endPosIsTypeTimeSymbol && position >= totalLength;
+            return position >= childInfos.get(childInfos.size() - 1).endPosIsTypeTimeSymbol && position >= totalLength;
         }
 
         /**

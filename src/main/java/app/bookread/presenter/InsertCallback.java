@@ -19,9 +19,8 @@ public class InsertCallback implements ResultCallback {
 
     @Override
     public void onLoaded(Object dataT) {
-        OblaNorBean readInfo = (OblaNorBean) dataT;
-        OblaNorBean readBean = readInfo;
-        if (readInfo != null) {
+        OblaNorBean readBean = (OblaNorBean) dataT;
+        if (readBean != null) {
             ReadStateManager.stampReadInfo(owner.manager, readBean);
             ((BookDatabaseManager) owner.manager.dataStore).recordDao.insert(readBean);
             ReadStateManager.saveOblaNor(owner.manager, readBean);

@@ -55,11 +55,9 @@ public class QueryCallback implements ResultCallback {
                     ReadStateManager.saveOblaNor(QueryCallback.this.manager, readInfo2);
                 } else {
                     Logger.debug("BookReadData", "saveReadInfo | insert new oblaNorBean.");
-                    QueryCallback readState = QueryCallback.this;
-                    ReadStateManager readState1 = readState.manager;
-                    Repository repository = readState1.dataStore;
-                    String bookPath = readState1.bookPath;
-                    InsertCallback callBack = new InsertCallback(readState);
+                    Repository repository = QueryCallback.this.manager.dataStore;
+                    String bookPath = QueryCallback.this.manager.bookPath;
+                    InsertCallback callBack = new InsertCallback(QueryCallback.this);
                     Objects.requireNonNull((BookDatabaseManager) repository);
                     BookShelfBean shelfQuery = new BookShelfBean();
                     shelfQuery.bookPath = bookPath;

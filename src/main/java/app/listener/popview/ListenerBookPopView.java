@@ -262,13 +262,12 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
         createInfo.speechIntonation = mTtsParams.speechIntonation;
         createInfo.speakerVolume = mTtsParams.speakerVolume;
         /************** 预听具体逻辑 **************/
-        BgMusicManager manager1 = (BgMusicManager) BgMusicManager.getInstance();
         // With no music entry, neither listener callback fires, so no prepare dialog appears and
         // playback does not start.
-        if (manager1.state.bgMusic == null) {
+        if (manager.state.bgMusic == null) {
             Logger.error("CreateDataImpl", "startPreview | because createInfo's bgMusicInfo object is null, so return.");
         } else {
-            manager1.state.bookPath = srcText;
+            manager.state.bookPath = srcText;
             /************** 统计点击预听的用户行为 **************/
             TtsEditEvent baseEventObject = null;
             // Statistics are wrapped so that a failure while building the event cannot stop the
@@ -276,32 +275,32 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
             try {
                 baseEventObject = TextUtils.isEmpty("") ? new TtsEditEvent() : null;
                 if (baseEventObject != null) {
-                    baseEventObject.bgMusicId = manager1.state.bgMusic.getBgMusicId();
-                    baseEventObject.bgMusicName = FilePathCodec.stripExtension(manager1.state.bgMusic.getBgMusicName());
+                    baseEventObject.bgMusicId = manager.state.bgMusic.getBgMusicId();
+                    baseEventObject.bgMusicName = FilePathCodec.stripExtension(manager.state.bgMusic.getBgMusicName());
                     baseEventObject.bgMusicVolume = 20;
-                    baseEventObject.consumeCoinCount = manager1.state.bookPath.length();
-                    baseEventObject.intonation = manager1.state.speechIntonation;
-                    baseEventObject.speakerId = manager1.state.speaker.getSpeakerId();
-                    baseEventObject.speakerName = FilePathCodec.stripExtension(manager1.state.speaker.getSpeakerName());
-                    baseEventObject.speakerVolume = manager1.state.speakerVolume;
-                    baseEventObject.speed = manager1.state.speechSpeed;
+                    baseEventObject.consumeCoinCount = manager.state.bookPath.length();
+                    baseEventObject.intonation = manager.state.speechIntonation;
+                    baseEventObject.speakerId = manager.state.speaker.getSpeakerId();
+                    baseEventObject.speakerName = FilePathCodec.stripExtension(manager.state.speaker.getSpeakerName());
+                    baseEventObject.speakerVolume = manager.state.speakerVolume;
+                    baseEventObject.speed = manager.state.speechSpeed;
                     // 处理文案字符数
-                    baseEventObject.ttsTextCount = (baseEventObject.textSnapshot = manager1.state.bookPath).length();
+                    baseEventObject.ttsTextCount = (baseEventObject.textSnapshot = manager.state.bookPath).length();
                     DataStatManager.instance.trackEventObject("langyun_qpy_create_main_click_preview", baseEventObject.buildParams());
                 }
             } catch (Exception e) {
                 Logger.errorWithThrowable("CreateDataImpl", "statClickPreview", e);
             }
-            BgMusicInfo bgMusicInfo = manager1.state.bgMusic;
+            BgMusicInfo bgMusicInfo = manager.state.bgMusic;
             // With no music, onStart and onFinish fire at once and cacheFile stays null.
             if ("-1".equals(bgMusicInfo.getBgMusicId())) { // 背景音乐为空的时候
                 previewListener.onStart(null);
-                manager1.state.cacheFile = null;
+                manager.state.cacheFile = null;
                 previewListener.onFinish(null);
             } else if ("-2".equals(bgMusicInfo.getBgMusicId())) { // 背景音乐为本地音乐
                 // For local music, the description field holds the file path.
                 previewListener.onStart(null);
-                manager1.state.cacheFile = new File(bgMusicInfo.getBgMusicDesc());
+                manager.state.cacheFile = new File(bgMusicInfo.getBgMusicDesc());
                 previewListener.onFinish(null);
             } else {
                 // 下载背景音乐后再试听
@@ -313,7 +312,7 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
                 String downloadUrl = bgMusicInfo.getBgMusicResUri();
                 String saveDir = StringUtils.concat(new StringBuilder(), StoragePaths.rootDir, "/.bg_music_download");
                 String localFileName = bgMusicInfo.getBgMusicName();
-                BgMusicDownloadListener downloadCallback = new BgMusicDownloadListener(manager1, previewListener, srcText);
+                BgMusicDownloadListener downloadCallback = new BgMusicDownloadListener(manager, previewListener, srcText);
                 ((FileDownloadManagerImpl) fileDownloadManager).startDownload(fileSize, bgMusicFileMd5, downloadUrl, saveDir, localFileName, downloadCallback);
             }
         }
