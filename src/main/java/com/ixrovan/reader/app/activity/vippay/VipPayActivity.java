@@ -24,9 +24,7 @@ import app.vip.recharge.VipCardItemHolder;
 import app.vip.recharge.VipCardListCallback;
 import app.vip.recharge.VipCardListViewCallback;
 import app.vip.recharge.VipPayOrderCallback;
-import app.vip.recharge.VipPayOrderCallbackDup;
 import app.vip.recharge.VipPayOrderViewCallback;
-import app.vip.recharge.VipPayOrderViewCallbackDup;
 import app.vip.recharge.VipRechargeComponent;
 import app.vip.recharge.VipRechargeRepository;
 import app.vip.recharge.VipRechargeView;
@@ -363,7 +361,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                         BaseActivity activity = getActivity();
                         long userId = userInfo.getUserId();
                         ActivityListener listener = new ActivityListener<>(getActivity(),
-                                new VipPayOrderViewCallbackDup(payPresenter, this));
+                                new VipPayOrderViewCallback(payPresenter, this));
                         PayCardDurationEvent payRecord = new PayCardDurationEvent();
                         payRecord.cardId = selectedInfo.getCardId();
                         payRecord.cardDuration = selectedInfo.getCardDuration();
@@ -373,7 +371,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                         payRecord.cardName = selectedInfo.getCardName();
                         payRecord.payWay = "1";
                         OrderHelperHolder wxVipPayHandler = repository.statsHelper;
-                        VipPayOrderCallbackDup orderCallback = new VipPayOrderCallbackDup(repository, listener, payRecord);
+                        VipPayOrderCallback orderCallback = new VipPayOrderCallback(repository, listener, payRecord);
                         CreatePayOrderParams params = new CreatePayOrderParams();
                         params.setCardId(selectedInfo.getCardId());
                         params.setCurPageIndex(1);
