@@ -125,8 +125,8 @@ public class BookShelfPage extends BookShelfListener implements BookShelfView, V
         clearDialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                ((BookDatabaseManager) presenter.dataSource.dataSource).shelfDao.deleteAll2();
-                ((BookDatabaseManager) presenter.dataSource.dataSource).libraryDao.deleteAll2();
+                ((BookDatabaseManager) presenter.dataSource.dataSource).shelfDao.deleteAll();
+                ((BookDatabaseManager) presenter.dataSource.dataSource).libraryDao.deleteAll();
                 presenter.queryAll();
             }
 

@@ -99,7 +99,7 @@ public final class FileUtils {
         }
     }
 
-    public static boolean createParentDir2(File targetFile) {
+    public static boolean createParentDir(File targetFile) {
         try {
             File parentDir = targetFile.getParentFile();
             // A null parent means the path has no directory part, which counts as success.
@@ -327,7 +327,7 @@ public final class FileUtils {
                     return false;
                 }
             } else {
-                boolean createDirResult = createParentDir2(targetFile);
+                boolean createDirResult = createParentDir(targetFile);
                 if (!createDirResult) {
                     Logger.warn("FileUtils", "writeByteArrayToFile()| the dir can not find or mkdir");
                     return false;
@@ -385,7 +385,7 @@ public final class FileUtils {
                     return false;
                 }
             } else {
-                boolean result = createParentDir2(targetFile);
+                boolean result = createParentDir(targetFile);
                 if (!result) {
                     Logger.warn("FileUtils", "writeByteArrayToFile()| the dir can not find or mkdir");
                     return false;
@@ -454,7 +454,7 @@ public final class FileUtils {
         } else {
             // The result is ignored; a missing parent makes the FileOutputStream constructor
             // throw, which ends in the catch below.
-            createParentDir2(targetFile);
+            createParentDir(targetFile);
         }
 
         FileOutputStream fileOutputStream = null;

@@ -7,12 +7,12 @@ import android.view.WindowManager;
 
 public final class DisplayUtils {
 
-	public static volatile DisplayMetrics mCachedDisplayMetrics2;
+	public static volatile DisplayMetrics mCachedDisplayMetrics;
 
 	/**
 	 * 获取默认显示器的屏幕参数并缓存，失败时使用Resources中的参数
 	 */
-	public static DisplayMetrics getDisplayMetrics2(Context context) {
+	public static DisplayMetrics getDisplayMetrics(Context context) {
 		DisplayMetrics mDisplayMetrics = null;
 		try {
 			Display display = ((WindowManager) context
@@ -23,7 +23,7 @@ public final class DisplayUtils {
 				display.getMetrics(mDisplayMetrics);
 				// Only default-display metrics are cached; the Resources fallback leaves the cache
 				// unchanged.
-				mCachedDisplayMetrics2 = mDisplayMetrics;
+				mCachedDisplayMetrics = mDisplayMetrics;
 				return mDisplayMetrics;
 			}
 		} catch (Exception e) {

@@ -84,7 +84,7 @@ public class OblaNorView
         dialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                BookDatabaseManager.instance.recordDao.deleteAll2();
+                BookDatabaseManager.instance.recordDao.deleteAll();
                 presenter.loadLatestReads();
             }
 

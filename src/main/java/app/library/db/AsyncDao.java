@@ -28,7 +28,7 @@ public abstract class AsyncDao<PARAM,RESULT> {
     /**
      * 删除所有
      */
-    public  void deleteAll2(){
+    public  void deleteAll(){
         // holder.session is read when the task runs, not when it is queued, so a session swapped
         // into the holder in between is the one used.
         executor.execute(new NameRunnable(new Runnable() {

@@ -110,7 +110,7 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
                 BookLibraryView libraryView = ((BookLibraryPresenter) presenter).libraryView;
                 // Rows are deleted from the database first. Then the adapter is emptied and
                 // redrawn so the list matches the empty store, and the empty state is shown.
-                BookDatabaseManager.instance.libraryDao.deleteAll2();
+                BookDatabaseManager.instance.libraryDao.deleteAll();
                 libraryView.bookAdapter.clearItems();
                 libraryView.bookAdapter.notifyDataSetChanged();
                 ToastUtils.showToast(MyBookLibraryActivity.this, R.string.clear_my_library_tips);

@@ -188,8 +188,8 @@ public class SplashActivity extends BaseActivity {
                     builder.codeId = adInfo.getAdCode();
                     // The ad size is the full display in pixels, for example 1080 x 2340 on such a
                     // screen.
-                    builder.expressWidth = DisplayUtils.getDisplayMetrics2(SplashActivity.this).widthPixels;
-                    builder.expressHeight = DisplayUtils.getDisplayMetrics2(SplashActivity.this).heightPixels;
+                    builder.expressWidth = DisplayUtils.getDisplayMetrics(SplashActivity.this).widthPixels;
+                    builder.expressHeight = DisplayUtils.getDisplayMetrics(SplashActivity.this).heightPixels;
                     SplashAdConfig config = builder.build();
                     AdRouter router = AdRouter.getInstance();
                     SplashCallback splashCallback = new SplashCallback(SplashActivity.this);
