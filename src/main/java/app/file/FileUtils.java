@@ -180,8 +180,8 @@ public final class FileUtils {
         }
     }
 
-    public static boolean isValidName(String name) {
-        return TextUtils.isEmpty(name) ? false : StringUtils.isValidName(name);
+    public static boolean fileExists(String name) {
+        return TextUtils.isEmpty(name) ? false : StringUtils.fileExists(name);
     }
 
     public static boolean makeDirs(String path) {

@@ -146,7 +146,7 @@ public class TtsBatchHelper implements TtsEngine {
                             int timeMills = (int) (Float.parseFloat(ttsChildInfo.content) * 1000.0f);
                             // The cache name depends on the millisecond count alone.
                             final String timeSymbolFileName = TtsBatchHelper.this.getTimeSymbolFileName(timeMills);
-                            if (FileUtils.isValidName(timeSymbolFileName)) {
+                            if (FileUtils.fileExists(timeSymbolFileName)) {
                                 Logger.debug("TtsBatchHelperImpl", "doTts | time symbol file exist, so not create file, timeSymbolFullPath = " + timeSymbolFileName);
                                 // Cleared before the result callback, so a loop call to doTts from
                                 // it passes the guard.
@@ -187,7 +187,7 @@ public class TtsBatchHelper implements TtsEngine {
                 final String ttsFullPath = fileOwner.cacheDir + "/" + ToastUtils.md5(ttsDataFileName) + ".data";
                 Logger.debug("TtsBatchHelperImpl", "getTtsDataFileName | md5TtsDataFileName = " + ttsFullPath);
                 // On a hit, synthesis is skipped and onAlreadySuccess is reported.
-                if (FileUtils.isValidName(ttsFullPath)) {
+                if (FileUtils.fileExists(ttsFullPath)) {
                     StringUtils.logString("doTts | child tts file exist, so not tts, ttsFullPath = ", ttsFullPath, "TtsBatchHelperImpl");
                     TtsBatchHelper.this.ttsRunning = false;
                     ttsResultListener.onAlreadySuccess(ttsFullPath, ttsChildInfo.engineType);

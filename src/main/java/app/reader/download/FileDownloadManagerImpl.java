@@ -59,12 +59,12 @@ public class FileDownloadManagerImpl implements FileDownloadManager {
 		}
 
 		// If the directory check fails, the download starts without looking at the file.
-		if (!FileUtils.isValidName(path)) {
+		if (!FileUtils.fileExists(path)) {
 			Logger.debug("FileDownloadManagerImpl", "startDownload | path: " + path + ", not exist, so need download.");
 			((OssDownloadHelper) downloader).download(uri, path, fileName, downloadListener);
 		} else {
 			final File file = new File(path, fileName);
-			if (!FileUtils.isValidName(file.getAbsolutePath())) {
+			if (!FileUtils.fileExists(file.getAbsolutePath())) {
 				Logger.debug("FileDownloadManagerImpl", "startDownload | local file: " + file.getAbsolutePath() + ", not exist, so need download.");
 				((OssDownloadHelper) downloader).download(uri, path, fileName, downloadListener);
 			} else {

@@ -44,8 +44,8 @@ public class StringUtils {
         return first + separator + second;
     }
 
-    /** True when the path names an existing file or folder (FileUtils.isValidName's callers check this). */
-    public static boolean isValidName(String path) {
+    /** True when the path names an existing file or folder (FileUtils.fileExists's callers check this). */
+    public static boolean fileExists(String path) {
         return path != null && !path.isEmpty() && new File(path).exists();
     }
 
