@@ -11,7 +11,7 @@ public class TtsParams {
     public int volume;
     public int sampleRate;
     public String audioFormat;
-    public String language;
+    public String outputPath;
     public String speaker;
     public int muteDuration;
     public int engineType;
@@ -20,7 +20,7 @@ public class TtsParams {
     public String token;
 
     /**
-     * Content and language are set by the constructor. Every other field is assigned directly, and
+     * Content and outputPath are set by the constructor. Every other field is assigned directly, and
      * unset ones stay 0 or null.
      */
     public static class Builder {
@@ -31,16 +31,16 @@ public class TtsParams {
         public int volume;
         public int sampleRate;
         public String audioFormat;
-        public String language;
+        public String outputPath;
         public String speaker;
         public int muteDuration;
         public int engineType;
         public String emoCatalog;
         public float emoIntensity;
         public String token;
-        public Builder(String content, String language){
+        public Builder(String content, String outputPath){
             this.content = content;
-            this.language = language;
+            this.outputPath = outputPath;
         }
 
         /**
@@ -60,7 +60,7 @@ public class TtsParams {
         this.volume = builder.volume;
         this.sampleRate = builder.sampleRate;
         this.audioFormat = builder.audioFormat;
-        this.language = builder.language;
+        this.outputPath = builder.outputPath;
         this.speaker = builder.speaker;
         this.muteDuration = builder.muteDuration;
         this.engineType = builder.engineType;

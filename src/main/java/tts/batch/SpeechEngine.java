@@ -35,7 +35,7 @@ public class SpeechEngine implements TtsEngine2 {
         ttsCallback.onStartTts(engineType);
         try {
             voice.synthesize(ttsParams.content, ttsParams.voiceName, ttsParams.speed, ttsParams.pitch,
-                    ttsParams.volume, ttsParams.sampleRate, ttsParams.language, ttsParams.token);
+                    ttsParams.volume, ttsParams.sampleRate, ttsParams.outputPath, ttsParams.token);
         } catch (Exception e) {
             Logger.errorWithThrowable("SpeechEngine", "speak", e);
             // A synthesis stopped on purpose reports nothing.
@@ -44,7 +44,7 @@ public class SpeechEngine implements TtsEngine2 {
             }
             return;
         }
-        ttsCallback.onSuccess(ttsParams.language, engineType);
+        ttsCallback.onSuccess(ttsParams.outputPath, engineType);
     }
 
     @Override

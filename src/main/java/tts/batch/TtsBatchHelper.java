@@ -248,8 +248,8 @@ public class TtsBatchHelper implements TtsEngine {
     @Override
     public void prepareTtsContent(final TtsParams... ttsParamsArr) {
         Logger.debug("TtsBatchHelperImpl", "prepareTtsContent");
-        this.cacheDir = ttsParamsArr[0].language;
-        FileUtils.makeDirs(ttsParamsArr[0].language);
+        this.cacheDir = ttsParamsArr[0].outputPath;
+        FileUtils.makeDirs(ttsParamsArr[0].outputPath);
         TtsBatchListener ttsBatchListener = this.listener;
         if (ttsBatchListener != null) {
             // onStart fires on the caller's thread, before splitting begins.
