@@ -13,20 +13,20 @@ import reader.activity.listener.Cancelable;
 public class VipRechargeRepository implements Cancelable {
 
     public VipCardListHttpHelperImpl httpHelper;
-    public PayHelperHolder paymentApi;
-    public OrderHelperHolder statsHelper;
+    public PayHelperHolder payHelper;
+    public OrderHelperHolder orderHelper;
 
     public VipRechargeRepository() {
         httpHelper = new VipCardListHttpHelperImpl();
-        paymentApi = new PayHelperHolder();
-        statsHelper = new OrderHelperHolder();
+        payHelper = new PayHelperHolder();
+        orderHelper = new OrderHelperHolder();
     }
 
     @Override
     public void cancel() {
         httpHelper.cancel();
-        paymentApi.createVipOrderHelper.cancel();
-        paymentApi.queryVipResultHelper.cancel();
-        statsHelper.createVipOrderHelper.cancel();
+        payHelper.createVipOrderHelper.cancel();
+        payHelper.queryVipResultHelper.cancel();
+        orderHelper.createVipOrderHelper.cancel();
     }
 }

@@ -333,7 +333,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                         payRecord.cardOriPrice = selectedInfo.getCardOriPrice();
                         payRecord.cardName = selectedInfo.getCardName();
                         payRecord.payWay = "0";
-                        PayHelperHolder aliVipPayHandler = repository.paymentApi;
+                        PayHelperHolder aliVipPayHandler = repository.payHelper;
                         VipPayOrderCallback orderCallback = new VipPayOrderCallback(repository, listener, payRecord);
                         CreatePayOrderParams params = new CreatePayOrderParams();
                         params.setCardId(selectedInfo.getCardId());
@@ -370,7 +370,7 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
                         payRecord.cardOriPrice = selectedInfo.getCardOriPrice();
                         payRecord.cardName = selectedInfo.getCardName();
                         payRecord.payWay = "1";
-                        OrderHelperHolder wxVipPayHandler = repository.statsHelper;
+                        OrderHelperHolder wxVipPayHandler = repository.orderHelper;
                         VipPayOrderCallback orderCallback = new VipPayOrderCallback(repository, listener, payRecord);
                         CreatePayOrderParams params = new CreatePayOrderParams();
                         params.setCardId(selectedInfo.getCardId());
