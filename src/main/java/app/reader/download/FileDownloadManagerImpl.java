@@ -19,7 +19,7 @@ import java.io.File;
 public class FileDownloadManagerImpl implements FileDownloadManager {
 
 	public static volatile FileDownloadManager instance;
-	public Md5Utils downloadTask;
+	public Md5Utils md5Check;
 	public DownloadHost downloader;
 
 	public FileDownloadManagerImpl(Application context) {
@@ -82,7 +82,7 @@ public class FileDownloadManagerImpl implements FileDownloadManager {
 					final String remoteMd5 = filePathCodec.fileMd5;
 					Md5Utils md5Utils = new Md5Utils();
 					// Kept so stopDownload can reach this check's thread.
-					downloadTask = md5Utils;
+					md5Check = md5Utils;
 					String absolutePath = file.getAbsolutePath();
 					Md5Utils.Md5Callback callback = new Md5Utils.Md5Callback() {
 						public void onMd5Calculated(String localMd5) {
@@ -124,7 +124,7 @@ public class FileDownloadManagerImpl implements FileDownloadManager {
 	 * Stops the MD5 thread of the most recent check, then queues cancellation on the helper.
 	 */
 	public void stopDownload(String path) {
-		Md5Utils md5Utils = this.downloadTask;
+		Md5Utils md5Utils = this.md5Check;
 		if (md5Utils != null) {
 			Md5Utils.Md5Thread thread = md5Utils.md5Thread;
 			if (thread != null) {
