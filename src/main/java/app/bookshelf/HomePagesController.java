@@ -17,7 +17,7 @@ public class HomePagesController {
 
     public CommonPagerAdapter<BookShelfListener> pagerAdapter;
 
-    public FastClickHelper tabs = new FastClickHelper();
+    public FastClickHelper fastClickHelper = new FastClickHelper();
 
     /**
      * Insertion order fixes tab order: shelf, recent reading, shop, my. Every page inflates its

@@ -41,7 +41,7 @@ public class UpgradeTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(installer, apk);
 
         HomeActivity home = Screens.home();
-        UpgradeDialog dialog = home.requestTask;
+        UpgradeDialog dialog = home.upgradeDialog;
         AppDriver.waitFor(dialog::isShowing, 10000);
         assertTrue(dialog.isShowing());
         assertEquals(home.getString(R.string.app_upgrade_suggest_title), dialog.titleText.getText().toString());
@@ -69,7 +69,7 @@ public class UpgradeTest {
     public void decliningARequiredUpgradeLeavesTheApp() throws Exception {
         ReleaseServer.start(2);
         HomeActivity home = Screens.home();
-        UpgradeDialog dialog = home.requestTask;
+        UpgradeDialog dialog = home.upgradeDialog;
         AppDriver.waitFor(dialog::isShowing, 10000);
         assertEquals(home.getString(R.string.app_upgrade_force_title), dialog.titleText.getText().toString());
 

@@ -30,7 +30,7 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
 
   public HomePagesController pagerManager;
 
-  public UpgradeDialog requestTask;
+  public UpgradeDialog upgradeDialog;
 
   public HomeTabView tabView;
 
@@ -69,10 +69,10 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
   @Override
   public void setContentLayout(View contentLayout) {
     this.homeStat = new ClickTabEvent();
-    this.requestTask = new UpgradeDialog(this, this);
+    this.upgradeDialog = new UpgradeDialog(this, this);
     // Upgrade check starts as soon as the content is built; the returned task is cancelled in
     // onDestroy.
-    this.requestTask.checkUpgrade();
+    this.upgradeDialog.checkUpgrade();
     this.pagerManager = new HomePagesController(this);
     this.viewPager = findViewById(R.id.viewpager);
     this.viewPager.setAdapter(this.pagerManager.pagerAdapter);
@@ -174,8 +174,8 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (this.requestTask != null) {
-      this.requestTask.cancel();
+    if (this.upgradeDialog != null) {
+      this.upgradeDialog.cancel();
     }
     this.pagerManager.stopPages();
     // The full-screen ad that home requested is destroyed together with the home page.
@@ -194,7 +194,7 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
       case KeyEvent.KEYCODE_BACK:
         // Back is always consumed. The whole activity stack is cleared only when canExit() allows
         // it (a second back within the click duration); otherwise a tip is shown. Other keys return false.
-        if (this.pagerManager.tabs.isFastClick()) {
+        if (this.pagerManager.fastClickHelper.isFastClick()) {
           ActivityStack.getInstance().clearAll();
         } else {
           ToastUtils.showToast(this, R.string.back_exit_tip);
