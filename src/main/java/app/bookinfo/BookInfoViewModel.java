@@ -6,7 +6,7 @@ import android.text.format.Formatter;
 
 import app.common.ui.widget.toast.util.ToastUtils;
 import reader.activity.listener.Cancelable;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import app.reader.model.CatalogPosition;
 import app.library.db.shelf.BookShelfBean;
 import app.reader.storage.StoragePaths;
@@ -23,7 +23,7 @@ import java.util.Locale;
 public class BookInfoViewModel implements Cancelable {
 
     public BookShelfBean localBook;
-    public OblaNorBean remoteBook;
+    public LatestReadBean remoteBook;
 
     public CatalogPosition progress;
 
@@ -78,11 +78,11 @@ public class BookInfoViewModel implements Cancelable {
 
     public String getLengthText() {
         // A lastRead of 0 counts as never read, so it falls through to the remote book or "-".
-        if (localBook != null && localBook.oblaNorTimestamp != 0) {
-            return AppUtils.formatDate(localBook.oblaNorTimestamp);
+        if (localBook != null && localBook.latestReadTimestamp != 0) {
+            return AppUtils.formatDate(localBook.latestReadTimestamp);
         } else {
-            if (remoteBook != null && remoteBook.oblaNorTimestamp != 0) {
-                return AppUtils.formatDate(remoteBook.oblaNorTimestamp);
+            if (remoteBook != null && remoteBook.latestReadTimestamp != 0) {
+                return AppUtils.formatDate(remoteBook.latestReadTimestamp);
             }
             return "-";
         }

@@ -5,7 +5,7 @@ import app.library.db.Repository;
 import app.library.db.ResultCallback;
 import app.library.db.shelf.BookShelfBean;
 import app.log.Logger;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import reader.activity.listener.Cancelable;
 
 import java.util.List;
@@ -31,16 +31,16 @@ public class BookShelfData implements Cancelable {
      * only if a record exists.
      */
     public void delete(BookShelfBean bookShelfBean) {
-        // 删除书架书籍及对应的 OblaNorBean
+        // 删除书架书籍及对应的 LatestReadBean
         ((BookDatabaseManager) dataSource).shelfDao.delete(bookShelfBean);
-        OblaNorBean oblaNorBean = new OblaNorBean();
-        oblaNorBean.bookPath = bookShelfBean.bookPath;
-        ((BookDatabaseManager) dataSource).recordDao.query(oblaNorBean, new ResultCallback() {
+        LatestReadBean latestReadBean = new LatestReadBean();
+        latestReadBean.bookPath = bookShelfBean.bookPath;
+        ((BookDatabaseManager) dataSource).recordDao.query(latestReadBean, new ResultCallback() {
             @Override
             public void onLoaded(Object data) {
-                OblaNorBean oblaNorBean1 = (OblaNorBean) data;
-                if (oblaNorBean1 != null) {
-                    ((BookDatabaseManager) dataSource).recordDao.delete(oblaNorBean1);
+                LatestReadBean latestReadBean1 = (LatestReadBean) data;
+                if (latestReadBean1 != null) {
+                    ((BookDatabaseManager) dataSource).recordDao.delete(latestReadBean1);
                 }
             }
 

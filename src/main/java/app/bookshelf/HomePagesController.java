@@ -2,7 +2,7 @@ package app.bookshelf;
 
 import ad.config.AdConfigHelper;
 import ad.config.FullScreenGlobalCallback;
-import app.oblanor.OblaNorView;
+import app.latestread.LatestReadView;
 import app.navigation.FastClickHelper;
 
 import com.ixrovan.common.pageadapter.CommonPagerAdapter;
@@ -26,7 +26,7 @@ public class HomePagesController {
     public HomePagesController(BaseActivity activity) {
         pages = new ArrayList<>();
         pages.add(new BookShelfPage(activity));
-        pages.add(new OblaNorView(activity));
+        pages.add(new LatestReadView(activity));
         pages.add(new ShopMallPage(activity));
         pages.add(new MyPage(activity));
         List<BookShelfListener> pages = this.pages;

@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.library.db.BookDatabaseManager;
 import app.library.db.ResultCallback;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 
 /**
- * Given a new OblaNorBean, stamps the current page, inserts it and updates the shelf entry. A
+ * Given a new LatestReadBean, stamps the current page, inserts it and updates the shelf entry. A
  * null result does nothing.
  */
 public class InsertCallback implements ResultCallback {
@@ -19,11 +19,11 @@ public class InsertCallback implements ResultCallback {
 
     @Override
     public void onLoaded(Object dataT) {
-        OblaNorBean readBean = (OblaNorBean) dataT;
+        LatestReadBean readBean = (LatestReadBean) dataT;
         if (readBean != null) {
             ReadStateManager.stampReadInfo(owner.manager, readBean);
             ((BookDatabaseManager) owner.manager.dataStore).recordDao.insert(readBean);
-            ReadStateManager.saveOblaNor(owner.manager, readBean);
+            ReadStateManager.saveLatestRead(owner.manager, readBean);
         }
     }
 

@@ -11,7 +11,7 @@ import app.library.db.Repository;
 import app.library.db.ShelfBeanConverterCallback;
 import app.library.db.shelf.BookShelfBean;
 import app.log.Logger;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import app.task2.NameRunnable;
 
 /**
@@ -20,10 +20,10 @@ import app.task2.NameRunnable;
  */
 public class QueryCallback implements ResultCallback {
     public final ReadStateManager manager;
-    public final OblaNorBean readInfo;
+    public final LatestReadBean readInfo;
 
 
-    public QueryCallback(ReadStateManager manager, OblaNorBean readInfo) {
+    public QueryCallback(ReadStateManager manager, LatestReadBean readInfo) {
         this.manager = manager;
         this.readInfo = readInfo;
     }
@@ -43,18 +43,18 @@ public class QueryCallback implements ResultCallback {
 
             @Override
             public void onLoaded(Object dataT) {
-                OblaNorBean readInfo2 = (OblaNorBean) dataT;
+                LatestReadBean readInfo2 = (LatestReadBean) dataT;
                 // An existing record gets the current page and time, then the shelf entry is
                 // updated too.
                 if (readInfo2 != null) {
-                    Logger.debug("BookReadData", "saveReadInfo | update old oblaNorBean.");
+                    Logger.debug("BookReadData", "saveReadInfo | update old latestReadBean.");
                     ReadStateManager.stampReadInfo(QueryCallback.this.manager, readInfo2);
                     ((BookDatabaseManager) QueryCallback.this.manager.dataStore)
                             .recordDao.update(readInfo2);
 
-                    ReadStateManager.saveOblaNor(QueryCallback.this.manager, readInfo2);
+                    ReadStateManager.saveLatestRead(QueryCallback.this.manager, readInfo2);
                 } else {
-                    Logger.debug("BookReadData", "saveReadInfo | insert new oblaNorBean.");
+                    Logger.debug("BookReadData", "saveReadInfo | insert new latestReadBean.");
                     Repository repository = QueryCallback.this.manager.dataStore;
                     String bookPath = QueryCallback.this.manager.bookPath;
                     InsertCallback callBack = new InsertCallback(QueryCallback.this);
@@ -79,7 +79,7 @@ public class QueryCallback implements ResultCallback {
      */
     @Override
     public void onLoaded(Object dataT) {
-        OblaNorBean readInfo = (OblaNorBean) dataT;
+        LatestReadBean readInfo = (LatestReadBean) dataT;
 
 
     }

@@ -14,7 +14,7 @@ import app.library.db.Repository;
 import app.library.db.ResultCallback;
 import app.library.db.shelf.BookShelfBean;
 import app.log.Logger;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import app.reader.model.CatalogPosition;
 import app.reader.model.ReaderSettings;
 import app.reader.storage.StoragePaths;
@@ -54,9 +54,9 @@ public class ReadStateManager implements ReadModel {
      * Copies the current page index and progress into readInfo and stamps the current time.
      * readPosition.pageInfo must be set.
      */
-    public static void stampReadInfo(ReadStateManager state, OblaNorBean readInfo) {
+    public static void stampReadInfo(ReadStateManager state, LatestReadBean readInfo) {
         Objects.requireNonNull(state);
-        readInfo.oblaNorTimestamp = System.currentTimeMillis();
+        readInfo.latestReadTimestamp = System.currentTimeMillis();
         PageImpl pageInfo = state.readPosition.pageInfo;
         readInfo.pageIndex = pageInfo.pageIndex;
         readInfo.pageProgress = pageInfo.progress;
@@ -66,7 +66,7 @@ public class ReadStateManager implements ReadModel {
      * Looks up the shelf row for readInfo's path. ReadUpdateCallback is handed over to write the
      * shelf bean back.
      */
-    public static void saveOblaNor(ReadStateManager state, OblaNorBean readInfo) {
+    public static void saveLatestRead(ReadStateManager state, LatestReadBean readInfo) {
         Repository repository = state.dataStore;
         ResultCallback callback = new ReadUpdateCallback(state);
         Objects.requireNonNull((BookDatabaseManager) repository);
@@ -119,7 +119,7 @@ public class ReadStateManager implements ReadModel {
                 StoragePaths.instance.getBookCatalogDir(ToastUtils.md5(bookPath)) + "/read_config.data", true, false);
         helper.saveUserConfig(readSettings);
 
-        OblaNorBean readInfo = new OblaNorBean();
+        LatestReadBean readInfo = new LatestReadBean();
         readInfo.bookPath = bookPath;
 
         ((BookDatabaseManager) dataStore).recordDao.queryAll(new QueryCallback(this, readInfo));

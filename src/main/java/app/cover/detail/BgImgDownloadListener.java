@@ -9,8 +9,8 @@ import app.library.db.BookDatabaseManager;
 import app.library.db.ResultCallback;
 import app.library.db.shelf.BookShelfBean;
 import app.library.db.shelf.BookShelfDao;
-import app.reader.bean.OblaNorBean;
-import app.reader.bean.OblaNorRepository;
+import app.reader.bean.LatestReadBean;
+import app.reader.bean.LatestReadRepository;
 import app.reader.download.DownloadListener;
 import app.reader.model.ReaderSettings;
 
@@ -79,7 +79,7 @@ public class BgImgDownloadListener implements DownloadListener {
         } else {
             BookDatabaseManager manager = ((BookDatabaseManager) null).instance;
             final BookShelfDao shelfDao = manager.shelfDao;
-            final OblaNorRepository recordDao = manager.recordDao;
+            final LatestReadRepository recordDao = manager.recordDao;
 
             BookShelfBean shelfQuery = new BookShelfBean();
             shelfQuery.bookPath = bookId;
@@ -92,7 +92,7 @@ public class BgImgDownloadListener implements DownloadListener {
                     shelf.bookCoverImgUri = file.getAbsolutePath();
                     shelfDao.update(shelf);
 
-                    OblaNorBean recordQuery = new OblaNorBean();
+                    LatestReadBean recordQuery = new LatestReadBean();
                     recordQuery.bookPath = bookId;
                     recordDao.query(recordQuery, new DownloadRecordCallback(new BgImgDownloadListener.DownloadState(file, recordDao, BgImgDownloadListener.this)));
                 }
@@ -118,10 +118,10 @@ public class BgImgDownloadListener implements DownloadListener {
      */
     static class DownloadState {
         final File file;
-        final OblaNorRepository repository;
+        final LatestReadRepository repository;
         final BgImgDownloadListener owner;
 
-        DownloadState(File file, OblaNorRepository repository, BgImgDownloadListener owner) {
+        DownloadState(File file, LatestReadRepository repository, BgImgDownloadListener owner) {
             this.file = file;
             this.repository = repository;
             this.owner = owner;

@@ -3,7 +3,7 @@ package app.cover.detail;
 import com.ixrovan.reader.business.http.cover.CoverIdParams;
 
 import app.library.db.ResultCallback;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ public class DownloadRecordCallback implements ResultCallback {
 
     @Override
     public void onLoaded(Object object) {
-        OblaNorBean oblaNor = (OblaNorBean) object;
+        LatestReadBean latestRead = (LatestReadBean) object;
         // With no record for the book the update is skipped, but the count request and done notice
         // still run.
-        if (oblaNor != null) {
-            oblaNor.bookCoverImgUri = downloadState.file.getAbsolutePath();
-            downloadState.repository.update(oblaNor);
+        if (latestRead != null) {
+            latestRead.bookCoverImgUri = downloadState.file.getAbsolutePath();
+            downloadState.repository.update(latestRead);
         }
 
         // 加一个使用次数。

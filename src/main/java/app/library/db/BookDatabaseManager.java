@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import ad.config2.AdOpenChecker;
-import app.reader.bean.OblaNorRepository;
+import app.reader.bean.LatestReadRepository;
 import app.library.db.library.BookLibraryDao;
 import app.library.db.shelf.BookShelfDao;
 import app.reader.storage.StoragePaths;
@@ -28,7 +28,7 @@ public class BookDatabaseManager implements  Repository{
 
     public BookShelfDao shelfDao;
     public BookLibraryDao libraryDao;
-    public OblaNorRepository recordDao;
+    public LatestReadRepository recordDao;
 
     public SessionHolder sessionHolder;
 
@@ -48,7 +48,7 @@ public class BookDatabaseManager implements  Repository{
         // DAO
         libraryDao = new BookLibraryDao(sessionHolder,executor);
         shelfDao = new BookShelfDao(sessionHolder,executor);
-        recordDao = new OblaNorRepository(sessionHolder,executor);
+        recordDao = new LatestReadRepository(sessionHolder,executor);
     }
     /**
      * 根据书籍路径创建书籍文件配置

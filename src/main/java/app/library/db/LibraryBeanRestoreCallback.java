@@ -1,12 +1,12 @@
 package app.library.db;
 
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import app.library.db.shelf.BookShelfBean;
 
 import java.util.List;
 
 /**
- * OblaNorBean ---> BookShelfBean
+ * LatestReadBean ---> BookShelfBean
  * 将最新阅读记录的信息写入查询到的书架记录。
  */
 public class LibraryBeanRestoreCallback implements ResultCallback<BookShelfBean>{
@@ -14,10 +14,10 @@ public class LibraryBeanRestoreCallback implements ResultCallback<BookShelfBean>
      * Its values overwrite the loaded record. Fields not listed below keep their loaded values, so
      * the record keeps its own key and can be passed on to update.
      */
-    public final OblaNorBean source;
+    public final LatestReadBean source;
     public final ResultCallback delegate;
 
-    public LibraryBeanRestoreCallback(BookDatabaseManager manager, OblaNorBean source, ResultCallback delegate) {
+    public LibraryBeanRestoreCallback(BookDatabaseManager manager, LatestReadBean source, ResultCallback delegate) {
         this.source = source;
         this.delegate = delegate;
     }
@@ -36,7 +36,7 @@ public class LibraryBeanRestoreCallback implements ResultCallback<BookShelfBean>
             record.catalogNameLength = source.catalogNameLength;
             record.pageIndex = source.pageIndex;
             record.pageProgress = source.pageProgress;
-            record.oblaNorTimestamp = source.oblaNorTimestamp;
+            record.latestReadTimestamp = source.latestReadTimestamp;
             record.bookLongExtraOne = source.bookLongExtraOne;
             record.bookLongExtraTwo = source.bookLongExtraTwo;
             record.bookStringExtraOne = source.bookStringExtraOne;

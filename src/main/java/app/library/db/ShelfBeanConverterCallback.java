@@ -1,16 +1,16 @@
 package app.library.db;
 
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import app.library.db.shelf.BookShelfBean;
 
 import java.util.List;
 
 /**
- *  BookShelfBean ---> OblaNorBean
+ *  BookShelfBean ---> LatestReadBean
  */
 public class ShelfBeanConverterCallback implements ResultCallback<BookShelfBean> {
     /**
-     * Receives a OblaNorBean, not the BookShelfBean that was loaded.
+     * Receives a LatestReadBean, not the BookShelfBean that was loaded.
      */
     public final ResultCallback delegate;
 
@@ -22,27 +22,27 @@ public class ShelfBeanConverterCallback implements ResultCallback<BookShelfBean>
     public void onLoaded(BookShelfBean record) {
         // When no shelf row matched, the delegate is called with null.
         if (record != null) {
-            // BookShelfBean ---> OblaNorBean
-            OblaNorBean oblaNorBean = new OblaNorBean();
-            oblaNorBean.bookPath = record.bookPath;
-            oblaNorBean.bookTitle = record.bookTitle;
-            oblaNorBean.bookFileSize = record.bookFileSize;
-            oblaNorBean.bookAddTimestamp = record.bookAddTimestamp;
-            oblaNorBean.bookCoverImgUri = record.bookCoverImgUri;
-            oblaNorBean.catalogParentPath = record.catalogParentPath;
-            oblaNorBean.catalogContentSize = record.catalogContentSize;
-            oblaNorBean.catalogNameLength = record.catalogNameLength;
-            oblaNorBean.pageIndex = record.pageIndex;
-            oblaNorBean.pageProgress = record.pageProgress;
-            oblaNorBean.oblaNorTimestamp = record.oblaNorTimestamp;
-            oblaNorBean.bookLongExtraOne = record.bookLongExtraOne;
-            oblaNorBean.bookLongExtraTwo = record.bookLongExtraTwo;
-            oblaNorBean.bookStringExtraOne = record.bookStringExtraOne;
-            oblaNorBean.bookStringExtraTwo = record.bookStringExtraTwo;
+            // BookShelfBean ---> LatestReadBean
+            LatestReadBean latestReadBean = new LatestReadBean();
+            latestReadBean.bookPath = record.bookPath;
+            latestReadBean.bookTitle = record.bookTitle;
+            latestReadBean.bookFileSize = record.bookFileSize;
+            latestReadBean.bookAddTimestamp = record.bookAddTimestamp;
+            latestReadBean.bookCoverImgUri = record.bookCoverImgUri;
+            latestReadBean.catalogParentPath = record.catalogParentPath;
+            latestReadBean.catalogContentSize = record.catalogContentSize;
+            latestReadBean.catalogNameLength = record.catalogNameLength;
+            latestReadBean.pageIndex = record.pageIndex;
+            latestReadBean.pageProgress = record.pageProgress;
+            latestReadBean.latestReadTimestamp = record.latestReadTimestamp;
+            latestReadBean.bookLongExtraOne = record.bookLongExtraOne;
+            latestReadBean.bookLongExtraTwo = record.bookLongExtraTwo;
+            latestReadBean.bookStringExtraOne = record.bookStringExtraOne;
+            latestReadBean.bookStringExtraTwo = record.bookStringExtraTwo;
             // Fields are copied one by one. A field added to both beans must be copied here and in
             // LibraryBeanRestoreCallback too. Only single-record queries should use this callback.
             if (delegate != null) {
-                delegate.onLoaded(oblaNorBean);
+                delegate.onLoaded(latestReadBean);
             }
         } else if (delegate != null) {
             delegate.onLoaded(null);

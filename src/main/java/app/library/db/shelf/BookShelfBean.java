@@ -16,7 +16,7 @@ public class BookShelfBean {
     public int catalogNameLength;
     public long pageIndex;
     public float pageProgress;
-    public long oblaNorTimestamp;
+    public long latestReadTimestamp;
     public long bookLongExtraOne;
     public long bookLongExtraTwo;
     public String bookStringExtraOne;
@@ -24,7 +24,7 @@ public class BookShelfBean {
 
     public BookShelfBean(Long id, String bookPath, String bookTitle, long bookFileSize, long bookAddTimestamp,
                  String bookCoverImgUri, String catalogParentPath, int catalogContentSize, int catalogNameLength,
-                 long pageIndex, float pageProgress, long oblaNorTimestamp, long bookLongExtraOne,
+                 long pageIndex, float pageProgress, long latestReadTimestamp, long bookLongExtraOne,
                  long bookLongExtraTwo, String bookStringExtraOne, String bookStringExtraTwo) {
         this.id = id;
         this.bookPath = bookPath;
@@ -37,7 +37,7 @@ public class BookShelfBean {
         this.catalogNameLength = catalogNameLength;
         this.pageIndex = pageIndex;
         this.pageProgress = pageProgress;
-        this.oblaNorTimestamp = oblaNorTimestamp;
+        this.latestReadTimestamp = latestReadTimestamp;
         this.bookLongExtraOne = bookLongExtraOne;
         this.bookLongExtraTwo = bookLongExtraTwo;
         this.bookStringExtraOne = bookStringExtraOne;

@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.listener.popview.CatalogWindow;
 import app.listener.popview.ProgressWindow;
 import app.listener.popview.SettingsWindow;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import reader.model.Page;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class ReadTest {
         // opens there.
         float progress = Reading.position(a).pageInfo.progress;
         Reading.back(c);
-        OblaNorBean recent = Reading.recent(book);
+        LatestReadBean recent = Reading.recent(book);
         assertEquals(2, recent.pageIndex);
         assertEquals(progress, recent.pageProgress, 0.001f);
         BookDetailActivity detail = Reading.detail(book);

@@ -31,9 +31,9 @@ import app.bookshelf.BookShelfListAdapter;
 import app.bookshelf.BookShelfPage;
 import app.library.db.shelf.BookShelfBean;
 import app.navigation.ActivityStack;
-import app.oblanor.OblaNorAdapter;
-import app.oblanor.OblaNorView;
-import app.reader.bean.OblaNorBean;
+import app.latestread.LatestReadAdapter;
+import app.latestread.LatestReadView;
+import app.reader.bean.LatestReadBean;
 import app.reader.model.CatalogPosition;
 
 /** A two-chapter book on the shelf, opened in the reader the way a user reaches it, and the user's moves there. */
@@ -107,15 +107,15 @@ public final class Reading {
     }
 
     /** The recent-reading tab pulled down to refresh: the record it lists for the book, once it shows. */
-    static OblaNorBean recent(File book) {
+    static LatestReadBean recent(File book) {
         HomeActivity h = home.get();
         h.tabView.bookView2.performClick();
-        OblaNorView recent = (OblaNorView) h.pagerManager.pages.get(1);
+        LatestReadView recent = (LatestReadView) h.pagerManager.pages.get(1);
         recent.listView.setRefreshing();
-        OblaNorBean[] found = new OblaNorBean[1];
+        LatestReadBean[] found = new LatestReadBean[1];
         AppDriver.waitFor(() -> {
             for (AdapterItem row : recent.adapter.items) {
-                OblaNorBean bean = ((OblaNorAdapter.OblaNorItem) row.data).bean;
+                LatestReadBean bean = ((LatestReadAdapter.LatestReadItem) row.data).bean;
                 if (book.getAbsolutePath().equals(bean.bookPath)) {
                     found[0] = bean;
                 }

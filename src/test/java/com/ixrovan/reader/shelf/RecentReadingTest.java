@@ -24,8 +24,8 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 
 import app.bookshelf.BookShelfPage;
-import app.oblanor.OblaNorAdapter;
-import app.oblanor.OblaNorView;
+import app.latestread.LatestReadAdapter;
+import app.latestread.LatestReadView;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,7 +53,7 @@ public class RecentReadingTest {
 
         home.tabView.bookView2.performClick();
         assertEquals(1, home.viewPager.getCurrentItem());
-        OblaNorView recent = (OblaNorView) home.pagerManager.pages.get(1);
+        LatestReadView recent = (LatestReadView) home.pagerManager.pages.get(1);
         AppDriver.waitFor(() -> recent.adapter.getCount() == 2, 10000);
         assertEquals(2, recent.adapter.getCount());
         assertEquals(order[1].getAbsolutePath(), bean(recent, 0));
@@ -87,7 +87,7 @@ public class RecentReadingTest {
         assertEquals(order[0].getAbsolutePath(), bean(recent, 0));
     }
 
-    private static String bean(OblaNorView recent, int i) {
-        return ((OblaNorAdapter.OblaNorItem) ((OblaNorAdapter) recent.adapter.getItem(i)).data).bean.bookPath;
+    private static String bean(LatestReadView recent, int i) {
+        return ((LatestReadAdapter.LatestReadItem) ((LatestReadAdapter) recent.adapter.getItem(i)).data).bean.bookPath;
     }
 }

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.library.db.BookDatabaseManager;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import app.library.db.shelf.BookShelfBean;
-import app.oblanor.BookInfoListenerAdapter;
-import app.oblanor.OblaNorAdapter;
+import app.latestread.BookInfoListenerAdapter;
+import app.latestread.LatestReadAdapter;
 import app.bookinfo.BookInfoPresenter;
 import app.bookinfo.BookInfoView2;
 import app.dialog2.ConfirmDialog;
@@ -39,13 +39,13 @@ public class BookInfoView extends FrameLayout implements BookInfoView2, View.OnC
     }
 
     public Context context;
-    public OblaNorBean book;
+    public LatestReadBean book;
     public BookShelfBean bookPresenter;
 
     public BookView bookView;
 
     public TextView progressText;
-    public TextView oblaNorText;
+    public TextView latestReadText;
     public TextView addTimeText;
     public TextView fileSizeText;
 
@@ -80,7 +80,7 @@ public class BookInfoView extends FrameLayout implements BookInfoView2, View.OnC
 
         bookView = (BookView) contentView.findViewById(R.id.book_view);
         progressText = (TextView) contentView.findViewById(R.id.read_progress_tv);
-        oblaNorText = (TextView) contentView.findViewById(R.id.latest_read_tv);
+        latestReadText = (TextView) contentView.findViewById(R.id.latest_read_tv);
         addTimeText = (TextView) contentView.findViewById(R.id.add_time_tv);
         fileSizeText = (TextView) contentView.findViewById(R.id.file_size_tv);
 
@@ -115,8 +115,8 @@ public class BookInfoView extends FrameLayout implements BookInfoView2, View.OnC
                 if (listener != null) {
                     // The listener must be a BookInfoListenerAdapter; any other
                     // BookInfoViewListener fails with ClassCastException here.
-                    OblaNorAdapter adapter = ((BookInfoListenerAdapter) listener).adapter;
-                    adapter.contract.removeOblaNor(adapter);
+                    LatestReadAdapter adapter = ((BookInfoListenerAdapter) listener).adapter;
+                    adapter.contract.removeLatestRead(adapter);
                 }
             }
 
@@ -182,7 +182,7 @@ public class BookInfoView extends FrameLayout implements BookInfoView2, View.OnC
     @Override
     public void showIntroduction(String intro) {
         // Fills the latest-read line.
-        oblaNorText.setText(String.format(getContext().getResources().getString(R.string.latest_read_desc), intro));
+        latestReadText.setText(String.format(getContext().getResources().getString(R.string.latest_read_desc), intro));
     }
 
     @Override

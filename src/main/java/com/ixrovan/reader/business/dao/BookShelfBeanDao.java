@@ -36,7 +36,7 @@ public class BookShelfBeanDao extends AbstractDao<BookShelfBean, Long> {
         public final static Property CatalogNameLength = new Property(8, int.class, "catalogNameLength", false, "catalogNameLength");
         public final static Property PageIndex  = new Property(9, long.class, "pageIndex", false, "pageIndex");
         public final static Property PageProgress = new Property(10, float.class, "pageProgress", false, "pageProgress");
-        public final static Property OblaNorTimestamp = new Property(11, long.class, "oblaNorTimestamp", false, "oblaNorTimestamp");
+        public final static Property LatestReadTimestamp = new Property(11, long.class, "oblaNorTimestamp", false, "oblaNorTimestamp");
         public final static Property BookLongExtraOne = new Property(12, long.class, "bookLongExtraOne", false, "bookLongExtraOne");
         public final static Property BookLongExtraTwo = new Property(13, long.class, "bookLongExtraTwo", false, "bookLongExtraTwo");
         public final static Property BookStringExtraOne = new Property(14, String.class, "bookStringExtraOne", false, "bookStringExtraOne");
@@ -71,7 +71,7 @@ public class BookShelfBeanDao extends AbstractDao<BookShelfBean, Long> {
                 "\"catalogNameLength\" INTEGER NOT NULL ," + // 8: catalogNameLength
                 "\"pageIndex\" INTEGER NOT NULL ," + // 9: pageIndex
                 "\"pageProgress\" REAL NOT NULL ," + // 10: pageProgress
-                "\"oblaNorTimestamp\" INTEGER NOT NULL ," + // 11: oblaNorTimestamp
+                "\"oblaNorTimestamp\" INTEGER NOT NULL ," + // 11: latestReadTimestamp
                 "\"bookLongExtraOne\" INTEGER NOT NULL ," + // 12: bookLongExtraOne
                 "\"bookLongExtraTwo\" INTEGER NOT NULL ," + // 13: bookLongExtraTwo
                 "\"bookStringExtraOne\" TEXT," + // 14: bookStringExtraOne
@@ -128,7 +128,7 @@ public class BookShelfBeanDao extends AbstractDao<BookShelfBean, Long> {
         // pageProgress is a float stored in a REAL column. It is widened to double here and
         // narrowed again by getFloat when read.
         stmt.bindDouble(11, entity.pageProgress);
-        stmt.bindLong(12, entity.oblaNorTimestamp);
+        stmt.bindLong(12, entity.latestReadTimestamp);
         stmt.bindLong(13, entity.bookLongExtraOne);
         stmt.bindLong(14, entity.bookLongExtraTwo);
 
@@ -180,7 +180,7 @@ public class BookShelfBeanDao extends AbstractDao<BookShelfBean, Long> {
         stmt.bindLong(9, entity.catalogNameLength);
         stmt.bindLong(10, entity.pageIndex);
         stmt.bindDouble(11, entity.pageProgress);
-        stmt.bindLong(12, entity.oblaNorTimestamp);
+        stmt.bindLong(12, entity.latestReadTimestamp);
         stmt.bindLong(13, entity.bookLongExtraOne);
         stmt.bindLong(14, entity.bookLongExtraTwo);
 
@@ -217,7 +217,7 @@ public class BookShelfBeanDao extends AbstractDao<BookShelfBean, Long> {
                 cursor.getInt(offset + 8),  // catalogNameLength
                 cursor.getLong(offset + 9),  // pageIndex
                 cursor.getFloat(offset + 10),  // pageProgress
-                cursor.getLong(offset + 11),  // oblaNorTimestamp
+                cursor.getLong(offset + 11),  // latestReadTimestamp
                 cursor.getLong(offset + 12),  // bookLongExtraOne
                 cursor.getLong(offset + 13),  // bookLongExtraTwo
                 cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // bookStringExtraOne
@@ -240,7 +240,7 @@ public class BookShelfBeanDao extends AbstractDao<BookShelfBean, Long> {
         entity.catalogNameLength = cursor.getInt(offset + 8);
         entity.pageIndex = cursor.getLong(offset + 9);
         entity.pageProgress = cursor.getFloat(offset + 10);
-        entity.oblaNorTimestamp = cursor.getLong(offset + 11);
+        entity.latestReadTimestamp = cursor.getLong(offset + 11);
         entity.bookLongExtraOne = cursor.getLong(offset + 12);
         entity.bookLongExtraTwo = cursor.getLong(offset + 13);
         entity.bookStringExtraOne = cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14);

@@ -22,14 +22,14 @@ public class DaoMaster extends AbstractDaoMaster {
         // The order matches dropAllTables. There are no foreign keys between these tables.
         BookLibraryBeanDao.createTable(db, ifNotExists);
         BookShelfBeanDao.createTable(db, ifNotExists);
-        OblaNorBeanDao.createTable(db, ifNotExists);
+        LatestReadBeanDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         BookLibraryBeanDao.dropTable(db, ifExists);
         BookShelfBeanDao.dropTable(db, ifExists);
-        OblaNorBeanDao.dropTable(db, ifExists);
+        LatestReadBeanDao.dropTable(db, ifExists);
     }
 
     public static DaoSession newDevSession(Context context, String name) {
@@ -49,7 +49,7 @@ public class DaoMaster extends AbstractDaoMaster {
         // this map, and a missing entry leaves nothing to clone.
         registerDaoClass(BookLibraryBeanDao.class);
         registerDaoClass(BookShelfBeanDao.class);
-        registerDaoClass(OblaNorBeanDao.class);
+        registerDaoClass(LatestReadBeanDao.class);
     }
 
     @Override

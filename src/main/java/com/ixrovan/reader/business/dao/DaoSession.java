@@ -1,6 +1,6 @@
 package com.ixrovan.reader.business.dao;
 
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import app.library.db.library.BookLibraryBean;
 import app.library.db.shelf.BookShelfBean;
 
@@ -19,11 +19,11 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig  bookLibraryBeanDaoConfig;
     private final DaoConfig  bookShelfBeanDaoConfig;
-    private final DaoConfig  oblaNorBeanDaoConfig;
+    private final DaoConfig  latestReadBeanDaoConfig;
 
     private final BookLibraryBeanDao bookLibraryBeanDao;
     private final BookShelfBeanDao bookShelfBeanDao;
-    private final OblaNorBeanDao oblaNorBeanDao;
+    private final LatestReadBeanDao latestReadBeanDao;
 
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -34,18 +34,18 @@ public class DaoSession extends AbstractDaoSession {
         bookLibraryBeanDaoConfig.initIdentityScope(type);
         bookShelfBeanDaoConfig = daoConfigMap.get(BookShelfBeanDao.class).clone();
         bookShelfBeanDaoConfig.initIdentityScope(type);
-        oblaNorBeanDaoConfig = daoConfigMap.get(OblaNorBeanDao.class).clone();
-        oblaNorBeanDaoConfig.initIdentityScope(type);
+        latestReadBeanDaoConfig = daoConfigMap.get(LatestReadBeanDao.class).clone();
+        latestReadBeanDaoConfig.initIdentityScope(type);
 
 
         bookLibraryBeanDao = new BookLibraryBeanDao(bookLibraryBeanDaoConfig, this);
         bookShelfBeanDao = new BookShelfBeanDao(bookShelfBeanDaoConfig, this);
-        oblaNorBeanDao = new OblaNorBeanDao(oblaNorBeanDaoConfig, this);
+        latestReadBeanDao = new LatestReadBeanDao(latestReadBeanDaoConfig, this);
         // Maps each entity class to its DAO so the session's generic insert, update and load calls
         // can find it.
         registerDao(BookLibraryBean.class, bookLibraryBeanDao);
         registerDao(BookShelfBean.class, bookShelfBeanDao);
-        registerDao(OblaNorBean.class, oblaNorBeanDao);
+        registerDao(LatestReadBean.class, latestReadBeanDao);
     }
 
     public void clear() {
@@ -53,7 +53,7 @@ public class DaoSession extends AbstractDaoSession {
         // already held are no longer tracked.
         bookLibraryBeanDaoConfig.clearIdentityScope();
         bookShelfBeanDaoConfig.clearIdentityScope();
-        oblaNorBeanDaoConfig.clearIdentityScope();
+        latestReadBeanDaoConfig.clearIdentityScope();
     }
 
     public BookLibraryBeanDao getBookLibraryBeanDao() {
@@ -64,8 +64,8 @@ public class DaoSession extends AbstractDaoSession {
         return bookShelfBeanDao;
     }
 
-    public OblaNorBeanDao getOblaNorBeanDao() {
-        return oblaNorBeanDao;
+    public LatestReadBeanDao getLatestReadBeanDao() {
+        return latestReadBeanDao;
     }
 
 }

@@ -1,13 +1,13 @@
-package app.oblanor;
+package app.latestread;
 
 import com.ixrovan.reader.app.activity.BaseActivity;
 
 import java.util.List;
 
-public interface OblaNorContract {
-    void showLatestReads(List<OblaNorAdapter> data);
+public interface LatestReadContract {
+    void showLatestReads(List<LatestReadAdapter> data);
 
-    void removeOblaNor(OblaNorAdapter adapter);
+    void removeLatestRead(LatestReadAdapter adapter);
 
     /**
      * This activity gates the main-thread callbacks. A finishing activity drops them.

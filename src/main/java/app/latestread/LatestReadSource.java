@@ -1,9 +1,9 @@
-package app.oblanor;
+package app.latestread;
 
 import reader.activity.listener.Cancelable;
 
 /**
  * A cancellable source for latest reads. It adds nothing beyond Cancelable.
  */
-public interface OblaNorSource extends Cancelable {
+public interface LatestReadSource extends Cancelable {
 }

@@ -3,7 +3,7 @@ package com.ixrovan.reader.business.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "LATEST_READ_BEAN".
 */
-public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
+public class LatestReadBeanDao extends AbstractDao<LatestReadBean, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -22,7 +22,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
     public static final String TABLENAME = "LATEST_READ_BEAN";
 
     /**
-     * Properties of entity OblaNorBean.<br/>
+     * Properties of entity LatestReadBean.<br/>
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
@@ -42,7 +42,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
         public final static Property CatalogNameLength = new Property(8, int.class, "catalogNameLength", false, "catalogNameLength");
         public final static Property PageIndex = new Property(9, long.class, "pageIndex", false, "pageIndex");
         public final static Property PageProgress = new Property(10, float.class, "pageProgress", false, "pageProgress");
-        public final static Property OblaNorTimestamp = new Property(11, long.class, "oblaNorTimestamp", false, "oblaNorTimestamp");
+        public final static Property LatestReadTimestamp = new Property(11, long.class, "oblaNorTimestamp", false, "oblaNorTimestamp");
         public final static Property BookLongExtraOne = new Property(12, long.class, "bookLongExtraOne", false, "bookLongExtraOne");
         public final static Property BookLongExtraTwo = new Property(13, long.class, "bookLongExtraTwo", false, "bookLongExtraTwo");
         public final static Property BookStringExtraOne = new Property(14, String.class, "bookStringExtraOne", false, "bookStringExtraOne");
@@ -50,11 +50,11 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
     }
 
 
-    public OblaNorBeanDao(DaoConfig config) {
+    public LatestReadBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public OblaNorBeanDao(DaoConfig config, DaoSession daoSession) {
+    public LatestReadBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -77,7 +77,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
                 "\"catalogNameLength\" INTEGER NOT NULL ," + // 8: catalogNameLength
                 "\"pageIndex\" INTEGER NOT NULL ," + // 9: pageIndex
                 "\"pageProgress\" REAL NOT NULL ," + // 10: pageProgress
-                "\"oblaNorTimestamp\" INTEGER NOT NULL ," + // 11: oblaNorTimestamp
+                "\"oblaNorTimestamp\" INTEGER NOT NULL ," + // 11: latestReadTimestamp
                 "\"bookLongExtraOne\" INTEGER NOT NULL ," + // 12: bookLongExtraOne
                 "\"bookLongExtraTwo\" INTEGER NOT NULL ," + // 13: bookLongExtraTwo
                 "\"bookStringExtraOne\" TEXT," + // 14: bookStringExtraOne
@@ -92,7 +92,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(DatabaseStatement stmt, OblaNorBean entity) {
+    public final void bindValues(DatabaseStatement stmt, LatestReadBean entity) {
         // Statements are reused across entities. Without clearing, a null field would keep the
         // previous entity's bound value instead of becoming NULL.
         stmt.clearBindings();
@@ -132,7 +132,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
         // The float widens to double exactly, and readEntity narrows it back with getFloat, so the
         // stored progress round-trips unchanged.
         stmt.bindDouble(11, entity.pageProgress);
-        stmt.bindLong(12, entity.oblaNorTimestamp);
+        stmt.bindLong(12, entity.latestReadTimestamp);
         stmt.bindLong(13, entity.bookLongExtraOne);
         stmt.bindLong(14, entity.bookLongExtraTwo);
  
@@ -152,7 +152,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
      * handling.
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, OblaNorBean entity) {
+    public final void bindValues(SQLiteStatement stmt, LatestReadBean entity) {
         stmt.clearBindings();
  
         Long id = entity.id;
@@ -185,7 +185,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
         stmt.bindLong(9, entity.catalogNameLength);
         stmt.bindLong(10, entity.pageIndex);
         stmt.bindDouble(11, entity.pageProgress);
-        stmt.bindLong(12, entity.oblaNorTimestamp);
+        stmt.bindLong(12, entity.latestReadTimestamp);
         stmt.bindLong(13, entity.bookLongExtraOne);
         stmt.bindLong(14, entity.bookLongExtraTwo);
  
@@ -209,10 +209,10 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
 
     /** @inheritdoc */
     @Override
-    public OblaNorBean readEntity(Cursor cursor, int offset) {
+    public LatestReadBean readEntity(Cursor cursor, int offset) {
         // The offset lets this entity's columns start partway into a row. For example, with offset
         // 5 the id is read from column 5 and bookStringExtraTwo from column 20.
-        OblaNorBean entity = new OblaNorBean( //
+        LatestReadBean entity = new LatestReadBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bookPath
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // bookTitle
@@ -224,7 +224,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
             cursor.getInt(offset + 8), // catalogNameLength
             cursor.getLong(offset + 9), // pageIndex
             cursor.getFloat(offset + 10), // pageProgress
-            cursor.getLong(offset + 11), // oblaNorTimestamp
+            cursor.getLong(offset + 11), // latestReadTimestamp
             cursor.getLong(offset + 12), // bookLongExtraOne
             cursor.getLong(offset + 13), // bookLongExtraTwo
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // bookStringExtraOne
@@ -235,7 +235,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, OblaNorBean entity, int offset) {
+    public void readEntity(Cursor cursor, LatestReadBean entity, int offset) {
         // Overwrites every field of an existing instance, so no stale values survive a refresh.
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         entity.bookPath = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
@@ -248,7 +248,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
         entity.catalogNameLength = cursor.getInt(offset + 8);
         entity.pageIndex = cursor.getLong(offset + 9);
         entity.pageProgress = cursor.getFloat(offset + 10);
-        entity.oblaNorTimestamp = cursor.getLong(offset + 11);
+        entity.latestReadTimestamp = cursor.getLong(offset + 11);
         entity.bookLongExtraOne = cursor.getLong(offset + 12);
         entity.bookLongExtraTwo = cursor.getLong(offset + 13);
         entity.bookStringExtraOne = cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14);
@@ -257,7 +257,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(OblaNorBean entity, long rowId) {
+    public final Long updateKeyAfterInsert(LatestReadBean entity, long rowId) {
         // The rowid SQLite returned becomes the entity's id, so a later update or delete targets
         // the inserted row.
         entity.id = rowId;
@@ -266,7 +266,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long getKey(OblaNorBean entity) {
+    public Long getKey(LatestReadBean entity) {
         // Returns null for a null entity. hasKey below has no such check and throws on null.
         if(entity != null) {
             return entity.id;
@@ -277,7 +277,7 @@ public class OblaNorBeanDao extends AbstractDao<OblaNorBean, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean hasKey(OblaNorBean entity) {
+    public boolean hasKey(LatestReadBean entity) {
         // A null id means the entity was never inserted or has not had its key assigned yet.
         return entity.id != null;
     }

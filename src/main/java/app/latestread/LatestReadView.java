@@ -1,4 +1,4 @@
-package app.oblanor;
+package app.latestread;
 
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -21,9 +21,9 @@ import com.ixrovan.reader.app.activity.BaseActivity;
 import java.util.List;
 
 /** 最近阅读列表。*/
-public class OblaNorView
+public class LatestReadView
     extends BookShelfListener
-    implements OblaNorContract, View.OnClickListener {
+    implements LatestReadContract, View.OnClickListener {
     public BaseActivity activity;
     public View view;
 	public PullToRefreshListView listView;
@@ -33,13 +33,13 @@ public class OblaNorView
     public View clearButton; // 清空按钮
 	public ItemAdapter adapter;
     public ConfirmDialog dialog;
-    public OblaNorPresenter presenter;
+    public LatestReadPresenter presenter;
 
 	/**
 	 * Builds the latest-read page. It ends with startRefresh, so the list loads once as soon as
 	 * the view is created.
 	 */
-	public OblaNorView(BaseActivity baseActivity) {
+	public LatestReadView(BaseActivity baseActivity) {
         activity = baseActivity;
         view = LayoutInflater.from(activity).inflate(R.layout.latest_read_view_layout, null);
 		listView = (PullToRefreshListView) view.findViewById(R.id.pull_to_refresh_listview);
@@ -64,7 +64,7 @@ public class OblaNorView
         emptyText.setOnClickListener(this);
         clearButton.setOnClickListener(this);
 
-        presenter = new OblaNorPresenter(this);
+        presenter = new LatestReadPresenter(this);
 
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
@@ -74,7 +74,7 @@ public class OblaNorView
 
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                Logger.debug("OblaNorView", "onPullDownToRefresh");
+                Logger.debug("LatestReadView", "onPullDownToRefresh");
                 presenter.loadLatestReads();
 			}
 		});
@@ -98,7 +98,7 @@ public class OblaNorView
 	}
 
     @Override
-    public void showLatestReads(List<OblaNorAdapter> data) {
+    public void showLatestReads(List<LatestReadAdapter> data) {
         // Dismissed on every result, which also covers the page loader that onClick shows.
         activity.pageLoader.dismiss();
         // Visibility is only set when it would actually change.
@@ -120,7 +120,7 @@ public class OblaNorView
     }
 
     @Override
-    public void removeOblaNor(OblaNorAdapter adapter) {
+    public void removeLatestRead(LatestReadAdapter adapter) {
         // A null adapter, or one that is not in the list, still leads to a notify.
         if (adapter != null) {
             if (this.adapter.items.contains(adapter)) {

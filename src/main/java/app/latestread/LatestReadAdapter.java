@@ -1,4 +1,4 @@
-package app.oblanor;
+package app.latestread;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,7 +9,7 @@ import app.adapter.ItemData;
 import app.adapter.ViewHolder;
 import app.file.FileUtils;
 import app.log.Logger;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import app.reader.model.CatalogPosition;
 import app.settings2.AppUtils;
 import app.reader.storage.StoragePaths;
@@ -19,11 +19,11 @@ import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.bookinfoview.BookInfoView;
 
 /**
- * One list row per OblaNorBean. All rows share view type 0 and the same layout.
+ * One list row per LatestReadBean. All rows share view type 0 and the same layout.
  */
-public class OblaNorAdapter extends AdapterItem {
-    public final OblaNorContract contract;
-	public OblaNorAdapter(OblaNorItem item, OblaNorContract contract) {
+public class LatestReadAdapter extends AdapterItem {
+    public final LatestReadContract contract;
+	public LatestReadAdapter(LatestReadItem item, LatestReadContract contract) {
         super(item);
         this.contract = contract;
     }
@@ -37,7 +37,7 @@ public class OblaNorAdapter extends AdapterItem {
     public void initView(int pos, View view, ViewHolder holder) {
         // The BookInfoView is looked up once per created view and cached in the holder, so
         // bindData can skip findViewById.
-        OblaNorViewHolder viewHolder = (OblaNorViewHolder) holder;
+        LatestReadViewHolder viewHolder = (LatestReadViewHolder) holder;
         viewHolder.bookInfoView = (BookInfoView) view.findViewById(R.id.book_info_view);
     }
 
@@ -48,24 +48,24 @@ public class OblaNorAdapter extends AdapterItem {
 
     @Override
     public ViewHolder createHolder() {
-        return new OblaNorViewHolder();
+        return new LatestReadViewHolder();
     }
 
     @Override
     public void bindData(int position, View view, ViewHolder holder) {
-        OblaNorViewHolder viewHolder = (OblaNorViewHolder) holder;
+        LatestReadViewHolder viewHolder = (LatestReadViewHolder) holder;
         BookInfoView bookInfoView = viewHolder.bookInfoView;
         bookInfoView.setIsBookDetailMode(false);
         // Rows are recycled, so the listener and the bean below are set again on every bind to
         // avoid keeping the previous book's values.
         bookInfoView.setBookInfoViewListener(new BookInfoListenerAdapter(this));
-        OblaNorItem item = (OblaNorItem) data;
-        OblaNorBean bean = item.bean;
+        LatestReadItem item = (LatestReadItem) data;
+        LatestReadBean bean = item.bean;
         bookInfoView.book = bean;
         BookInfoPresenter presenter = bookInfoView.presenter;
         Context context = bookInfoView.getContext();
         BookInfoViewModel model = presenter.bookInfo;
-        Logger.debug("BookInfoViewlData", "init | OblaNorBean");
+        Logger.debug("BookInfoViewlData", "init | LatestReadBean");
         String bookId = bean.bookPath;
         // 读取该书保存的阅读配置
         Logger.debug("ReadConfigHelperImpl", "loadReadConfig");
@@ -92,14 +92,14 @@ public class OblaNorAdapter extends AdapterItem {
         presenter.view.showSize(presenter.bookInfo.getFileSizeText(context));
     }
 
-	public static class OblaNorViewHolder implements ViewHolder {
+	public static class LatestReadViewHolder implements ViewHolder {
         public BookInfoView bookInfoView;
     }
-	public static class OblaNorItem implements ItemData {
-        public OblaNorBean bean;
+	public static class LatestReadItem implements ItemData {
+        public LatestReadBean bean;
 
-        public OblaNorItem(OblaNorBean oblaNorBean) {
-            bean = oblaNorBean;
+        public LatestReadItem(LatestReadBean latestReadBean) {
+            bean = latestReadBean;
         }
     }
 }

@@ -1,17 +1,17 @@
-package app.oblanor;
+package app.latestread;
 
 import app.task2.MainThreadHandler;
-import app.reader.bean.OblaNorBean;
+import app.reader.bean.LatestReadBean;
 import com.ixrovan.reader.app.activity.BaseActivity;
 
 import java.util.List;
 
 /** 借助 MainThreadHandler 延迟调用 listener 方法到主线程。*/
-public class MainThreadOblaNorCallback implements OblaNorCallback {
+public class MainThreadLatestReadCallback implements LatestReadCallback {
     public BaseActivity activity;
-    public OblaNorCallback callback;
+    public LatestReadCallback callback;
 
-    public MainThreadOblaNorCallback(BaseActivity activity, OblaNorCallback callback) {
+    public MainThreadLatestReadCallback(BaseActivity activity, LatestReadCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public class MainThreadOblaNorCallback implements OblaNorCallback {
      * null or finishing, or when callback is null, and then the view is not updated at all.
      */
     @Override
-    public void onBeansLoaded(final List<OblaNorBean> beans) {
+    public void onBeansLoaded(final List<LatestReadBean> beans) {
         MainThreadHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {

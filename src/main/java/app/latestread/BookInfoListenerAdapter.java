@@ -1,15 +1,15 @@
-package app.oblanor;
+package app.latestread;
 
 import com.ixrovan.reader.app.bookinfoview.BookInfoView;
 
 // No operation.
 public class BookInfoListenerAdapter implements BookInfoView.BookInfoViewListener {
-    public final OblaNorAdapter adapter;
+    public final LatestReadAdapter adapter;
 
     /**
      * Keeps the row that created it. bindData makes a new one on every bind.
      */
-    public BookInfoListenerAdapter(OblaNorAdapter adapter) {
+    public BookInfoListenerAdapter(LatestReadAdapter adapter) {
         this.adapter = adapter;
     }
 
