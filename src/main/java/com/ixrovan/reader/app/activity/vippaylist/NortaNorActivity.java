@@ -8,15 +8,15 @@ import app.adapter.ItemAdapter;
 import app.common.ui.widget.toast.util.ToastUtils;
 import app.error.AppException;
 import app.error.ErrorCodes;
-import app.nortanor.VipPayAdapter;
-import app.nortanor.VipPayDeleteCallback;
-import app.nortanor.NortaNorCallback;
-import app.nortanor.NortaNorController;
-import app.nortanor.NortaNorPresenter;
-import app.nortanor.NortaNorView;
-import app.nortanor.VipPayMoreCallback;
-import app.nortanor.VipPayRefreshCallback;
-import app.nortanor.VipPayRefresher;
+import app.vippaylist.VipPayAdapter;
+import app.vippaylist.VipPayDeleteCallback;
+import app.vippaylist.VipPayListCallback;
+import app.vippaylist.VipPayListController;
+import app.vippaylist.VipPayListPresenter;
+import app.vippaylist.VipPayListView;
+import app.vippaylist.VipPayMoreCallback;
+import app.vippaylist.VipPayRefreshCallback;
+import app.vippaylist.VipPayRefresher;
 import app.dialog2.ConfirmDialog;
 import request.ActivityListener;
 
@@ -37,9 +37,9 @@ import java.util.Objects;
  * Screen listing VIP pay records with pull-down refresh, pull-up paging and delete.
  * presenter.pageIndex holds the selected row position, not a page number.
  */
-public class NortaNorActivity extends BaseTitleActivity implements NortaNorView {
+public class NortaNorActivity extends BaseTitleActivity implements VipPayListView {
 
-    public NortaNorController presenter;
+    public VipPayListController presenter;
 
     public PullToRefreshListView listView;
     public ItemAdapter adapter;
@@ -48,7 +48,7 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
 
     @Override
     public void setContentLayout(View contentParent) {
-        presenter = new NortaNorController(this);
+        presenter = new VipPayListController(this);
         listView = (PullToRefreshListView) findViewById(R.id.pull_to_refresh_listview);
         adapter = new ItemAdapter(this, 1);
         dialog = new ConfirmDialog(this);
@@ -74,23 +74,23 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
             // Requests the next page without resetting the page index
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                NortaNorController controller = NortaNorActivity.this.presenter;
-                controller.presenter.loadNortaNor(
+                VipPayListController controller = NortaNorActivity.this.presenter;
+                controller.presenter.loadVipPayList(
                         new ActivityListener<>(controller.view.getActivity(), new VipPayMoreCallback(controller)));
             }
 
             // Reloads the list starting from the first page
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                NortaNorController controller = NortaNorActivity.this.presenter;
-                NortaNorPresenter listPresenter = controller.presenter;
+                VipPayListController controller = NortaNorActivity.this.presenter;
+                VipPayListPresenter listPresenter = controller.presenter;
                 // The listener is built before the page index is reset, but the index must be 1
                 // before requestPayList runs, or the refresh would continue from the last loaded
                 // page.
                 ActivityListener listener =
                         new ActivityListener<>(controller.view.getActivity(), new VipPayRefreshCallback(controller));
                 listPresenter.pageIndex = 1;
-                listPresenter.loadNortaNor(listener);
+                listPresenter.loadVipPayList(listener);
             }
         });
 
@@ -99,14 +99,14 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
             @Override
             public void onConfirm() {
                 NortaNorActivity activity = NortaNorActivity.this;
-                NortaNorController controller = activity.presenter;
+                VipPayListController controller = activity.presenter;
                 // pageIndex is the row set by deletePayItem just before the dialog opened. The
                 // same position goes to VipPayDeleteCallback, so that row is the one removed
                 // afterwards.
                 int position = controller.pageIndex;
                 VipPayInfo payInfo = ((VipPayAdapter.PayItemData)
                         ((VipPayAdapter) activity.adapter.getItem(position)).data).payInfo;
-                NortaNorPresenter listPresenter = controller.presenter;
+                VipPayListPresenter listPresenter = controller.presenter;
                 ActivityListener listener = new ActivityListener<>(controller.view.getActivity(),
                         new VipPayDeleteCallback(controller, position));
                 Objects.requireNonNull(listPresenter);
@@ -124,7 +124,7 @@ public class NortaNorActivity extends BaseTitleActivity implements NortaNorView 
                     // reached.
                     params.setCurPageIndex(1);
                     listPresenter.deleteHelper.request("https://readerapi.example:9001/reader_api/del_vip_pay", params,
-                            new NortaNorCallback(listPresenter, listener));
+                            new VipPayListCallback(listPresenter, listener));
                 }
             }
 

@@ -1,4 +1,4 @@
-package app.nortanor;
+package app.vippaylist;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,9 +25,9 @@ public class VipPayAdapter extends AdapterItem {
      * bindData reads the activity through this without a null check; the click listeners tolerate
      * null.
      */
-    public NortaNorView listener;
+    public VipPayListView listener;
 
-    public VipPayAdapter(PayItemData data, NortaNorView listener) {
+    public VipPayAdapter(PayItemData data, VipPayListView listener) {
         super(data);
         this.listener = listener;
     }

@@ -1,4 +1,4 @@
-package app.nortanor;
+package app.vippaylist;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public class PayDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NortaNorView listener = this.adapter.listener;
+        VipPayListView listener = this.adapter.listener;
         if(listener != null) {
             listener.deletePayItem(this.curPosition);
         }

@@ -1,7 +1,7 @@
-package app.nortanor;
+package app.vippaylist;
 
 import com.ixrovan.reader.business.http.userinfo.UserInfoParams;
-import com.ixrovan.reader.business.http.vippaydetail.NortaNorResponse;
+import com.ixrovan.reader.business.http.vippaydetail.VipPayListResponse;
 
 import request.RequestListener;
 
@@ -10,9 +10,9 @@ import request.RequestListener;
  * same view calls as a refresh.
  */
 public class VipPayMoreCallback implements RequestListener {
-    public final NortaNorController controller;
+    public final VipPayListController controller;
 
-    public VipPayMoreCallback(NortaNorController controller1) {
+    public VipPayMoreCallback(VipPayListController controller1) {
         this.controller = controller1;
     }
 
@@ -29,8 +29,8 @@ public class VipPayMoreCallback implements RequestListener {
 
     @Override
     public void onSuccess(Object obj) {
-        NortaNorResponse response = (NortaNorResponse) obj;
+        VipPayListResponse response = (VipPayListResponse) obj;
         // An empty page still reaches showMoreList, as an empty list.
-        this.controller.view.showMoreList(NortaNorController.buildPayItems(this.controller, response.getVipPayInfoList()));
+        this.controller.view.showMoreList(VipPayListController.buildPayItems(this.controller, response.getVipPayInfoList()));
     }
 }

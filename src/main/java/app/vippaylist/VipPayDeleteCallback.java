@@ -1,4 +1,4 @@
-package app.nortanor;
+package app.vippaylist;
 
 import com.ixrovan.reader.business.http.BaseResponse;
 import com.ixrovan.reader.business.http.paydetail.MyPayParams;
@@ -10,10 +10,10 @@ import request.RequestListener;
  * the index at the time of the request.
  */
 public class VipPayDeleteCallback implements RequestListener {
-    public final NortaNorController controller;
+    public final VipPayListController controller;
     public final int position;
 
-    public VipPayDeleteCallback(NortaNorController controller1, int position1) {
+    public VipPayDeleteCallback(VipPayListController controller1, int position1) {
         this.controller = controller1;
         this.position = position1;
     }

@@ -1,4 +1,4 @@
-package app.nortanor;
+package app.vippaylist;
 
 import com.ixrovan.reader.app.activity.vippaylist.NortaNorActivity;
 
@@ -20,8 +20,8 @@ public class VipPayRefresher implements Runnable {
         activity.listView.setRefreshing();
         // setRefreshing only shows the spinner (the library calls the listener on a finger's
         // release), so the first page is loaded here as the pull-down does.
-        NortaNorController controller = activity.presenter;
+        VipPayListController controller = activity.presenter;
         controller.presenter.pageIndex = 1;
-        controller.presenter.loadNortaNor(new ActivityListener<>(activity, new VipPayRefreshCallback(controller)));
+        controller.presenter.loadVipPayList(new ActivityListener<>(activity, new VipPayRefreshCallback(controller)));
     }
 }

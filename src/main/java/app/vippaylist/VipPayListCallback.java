@@ -1,4 +1,4 @@
-package app.nortanor;
+package app.vippaylist;
 
 import com.ixrovan.reader.business.http.BaseResponse;
 import com.ixrovan.reader.business.http.paydetail.MyPayParams;
@@ -9,10 +9,10 @@ import request.RequestListener;
 /**
  * Forwards request events unchanged to an ActivityListener; the presenter argument is not kept.
  */
-public class NortaNorCallback implements RequestListener {
+public class VipPayListCallback implements RequestListener {
     public final ActivityListener callback;
 
-    public NortaNorCallback(NortaNorPresenter presenter1, ActivityListener callback1) {
+    public VipPayListCallback(VipPayListPresenter presenter1, ActivityListener callback1) {
         this.callback = callback1;
     }
 

@@ -1,7 +1,7 @@
-package app.nortanor;
+package app.vippaylist;
 
 import com.ixrovan.reader.business.http.userinfo.UserInfoParams;
-import com.ixrovan.reader.business.http.vippaydetail.NortaNorResponse;
+import com.ixrovan.reader.business.http.vippaydetail.VipPayListResponse;
 
 import request.RequestListener;
 
@@ -10,9 +10,9 @@ import request.RequestListener;
  * view's general showError.
  */
 public class VipPayRefreshCallback implements RequestListener {
-    public final NortaNorController controller;
+    public final VipPayListController controller;
 
-    public VipPayRefreshCallback(NortaNorController controller1) {
+    public VipPayRefreshCallback(VipPayListController controller1) {
         this.controller = controller1;
     }
 
@@ -29,8 +29,8 @@ public class VipPayRefreshCallback implements RequestListener {
 
     @Override
     public void onSuccess(Object obj) {
-        NortaNorResponse response = (NortaNorResponse) obj;
+        VipPayListResponse response = (VipPayListResponse) obj;
         // A null info list makes buildPayItems throw NullPointerException.
-        this.controller.view.showRefreshedList(NortaNorController.buildPayItems(this.controller, response.getVipPayInfoList()));
+        this.controller.view.showRefreshedList(VipPayListController.buildPayItems(this.controller, response.getVipPayInfoList()));
     }
 }

@@ -10,12 +10,12 @@ import com.ixrovan.reader.business.http.userinfo.UserInfoParams;
 /**
  * Lists a user's VIP payments page by page. It uses UserInfoParams, so no payId is sent.
  */
-public class NortaNorHttpHelpImpl extends BaseHttpHelper<UserInfoParams, NortaNorResponse> {
-    private static final String TAG = "NortaNorHttpHelpImpl";
+public class VipPayListHttpHelpImpl extends BaseHttpHelper<UserInfoParams, VipPayListResponse> {
+    private static final String TAG = "VipPayListHttpHelpImpl";
 
     @Override
-    public NortaNorResponse parseResult(String result) {
-        return AppUtils.defaultGson.fromJson(result, NortaNorResponse.class);
+    public VipPayListResponse parseResult(String result) {
+        return AppUtils.defaultGson.fromJson(result, VipPayListResponse.class);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class NortaNorHttpHelpImpl extends BaseHttpHelper<UserInfoParams, NortaNo
     @Override
     public String getTag() {
         // Returns a literal equal to TAG; keep the two the same.
-        return "NortaNorHttpHelpImpl";
+        return "VipPayListHttpHelpImpl";
     }
 }

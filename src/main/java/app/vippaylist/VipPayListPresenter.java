@@ -1,10 +1,10 @@
-package app.nortanor;
+package app.vippaylist;
 
 import com.ixrovan.reader.business.http.login.UserInfoManager;
 import com.ixrovan.reader.business.http.userinfo.UserInfoParams;
 import com.ixrovan.reader.business.http.vippaydetail.DeleteVipPayHttpHelpImpl;
-import com.ixrovan.reader.business.http.vippaydetail.NortaNorHttpHelpImpl;
-import com.ixrovan.reader.business.http.vippaydetail.NortaNorResponse;
+import com.ixrovan.reader.business.http.vippaydetail.VipPayListHttpHelpImpl;
+import com.ixrovan.reader.business.http.vippaydetail.VipPayListResponse;
 
 import reader.activity.listener.Cancelable;
 import app.error.AppException;
@@ -16,9 +16,9 @@ import request.RequestListener;
  * Holds the list and delete HTTP helpers and the next page number to request; cancel stops both
  * helpers.
  */
-public class NortaNorPresenter implements Cancelable {
+public class VipPayListPresenter implements Cancelable {
 
-    public NortaNorHttpHelpImpl listHelper = new NortaNorHttpHelpImpl();
+    public VipPayListHttpHelpImpl listHelper = new VipPayListHttpHelpImpl();
     public DeleteVipPayHttpHelpImpl deleteHelper = new DeleteVipPayHttpHelpImpl();
     /**
      * Next page to request, starting at 1. It advances only after a successful response, so a
@@ -32,7 +32,7 @@ public class NortaNorPresenter implements Cancelable {
         deleteHelper.cancel();
     }
 
-    public final void loadNortaNor(final ActivityListener<UserInfoParams, NortaNorResponse> listener) {
+    public final void loadVipPayList(final ActivityListener<UserInfoParams, VipPayListResponse> listener) {
         // With no logged-in user, this fails at once with the not-logged-in error and sends no
         // request.
         if(UserInfoManager.getUserInfo() == null) {
@@ -58,7 +58,7 @@ public class NortaNorPresenter implements Cancelable {
 
             @Override
             public void onSuccess(Object obj) {
-                NortaNorResponse response = (NortaNorResponse)obj;
+                VipPayListResponse response = (VipPayListResponse)obj;
                 // Incremented before the listener is notified, so listener code already sees the
                 // following page number.
                 pageIndex++;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * "data" is an array of VipPayInfo, the same shape as the detail reply but as a list.
  */
-public class NortaNorResponse extends BaseResponse {
+public class VipPayListResponse extends BaseResponse {
     @SerializedName("data")
     private List<VipPayInfo> mVipPayInfoList;
 

@@ -1,4 +1,4 @@
-package app.nortanor;
+package app.vippaylist;
 
 import com.ixrovan.reader.app.activity.BaseActivity;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Screen contract for the VIP payment list; click and delete positions are row indexes captured at
  * bind time.
  */
-public interface NortaNorView {
+public interface VipPayListView {
     void showMoreList(List<VipPayAdapter> list);
 
     void showRefreshedList(List<VipPayAdapter> list);

@@ -1,4 +1,4 @@
-package app.nortanor;
+package app.vippaylist;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public class PayItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NortaNorView listener = this.adapter.listener;
+        VipPayListView listener = this.adapter.listener;
         if(listener != null) {
             listener.onPayItemClick(this.curPosition);
         }
