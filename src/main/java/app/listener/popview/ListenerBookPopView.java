@@ -54,7 +54,7 @@ import java.util.List;
 public class ListenerBookPopView extends BasePopView implements View.OnClickListener {
     public TextView mSpeakerTextView;
     public TtsParamsView mTtsParamsView;
-    public ReadTorreTecView mReadTorreTecView;
+    public ReadTorreTecView mReadPlayCtlView;
     public PopViewCallback mPopViewCallback; // 回调
     public boolean mPlaying;
 
@@ -81,10 +81,10 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
      * playing must clear it themselves.
      */
     public static void resetPlayControls(ListenerBookPopView view) {
-        ReadTorreTecView readTorreTecView = view.mReadTorreTecView;
+        ReadTorreTecView readPlayCtlView = view.mReadPlayCtlView;
         /************** 恢复播放控件 **************/
-        readTorreTecView.playIv.setVisibility(View.VISIBLE);
-        readTorreTecView.pauseIv.setVisibility(View.INVISIBLE);
+        readPlayCtlView.playIv.setVisibility(View.VISIBLE);
+        readPlayCtlView.pauseIv.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -110,10 +110,10 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
     public void initViews(View view) {
         mSpeakerTextView = (TextView) view.findViewById(R.id.select_speaker_btn);
         mTtsParamsView = (TtsParamsView) view.findViewById(R.id.tts_params_view);
-        mReadTorreTecView = (ReadTorreTecView) view.findViewById(R.id.read_play_ctl_view);
+        mReadPlayCtlView = (ReadTorreTecView) view.findViewById(R.id.read_play_ctl_view);
         mSpeakerTextView.setOnClickListener(this);
         mTtsParamsView.setCallback(new TtsParamsCallback(this));
-        mReadTorreTecView.setPlayViewListener(new PlayViewCallback(this));
+        mReadPlayCtlView.setPlayViewListener(new PlayViewCallback(this));
     }
 
     public interface PopViewCallback {
@@ -226,10 +226,10 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
 
     public final void previewPause() {
         mPlaying = false;
-        ReadTorreTecView readTorreTecView = this.mReadTorreTecView;
+        ReadTorreTecView readPlayCtlView = this.mReadPlayCtlView;
         /************** 恢复播放控件 **************/
-        readTorreTecView.playIv.setVisibility(View.VISIBLE);
-        readTorreTecView.pauseIv.setVisibility(View.INVISIBLE);
+        readPlayCtlView.playIv.setVisibility(View.VISIBLE);
+        readPlayCtlView.pauseIv.setVisibility(View.INVISIBLE);
         /************** 点击暂停的时候，Presenter层也要暂停 **************/
         if (mPreview != null) {
             // Pausing keeps the presenter, so a later download finish resumes it with play()

@@ -52,9 +52,9 @@ public class PreviewPlayerListener implements PreviewView {
         popView.mCurPlayIndex = curIndex;
         popView.mTotalPlayIndex = totalCount;
         /************** 修改进度条滚动 **************/
-        ReadTorreTecView mReadTorreTecView = popView.mReadTorreTecView;
+        ReadTorreTecView mReadPlayCtlView = popView.mReadPlayCtlView;
         // Converts the 0-based index to a 1-based position: index 0 of 4 shows 1/4.
-        mReadTorreTecView.setPlayProgress(curIndex + 1, totalCount);
+        mReadPlayCtlView.setPlayProgress(curIndex + 1, totalCount);
         // mPlaylist must already be set by showPlaylist, or this throws.
         TtsChildInfo item = ((PreviewListAdapter.PreviewData) popView.mPlaylist.get(curIndex).data).item;
         String text = popView.contentSource.getDisplayWords().toString();
@@ -96,11 +96,11 @@ public class PreviewPlayerListener implements PreviewView {
     public void showLoading() {
         // Acts as the end-of-page signal: restores the play icon, and on the last sentence turns
         // to the next page.
-        ReadTorreTecView readTorreTecView = popView.mReadTorreTecView;
+        ReadTorreTecView readPlayCtlView = popView.mReadPlayCtlView;
         /************** 控制界面播放完毕进行UI设置 **************/
         Logger.debug("ReadTorreTecView", "playCompleted");
-        readTorreTecView.playIv.setVisibility(View.VISIBLE);
-        readTorreTecView.pauseIv.setVisibility(View.INVISIBLE);
+        readPlayCtlView.playIv.setVisibility(View.VISIBLE);
+        readPlayCtlView.pauseIv.setVisibility(View.INVISIBLE);
         /************** 当前页播放完毕时翻到下一页 **************/
         if (popView.mCurPlayIndex + 1 == popView.mTotalPlayIndex) {
             // Example: with 5 sentences, this runs after index 4.
@@ -114,10 +114,10 @@ public class PreviewPlayerListener implements PreviewView {
     @Override
     public void hideLoading() {
         /************** 控制界面开始播放进行UI设置 **************/
-        ReadTorreTecView readTorreTecView = popView.mReadTorreTecView;
+        ReadTorreTecView readPlayCtlView = popView.mReadPlayCtlView;
         // Shows the pause icon, then may prefetch the next page.
-        readTorreTecView.playIv.setVisibility(View.INVISIBLE);
-        readTorreTecView.pauseIv.setVisibility(View.VISIBLE);
+        readPlayCtlView.playIv.setVisibility(View.INVISIBLE);
+        readPlayCtlView.pauseIv.setVisibility(View.VISIBLE);
         /************** 下页预加载 **************/
         ListenerBookPopView host = popView;
         StringUtils.appendAndLog(new StringBuilder().append("previewNext | mIndex = ").append(host.mIndex)

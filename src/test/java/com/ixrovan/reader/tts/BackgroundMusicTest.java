@@ -58,7 +58,7 @@ public class BackgroundMusicTest {
         local.setBgMusicDesc(mp3.getAbsolutePath());
         ((BgMusicManager) BgMusicManager.getInstance()).state.bgMusic = local;
 
-        pop.mReadTorreTecView.playIv.performClick();
+        pop.mReadPlayCtlView.playIv.performClick();
         File decoded = new File(StoragePaths.instance.getBgMusicDecoderPath());
         File mixed = new File(decoded.getPath() + ".temp");
         AppDriver.waitFor(() -> music() != null && music().pcmSource != null

@@ -49,7 +49,7 @@ public class ReadAloudTest {
         ListenerBookPopView pop = Listening.openPanel(Listening.homeWithBook(book()).get());
         BookReadActivity reader = Listening.reader(pop);
         Listening.choose(pop, Listening.openPicker(pop), 0);
-        pop.mReadTorreTecView.playIv.performClick();
+        pop.mReadPlayCtlView.playIv.performClick();
 
         AppDriver.waitFor(() -> pop.mPlaylist != null, 10000);
         List<PreviewListAdapter> pieces = pop.mPlaylist;
@@ -68,13 +68,13 @@ public class ReadAloudTest {
                     Files.readAllBytes(new File(mixed).toPath()));
             if (i == 0) {
                 // the bar shows the piece being read, then pause and go on
-                AppDriver.waitFor(() -> pop.mReadTorreTecView.playSeekBar.getProgress() == 1, 5000);
-                assertEquals(1, pop.mReadTorreTecView.playSeekBar.getProgress());
-                assertEquals(pieces.size(), pop.mReadTorreTecView.playSeekBar.getMax());
-                pop.mReadTorreTecView.pauseIv.performClick();
+                AppDriver.waitFor(() -> pop.mReadPlayCtlView.playSeekBar.getProgress() == 1, 5000);
+                assertEquals(1, pop.mReadPlayCtlView.playSeekBar.getProgress());
+                assertEquals(pieces.size(), pop.mReadPlayCtlView.playSeekBar.getMax());
+                pop.mReadPlayCtlView.pauseIv.performClick();
                 assertEquals(PlayerState.PAUSED, speech.playerState);
-                assertEquals(View.VISIBLE, pop.mReadTorreTecView.playIv.getVisibility());
-                pop.mReadTorreTecView.playIv.performClick();
+                assertEquals(View.VISIBLE, pop.mReadPlayCtlView.playIv.getVisibility());
+                pop.mReadPlayCtlView.playIv.performClick();
                 AppDriver.waitFor(() -> speech.playerState == PlayerState.PLAYING, 5000);
                 assertEquals(mixed, ((FileSource) speech.pcmSource).path);
             }
@@ -82,7 +82,7 @@ public class ReadAloudTest {
             // every byte of the piece reached the sound output
             assertEquals(Integer.valueOf((int) new File(mixed).length()), Listening.written.get(track));
         }
-        assertEquals(pieces.size(), pop.mReadTorreTecView.playSeekBar.getProgress());
+        assertEquals(pieces.size(), pop.mReadPlayCtlView.playSeekBar.getProgress());
         // the pause is 1.5 s of 16 kHz 16-bit mono silence; the sentences are spoken for longer
         assertEquals(48000, new File(piece(pieces, 1).childAudioPath).length());
         assertTrue(new File(piece(pieces, 0).childAudioPath).length() > 16000);

@@ -82,7 +82,7 @@ public class SpeakerPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals(3, shadowOf(picker).getResultCode());
         assertEquals("Xiaogang", pop.mSpeakerTextView.getText().toString());
-        pop.mReadTorreTecView.playIv.performClick();
+        pop.mReadPlayCtlView.playIv.performClick();
         AppDriver.waitFor(() -> pop.mPlaylist != null && piece(pop).childAudioPath != null, 20000);
         assertEquals("cmn+m3", piece(pop).voiceName);
         assertEquals(2, piece(pop).engineType);

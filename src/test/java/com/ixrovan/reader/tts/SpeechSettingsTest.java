@@ -31,7 +31,7 @@ public class SpeechSettingsTest {
         ActivityController<HomeActivity> home = Listening.homeWithBook("今天天气很好，我们去公园散步。\n");
         ListenerBookPopView pop = Listening.openPanel(home.get());
         Listening.choose(pop, Listening.openPicker(pop), 0);
-        pop.mReadTorreTecView.playIv.performClick();
+        pop.mReadPlayCtlView.playIv.performClick();
         TtsChildInfo normal = synthesised(pop, null);
         assertEquals(50, normal.speed);
         assertEquals(5, pop.mTtsParamsView.speedView.getSb().getProgress());

@@ -41,12 +41,12 @@ public class VipGateTest {
         ListenerBookPopView pop = Listening.openPanel(home.get());
         Listening.choose(pop, Listening.openPicker(pop), 0);
 
-        pop.mReadTorreTecView.playIv.performClick();
+        pop.mReadPlayCtlView.playIv.performClick();
         AppDriver.waitFor(() -> pop.mConfirmDialog.isShowing(), 10000);
         assertEquals(pop.context.getString(R.string.vip_func_tip), pop.mConfirmDialog.messageText.getText().toString());
         assertNull(pop.mPreview);
         assertFalse(pop.mPlaying);
-        assertEquals(View.VISIBLE, pop.mReadTorreTecView.playIv.getVisibility());
+        assertEquals(View.VISIBLE, pop.mReadPlayCtlView.playIv.getVisibility());
         // confirming leads to the VIP purchase screen
         pop.mConfirmDialog.okButton.performClick();
         Intent next = shadowOf(Listening.reader(pop)).getNextStartedActivity();

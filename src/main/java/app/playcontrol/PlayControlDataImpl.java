@@ -1,4 +1,4 @@
-package app.torretec;
+package app.playcontrol;
 
 import app.log.Logger;
 import app.player.PlayManager;
@@ -20,7 +20,7 @@ public class PlayControlDataImpl implements PlayControlView {
   }
 
   public void setLoopPlay(boolean isLoopPlay) {
-    Logger.debug("TorreTecDataImpl", "setLoopPlay | isLoopPlay: " + isLoopPlay);
+    Logger.debug("PlayControlDataImpl", "setLoopPlay | isLoopPlay: " + isLoopPlay);
     PlayManager playManager = PlayManager.instance;
     Logger.debug("PlayManager", "setLoopPlay | isLoopPlay = " + isLoopPlay);
     Playable player = playManager.currentPlayer;

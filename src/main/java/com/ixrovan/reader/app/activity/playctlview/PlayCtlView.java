@@ -19,9 +19,9 @@ import app.settings2.AppUtils;
 import app.media.listener.PlayerListener;
 import app.media.player.PlayerConfig;
 import app.media.player.UriSource;
-import app.torretec.PlayControlDataImpl;
-import app.torretec.PlayControlListener;
-import app.torretec.PlayControlView;
+import app.playcontrol.PlayControlDataImpl;
+import app.playcontrol.PlayControlListener;
+import app.playcontrol.PlayControlView;
 import app.player.PlayManager;
 import app.playmode.PlayModePopup;
 
@@ -36,7 +36,7 @@ import java.util.TimeZone;
  * events update it through PlayControlDataImpl and are passed on to an optional
  * PlayControlListener.
  */
-public class TorreTecView extends FrameLayout implements View.OnClickListener {
+public class PlayCtlView extends FrameLayout implements View.OnClickListener {
 
     public ImageView playIcon;
     public ImageView pauseIcon;
@@ -47,11 +47,11 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
     public ImageView loopModeIcon;
     public PlayModePopup popWindow;
 
-    public PlayControlView torreTecData;
-    public PlayControlListener torreTecEventListener;
+    public PlayControlView playCtlData;
+    public PlayControlListener playCtlEventListener;
     public boolean isSeeking = false;
 
-    public TorreTecView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public PlayCtlView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         View contentView = LayoutInflater.from(context).inflate(R.layout.play_ctl_view_layout, this, true);
         playIcon = contentView.findViewById(R.id.play_icon);
@@ -68,16 +68,16 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
         popWindow.modeListener = new PlayModePopup.PlayModeListener() {
             @Override
             public void setSingleLoop() {
-                ((PlayControlDataImpl) torreTecData).setLoopPlay(true);
+                ((PlayControlDataImpl) playCtlData).setLoopPlay(true);
             }
 
             @Override
             public void setListLoop() {
-                ((PlayControlDataImpl) torreTecData).setLoopPlay(false);
+                ((PlayControlDataImpl) playCtlData).setLoopPlay(false);
             }
         };
 
-        torreTecData = new PlayControlDataImpl(getOnPlayEventListener());
+        playCtlData = new PlayControlDataImpl(getOnPlayEventListener());
         singlePlayModeIcon.setOnClickListener(this);
         loopModeIcon.setOnClickListener(this);
         playIcon.setOnClickListener(this);
@@ -113,8 +113,8 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
 
             @Override
             public void onPaused() {
-                if (torreTecEventListener != null) {
-                    torreTecEventListener.pause();
+                if (playCtlEventListener != null) {
+                    playCtlEventListener.pause();
                 }
                 // Only one of the two icons is visible at a time. INVISIBLE keeps the space they
                 // take in the layout.
@@ -124,8 +124,8 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
 
             @Override
             public void onSeekComplete() {
-                if (torreTecEventListener != null) {
-                    torreTecEventListener.play();
+                if (playCtlEventListener != null) {
+                    playCtlEventListener.play();
                 }
                 playIcon.setVisibility(INVISIBLE);
                 pauseIcon.setVisibility(VISIBLE);
@@ -133,8 +133,8 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
 
             @Override
             public void onResumed() {
-                if (torreTecEventListener != null) {
-                    torreTecEventListener.play();
+                if (playCtlEventListener != null) {
+                    playCtlEventListener.play();
                 }
                 playIcon.setVisibility(INVISIBLE);
                 pauseIcon.setVisibility(VISIBLE);
@@ -152,15 +152,15 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
 
             @Override
             public void onStopped() {
-                if (torreTecEventListener != null) {
-                    torreTecEventListener.pause();
+                if (playCtlEventListener != null) {
+                    playCtlEventListener.pause();
                 }
             }
 
             @Override
             public void onCompleted() {
-                if (torreTecEventListener != null) {
-                    torreTecEventListener.next();
+                if (playCtlEventListener != null) {
+                    playCtlEventListener.next();
                 }
                 // After completion or an error the play icon shows again, so the user can start
                 // playback again.
@@ -170,8 +170,8 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
 
             @Override
             public void onError(int errorCode) {
-                if (torreTecEventListener != null) {
-                    torreTecEventListener.next();
+                if (playCtlEventListener != null) {
+                    playCtlEventListener.next();
                 }
                 playIcon.setVisibility(VISIBLE);
                 pauseIcon.setVisibility(INVISIBLE);
@@ -210,17 +210,17 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
     @Override
     public void onClick(@NonNull View v) {
         if (v == playIcon) {
-            PlayControlDataImpl dataImpl = (PlayControlDataImpl) torreTecData;
+            PlayControlDataImpl dataImpl = (PlayControlDataImpl) playCtlData;
             // An empty path only logs a warning and nothing plays.
             if (TextUtils.isEmpty(dataImpl.path)) {
-                Logger.warn("TorreTecDataImpl", "play | path is null, so return.");
+                Logger.warn("PlayControlDataImpl", "play | path is null, so return.");
             } else if (!dataImpl.path.endsWith(".data") && !dataImpl.path.endsWith(".pcm")) {
                 if (dataImpl.path.endsWith(".mp3")) {
-                    Logger.debug("TorreTecDataImpl", "play | play mp3");
+                    Logger.debug("PlayControlDataImpl", "play | play mp3");
                     PlayManager.instance.playUri(new UriSource(dataImpl.path));
                 }
             } else {
-                Logger.debug("TorreTecDataImpl", "play | play pcm");
+                Logger.debug("PlayControlDataImpl", "play | play pcm");
                 PlayerConfig.Builder config = new PlayerConfig.Builder(2, 16000, 1, dataImpl.path);
                 config.streamType = 3;
                 PlayerConfig source = new PlayerConfig(config);
@@ -270,13 +270,13 @@ public class TorreTecView extends FrameLayout implements View.OnClickListener {
 
     public void setPlayPath(String path) {
         // The cast holds only because the constructor always assigns a PlayControlDataImpl.
-        PlayControlDataImpl dataImpl = (PlayControlDataImpl) torreTecData;
-        Logger.debug("TorreTecDataImpl", "setPlayPath | path = " + path);
+        PlayControlDataImpl dataImpl = (PlayControlDataImpl) playCtlData;
+        Logger.debug("PlayControlDataImpl", "setPlayPath | path = " + path);
         dataImpl.path = path;
     }
 
-    public void setTorreTecEventListener(PlayControlListener torreTecEventListener) {
-        this.torreTecEventListener = torreTecEventListener;
+    public void setPlayCtlEventListener(PlayControlListener playCtlEventListener) {
+        this.playCtlEventListener = playCtlEventListener;
     }
 
     private SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {

@@ -1,4 +1,4 @@
-package app.torretec;
+package app.playcontrol;
 
 import reader.activity.listener.Cancelable;
 

@@ -1,4 +1,4 @@
-package app.torretec;
+package app.playcontrol;
 
 /**
  * Transport actions a play control forwards: play, pause, next and previous.
