@@ -5,7 +5,7 @@ package app.settings2;
  */
 public class AppSettings {
 
-    public static boolean enabled;
+    public static boolean found;
 
-    public static String defaultName;
+    public static String charset;
 }

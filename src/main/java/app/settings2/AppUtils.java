@@ -206,8 +206,8 @@ public class AppUtils {
         boolean languageGuess = false;// 是否语意分析了编码
         nsDetector detector = new nsDetector();
         // The answer is carried out through these shared statics, so detections must not overlap.
-        AppSettings.enabled = false;
-        AppSettings.defaultName = null;
+        AppSettings.found = false;
+        AppSettings.charset = null;
         detector.Init(new NoopCharsetListener());// 使用空的监听器
         byte[] bytes = new byte[1024];
         BufferedInputStream bis = null;
@@ -249,19 +249,19 @@ public class AppUtils {
         detector.DataEnd();
         // A file with no high-bit byte is reported as ASCII whatever the detector chose.
         if (asciiStat) {// 设置为ASCII格式
-            AppSettings.defaultName = "ASCII";
-            AppSettings.enabled = true;
+            AppSettings.charset = "ASCII";
+            AppSettings.found = true;
         }
-        if (!AppSettings.enabled) {// 非ASCII时取自动检测出的编码
+        if (!AppSettings.found) {// 非ASCII时取自动检测出的编码
             // With no candidates the result is the literal "nomatch", not null.
             String[] recommendedCharsets = detector.getProbableCharsets();// 根据猜测出来的编码类型来取值
             if (recommendedCharsets.length <= 0) {
                 return defaultCharset;
             }
             // The first candidate in detector.e order is chosen.
-            AppSettings.defaultName = recommendedCharsets[0];// 首选！
+            AppSettings.charset = recommendedCharsets[0];// 首选！
         }
-        defaultCharset = AppSettings.defaultName;
+        defaultCharset = AppSettings.charset;
         return defaultCharset;
     }
 

@@ -11,7 +11,7 @@ public class NoopCharsetListener implements nsICharsetDetectionObserver {
      */
     @Override
     public void Notify(String charset) {
-        AppSettings.defaultName = charset;
-        AppSettings.enabled = true;
+        AppSettings.charset = charset;
+        AppSettings.found = true;
     }
 }
