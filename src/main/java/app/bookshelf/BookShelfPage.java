@@ -49,7 +49,7 @@ public class BookShelfPage extends BookShelfListener implements BookShelfView, V
     public BookShelfPage(BaseActivity activity) {
         this.activity = activity;
         rootView = LayoutInflater.from(activity).inflate(R.layout.book_shelf_view_layout, null);
-        refreshList = (PullToRefreshListView) rootView.findViewById(R.id.pull_to_refresh_listview);
+        refreshList = rootView.findViewById(R.id.pull_to_refresh_listview);
 
         addButton = rootView.findViewById( R.id.add_book_shelf_iv);
         clearButton = rootView.findViewById( R.id.clear_book_shelf);

@@ -126,16 +126,16 @@ public class MyPage extends BookShelfListener implements View.OnClickListener, U
         coinRedPoint = rootView.findViewById(R.id.gain_coin_red_point);
         bookLibraryRedPoint = rootView.findViewById(R.id.my_book_library_red_point);
         scanDirRedPoint = rootView.findViewById(R.id.scan_dir_red_point);
-        userIcon = (ImageView) rootView.findViewById(R.id.user_icon);
-        vipIcon = (ImageView) rootView.findViewById(R.id.my_vip_icon);
-        vipFlagIv = (ImageView) rootView.findViewById(R.id.vip_flag_iv);
-        vipTagIv = (ImageView) rootView.findViewById(R.id.vip_tag_iv);
-        nickName = (TextView) rootView.findViewById(R.id.nickName);
-        userIdTv = (TextView) rootView.findViewById(R.id.userIdTv);
-        copyTv = (TextView) rootView.findViewById(R.id.copyTv);
-        coinNumber = (TextView) rootView.findViewById(R.id.coinNumber);
-        vipTv = (TextView) rootView.findViewById(R.id.my_vip_tv);
-        vipDescTv = (TextView) rootView.findViewById(R.id.my_vip_desc);
+        userIcon = rootView.findViewById(R.id.user_icon);
+        vipIcon = rootView.findViewById(R.id.my_vip_icon);
+        vipFlagIv = rootView.findViewById(R.id.vip_flag_iv);
+        vipTagIv = rootView.findViewById(R.id.vip_tag_iv);
+        nickName = rootView.findViewById(R.id.nickName);
+        userIdTv = rootView.findViewById(R.id.userIdTv);
+        copyTv = rootView.findViewById(R.id.copyTv);
+        coinNumber = rootView.findViewById(R.id.coinNumber);
+        vipTv = rootView.findViewById(R.id.my_vip_tv);
+        vipDescTv = rootView.findViewById(R.id.my_vip_desc);
         avatarDialog = new PhotoViewDialog(activity);
         // Pulses the VIP tag alpha 1.0 → 0.3 → 1.0 over 3000 ms and repeats until cancelled. Every
         // path that hides the tag also cancels it.

@@ -23,8 +23,8 @@ public class ShopMallPage extends BookShelfListener {
 
     public ShopMallPage(BaseActivity activity) {
         rootView = LayoutInflater.from(activity).inflate(R.layout.shop_mall_view_layout, null);
-        tabView = (ImgViewTabView) rootView.findViewById(R.id.tab_view);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        tabView = rootView.findViewById(R.id.tab_view);
+        viewPager = rootView.findViewById(R.id.viewpager);
         tabs = new TabPagerHolder(activity);
         // Tab events are passed to every page in tabs.tabs: scrolling to onBookLongClick, stopping
         // to onBookClick. A null list skips passing them on, but the pager still moves.

@@ -38,7 +38,7 @@ public class LatestReadAdapter extends AdapterItem {
         // The BookInfoView is looked up once per created view and cached in the holder, so
         // bindData can skip findViewById.
         LatestReadViewHolder viewHolder = (LatestReadViewHolder) holder;
-        viewHolder.bookInfoView = (BookInfoView) view.findViewById(R.id.book_info_view);
+        viewHolder.bookInfoView = view.findViewById(R.id.book_info_view);
     }
 
     @Override

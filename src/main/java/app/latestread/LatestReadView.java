@@ -42,8 +42,8 @@ public class LatestReadView
 	public LatestReadView(BaseActivity baseActivity) {
         activity = baseActivity;
         view = LayoutInflater.from(activity).inflate(R.layout.latest_read_view_layout, null);
-		listView = (PullToRefreshListView) view.findViewById(R.id.pull_to_refresh_listview);
-        emptyGroup = (Group) view.findViewById(R.id.empty_group);
+		listView = view.findViewById(R.id.pull_to_refresh_listview);
+        emptyGroup = view.findViewById(R.id.empty_group);
         emptyIcon = view.findViewById(R.id.empty_iv);
         emptyText = view.findViewById(R.id.empty_tv);
         clearButton = view.findViewById(R.id.clear_latest_read);

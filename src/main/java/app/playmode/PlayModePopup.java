@@ -51,8 +51,8 @@ public class PlayModePopup extends PopupWindow implements View.OnClickListener {
         singlePlayParent = contentView.findViewById(R.id.single_play_parent);
         loopPlayParent = contentView.findViewById(R.id.loop_play_parent);
 
-        singleSelectIcon = (ImageView) contentView.findViewById(R.id.single_play_select_icon_iv);
-        loopSelectIcon = (ImageView) contentView.findViewById(R.id.loop_play_select_icon_iv);
+        singleSelectIcon = contentView.findViewById(R.id.single_play_select_icon_iv);
+        loopSelectIcon = contentView.findViewById(R.id.loop_play_select_icon_iv);
 
         singlePlayParent.setOnClickListener(this);
         loopPlayParent.setOnClickListener(this);

@@ -51,7 +51,7 @@ public class SpeakerTabView implements SpeakerItemListener, TitledView {
 
         presenter = new SpeakerPresenter(this);
 
-        listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_to_refresh_listview);
+        listView = rootView.findViewById(R.id.pull_to_refresh_listview);
 
         adapter = new ItemAdapter(activity, 1);
 

@@ -31,7 +31,7 @@ public class PhotoViewDialog extends BaseDialog implements View.OnClickListener 
     @Override
     public void onDialogReady(Dialog dialog) {
         // photoView and closeView stay null until this runs.
-        photoView = (PhotoView) dialog.findViewById(R.id.photo_view_pv);
+        photoView = dialog.findViewById(R.id.photo_view_pv);
         closeView = dialog.findViewById(R.id.close_pv);
         closeView.setOnClickListener(this);
         photoView.t = true;

@@ -52,15 +52,15 @@ public class VipPayAdapter extends AdapterItem {
     public void initView(int curPosition, View itemView, ViewHolder holder) {
         PayItemViewHolder viewHolder = (PayItemViewHolder) holder;
         viewHolder.itemView = itemView;
-        viewHolder.icon = (ImageView) itemView.findViewById(R.id.pay_list_icon_iv);
+        viewHolder.icon = itemView.findViewById(R.id.pay_list_icon_iv);
         viewHolder.controlPanel = itemView.findViewById(R.id.control_panel_parent);
-        viewHolder.contentText = (TextView) itemView.findViewById(R.id.pay_content_tv);
-        viewHolder.coinText = (TextView) itemView.findViewById(R.id.pay_coin_tv);
-        viewHolder.tipText = (TextView) itemView.findViewById(R.id.pay_tip_tv);
-        viewHolder.deleteButton = (TextView) itemView.findViewById(R.id.delete_btn);
-        viewHolder.successStatus = (TextView) itemView.findViewById(R.id.pay_success_status_tv);
-        viewHolder.failedStatus = (TextView) itemView.findViewById(R.id.pay_failed_status_tv);
-        viewHolder.idleStatus = (TextView) itemView.findViewById(R.id.pay_idle_status_tv);
+        viewHolder.contentText = itemView.findViewById(R.id.pay_content_tv);
+        viewHolder.coinText = itemView.findViewById(R.id.pay_coin_tv);
+        viewHolder.tipText = itemView.findViewById(R.id.pay_tip_tv);
+        viewHolder.deleteButton = itemView.findViewById(R.id.delete_btn);
+        viewHolder.successStatus = itemView.findViewById(R.id.pay_success_status_tv);
+        viewHolder.failedStatus = itemView.findViewById(R.id.pay_failed_status_tv);
+        viewHolder.idleStatus = itemView.findViewById(R.id.pay_idle_status_tv);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.loader.R;
 
 import app.log.Logger;
@@ -33,7 +32,7 @@ public class ClickZoneListener implements TitledView {
         clickDetector.clickDuration = 500;
         this.item = pageItem;
         this.view = vw;
-        TextView text = (AppCompatTextView) view.findViewById(R.id.text);
+        TextView text = view.findViewById(R.id.text);
         // Font failures are swallowed, and the text keeps its default typeface.
         try {
             if (typeface == null) {

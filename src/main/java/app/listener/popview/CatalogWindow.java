@@ -57,13 +57,13 @@ public class CatalogWindow extends BasePopView implements View.OnClickListener {
 
     @Override
     public void initViews(View root) {
-        bookView         = (BookView) root.findViewById(R.id.book_view);
-        bookNameText     = (TextView) root.findViewById(R.id.book_name_tv);
-        catalogCountText = (TextView) root.findViewById(R.id.book_catalog_count_tv);
-        catalogDescText  = (TextView) root.findViewById(R.id.book_catalog_desc_tv);
-        catalogAscText   = (TextView) root.findViewById(R.id.book_catalog_asc_tv);
-        setCoverButton   = (TextView) root.findViewById(R.id.set_cover_btn);
-        catalogListView  = (CatalogListView) root.findViewById(R.id.catalog_list_view);
+        bookView         = root.findViewById(R.id.book_view);
+        bookNameText     = root.findViewById(R.id.book_name_tv);
+        catalogCountText = root.findViewById(R.id.book_catalog_count_tv);
+        catalogDescText  = root.findViewById(R.id.book_catalog_desc_tv);
+        catalogAscText   = root.findViewById(R.id.book_catalog_asc_tv);
+        setCoverButton   = root.findViewById(R.id.set_cover_btn);
+        catalogListView  = root.findViewById(R.id.catalog_list_view);
         catalogDescText.setOnClickListener(this);
         catalogAscText.setOnClickListener(this);
         setCoverButton.setOnClickListener(this);

@@ -108,9 +108,9 @@ public class ListenerBookPopView extends BasePopView implements View.OnClickList
 
     @Override
     public void initViews(View view) {
-        mSpeakerTextView = (TextView) view.findViewById(R.id.select_speaker_btn);
-        mTtsParamsView = (TtsParamsView) view.findViewById(R.id.tts_params_view);
-        mReadPlayCtlView = (ReadTorreTecView) view.findViewById(R.id.read_play_ctl_view);
+        mSpeakerTextView = view.findViewById(R.id.select_speaker_btn);
+        mTtsParamsView = view.findViewById(R.id.tts_params_view);
+        mReadPlayCtlView = view.findViewById(R.id.read_play_ctl_view);
         mSpeakerTextView.setOnClickListener(this);
         mTtsParamsView.setCallback(new TtsParamsCallback(this));
         mReadPlayCtlView.setPlayViewListener(new PlayViewCallback(this));

@@ -9,7 +9,6 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.loader.R;
 import androidx.viewpager.widget.ViewPager;
 
@@ -78,7 +77,7 @@ public class PreviewPlayerListener implements PreviewView {
         if (CommonPagerAdapter.currentItemView == null) {
             return;
         }
-        TextView v = (AppCompatTextView) CommonPagerAdapter.currentItemView.findViewById(R.id.text);
+        TextView v = CommonPagerAdapter.currentItemView.findViewById(R.id.text);
         if (v != null) {
             v.setText(builder);
         }

@@ -54,10 +54,10 @@ public class ProgressWindow extends BasePopView implements View.OnClickListener 
 
     @Override
     public void initViews(View root) {
-        catalogNameText = (TextView) root.findViewById(R.id.catalog_name_tv);
-        previewText     = (TextView) root.findViewById(R.id.preview_catalog_tv);
-        seekBar         = (SeekBar) root.findViewById(R.id.seek_catalog_sb);
-        nextText        = (TextView) root.findViewById(R.id.next_catalog_tv);
+        catalogNameText = root.findViewById(R.id.catalog_name_tv);
+        previewText     = root.findViewById(R.id.preview_catalog_tv);
+        seekBar         = root.findViewById(R.id.seek_catalog_sb);
+        nextText        = root.findViewById(R.id.next_catalog_tv);
         previewText.setOnClickListener(this);
         nextText.setOnClickListener(this);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -55,8 +55,8 @@ public class SettingsWindow extends BasePopView implements View.OnClickListener 
 
     @Override
     public void initViews(View root) {
-        brightnessBar = (SeekBar) root.findViewById(R.id.screen_brightness_sb);
-        textSizeBar   = (SeekBar) root.findViewById(R.id.read_text_size_sb);
+        brightnessBar = root.findViewById(R.id.screen_brightness_sb);
+        textSizeBar   = root.findViewById(R.id.read_text_size_sb);
         colorView1     = root.findViewById(R.id.read_color_1);
         colorView2     = root.findViewById(R.id.read_color_2);
         colorView3     = root.findViewById(R.id.read_color_3);

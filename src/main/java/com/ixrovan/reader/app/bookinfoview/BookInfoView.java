@@ -78,11 +78,11 @@ public class BookInfoView extends FrameLayout implements BookInfoView2, View.OnC
         // children.
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.book_info_view, this, true);
 
-        bookView = (BookView) contentView.findViewById(R.id.book_view);
-        progressText = (TextView) contentView.findViewById(R.id.read_progress_tv);
-        latestReadText = (TextView) contentView.findViewById(R.id.latest_read_tv);
-        addTimeText = (TextView) contentView.findViewById(R.id.add_time_tv);
-        fileSizeText = (TextView) contentView.findViewById(R.id.file_size_tv);
+        bookView = contentView.findViewById(R.id.book_view);
+        progressText = contentView.findViewById(R.id.read_progress_tv);
+        latestReadText = contentView.findViewById(R.id.latest_read_tv);
+        addTimeText = contentView.findViewById(R.id.add_time_tv);
+        fileSizeText = contentView.findViewById(R.id.file_size_tv);
 
         bookDetailParent = contentView.findViewById(R.id.book_detail_parent);
         setCoverButton = contentView.findViewById(R.id.set_cover_btn);
@@ -94,7 +94,7 @@ public class BookInfoView extends FrameLayout implements BookInfoView2, View.OnC
 
         arrowIcon = contentView.findViewById(R.id.jiantou_iv);
 
-        introduceText = (TextView) contentView.findViewById(R.id.introduce_content);
+        introduceText = contentView.findViewById(R.id.introduce_content);
 
         presenter = new BookInfoPresenter(this);
 

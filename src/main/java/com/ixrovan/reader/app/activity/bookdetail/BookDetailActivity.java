@@ -71,9 +71,9 @@ public class BookDetailActivity extends BaseTitleActivity implements ActivityPro
     // The ad config is requested before the path check, so it runs even when no book path was
     // passed.
     helper.requestGlobalConfig(new FullScreenGlobalCallback(helper, this));
-    BookInfoView bookInfoView = (BookInfoView) findViewById(R.id.book_info_view);
-    final CatalogListView catalogListView = (CatalogListView) findViewById(R.id.catalog_list_view);
-    adParent = (FrameLayout) findViewById(R.id.ad_parent);
+    BookInfoView bookInfoView = findViewById(R.id.book_info_view);
+    final CatalogListView catalogListView = findViewById(R.id.catalog_list_view);
+    adParent = findViewById(R.id.ad_parent);
     presenter = new BookDetailPresenter(bookInfoView, catalogListView, adParent, this);
     String bookPath = getIntent().getStringExtra("book_path");
     Logger.debug("BookDetailActivity", "initContentViews | bookPath = " + bookPath);

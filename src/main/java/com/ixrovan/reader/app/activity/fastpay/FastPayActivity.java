@@ -139,7 +139,7 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
 
     @Override
     public void setContentLayout(View rootView) {
-        payButton = (Button) findViewById(R.id.pay_btn);
+        payButton = findViewById(R.id.pay_btn);
 
         // 充值卡列表的初始化实现
         rechargeCardListView = new RechargeCardGridView(rootView);

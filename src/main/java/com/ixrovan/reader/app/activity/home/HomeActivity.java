@@ -137,7 +137,7 @@ public class HomeActivity extends BaseTitleActivity implements UpgradeDialog.Upg
   @Override
   public void setBottomView(View bottomView) {
     // tabView is assigned only here; onResume and onPageSelected use it without a null check.
-    this.tabView = (HomeTabView) bottomView.findViewById(R.id.tab_view);
+    this.tabView = bottomView.findViewById(R.id.tab_view);
     this.tabView.setHomeTabSelectListener(new ScrollListener() {
       @Override
       public void onScrollStopped(int position, int oldPosition) {

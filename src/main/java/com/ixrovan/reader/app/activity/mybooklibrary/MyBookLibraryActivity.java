@@ -60,7 +60,7 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
 
     @Override
     public void setRightView(View view) {
-        TextView rightText = (TextView) view.findViewById(R.id.text);
+        TextView rightText = view.findViewById(R.id.text);
         rightText.setText(R.string.new_book);
         newBookRedPoint = view.findViewById(R.id.red_point);
     }
@@ -87,9 +87,9 @@ public class MyBookLibraryActivity extends BaseTitleActivity implements BookLibr
 
     @Override
     public void setContentLayout(View view) {
-        bookLibraryView = (BookLibraryView) findViewById(R.id.book_library_view);
+        bookLibraryView = findViewById(R.id.book_library_view);
         clearBtn = findViewById(R.id.clear_book_library_btn);
-        adParent = (FrameLayout) findViewById(R.id.ad_parent);
+        adParent = findViewById(R.id.ad_parent);
 
         // The presenter gets the list view and the ad container. onConfirm, onResume and onDestroy
         // cast it back to BookLibraryPresenter, so it must stay that type.

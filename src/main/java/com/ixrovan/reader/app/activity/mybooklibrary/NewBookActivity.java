@@ -81,9 +81,9 @@ public class NewBookActivity extends BaseTitleActivity implements NewBookView {
 
 
         final View saveNewBookBtn = findViewById(R.id.save_new_book_btn);
-        this.adParent = (FrameLayout) findViewById(R.id.ad_parent);
-        this.titleEdit = (EditText) findViewById(R.id.title_et);
-        this.contentEdit = (EditText) findViewById(R.id.content_et);
+        this.adParent = findViewById(R.id.ad_parent);
+        this.titleEdit = findViewById(R.id.title_et);
+        this.contentEdit = findViewById(R.id.content_et);
         this.confirmDialog = new ConfirmDialog(this);
 
         // The user cannot cancel the loader while a save is running.

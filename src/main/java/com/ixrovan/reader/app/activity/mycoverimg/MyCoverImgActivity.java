@@ -71,7 +71,7 @@ public class MyCoverImgActivity extends BaseTitleActivity {
         // book_path is optional. When it is null or empty, no path is set and the cover view keeps
         // its own state.
         String bookPath = getIntent().getStringExtra("book_path");
-        CoverImgView coverImgView = (CoverImgView) findViewById(R.id.cover_img_view);
+        CoverImgView coverImgView = findViewById(R.id.cover_img_view);
         if (!TextUtils.isEmpty(bookPath)) {
             coverImgView.setBookPath(bookPath);
         }

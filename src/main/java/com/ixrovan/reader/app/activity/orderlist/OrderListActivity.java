@@ -86,7 +86,7 @@ public class OrderListActivity extends BaseTitleActivity implements OrderListVie
         boolean enableBgImgOrder = getIntent().getBooleanExtra("is_bg_mode", true);
         presenter = new OrderListPresenter(enableBgImgOrder, this);
 
-        listView = (PullToRefreshListView) findViewById(R.id.pull_to_refresh_listview);
+        listView = findViewById(R.id.pull_to_refresh_listview);
         adapter = new ItemAdapter(this, 1);
         deleteDialog = new ConfirmDialog(this);
 

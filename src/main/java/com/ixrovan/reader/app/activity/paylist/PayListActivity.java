@@ -70,7 +70,7 @@ public class PayListActivity extends BaseTitleActivity implements PayListView {
     @Override
     public void setContentLayout(View contentLayout) {
         presenter = new PayListController(this);
-        listView = (PullToRefreshListView) findViewById(R.id.pull_to_refresh_listview);
+        listView = findViewById(R.id.pull_to_refresh_listview);
         adapter = new ItemAdapter(this, 1);
         dialog = new ConfirmDialog(this);
 

@@ -100,7 +100,7 @@ public class SettingsActivity extends BaseTitleActivity implements View.OnClickL
         this.wxPayManager = WxPayManager.getInstance(getApplication());
         this.settingsPresenter = new BgMusicPresenter(this);
         this.upgradeChecker = new UpgradeDialog(SettingsActivity.this, this);
-        TextView versionTV = (TextView) findViewById(R.id.versionTv);
+        TextView versionTV = findViewById(R.id.versionTv);
         checkUpgradeParent = findViewById(R.id.check_upgrade_parent);
         accountSafeParent = findViewById(R.id.account_safe_parent);
         clearParent = findViewById(R.id.clear_parent);

@@ -49,7 +49,7 @@ public class NortaNorActivity extends BaseTitleActivity implements VipPayListVie
     @Override
     public void setContentLayout(View contentParent) {
         presenter = new VipPayListController(this);
-        listView = (PullToRefreshListView) findViewById(R.id.pull_to_refresh_listview);
+        listView = findViewById(R.id.pull_to_refresh_listview);
         adapter = new ItemAdapter(this, 1);
         dialog = new ConfirmDialog(this);
 
