@@ -168,6 +168,8 @@ public class Mp3DecodeHelperImpl implements DecodeHelper {
                     }
 
                 }
+                // Flushed here, so a failed final write is reported by the catch below.
+                bos.flush();
 
             } catch (Exception e) {
                 Logger.errorWithThrowable("Mp3DecodeHelperImpl", "run", e);
@@ -192,9 +194,6 @@ public class Mp3DecodeHelperImpl implements DecodeHelper {
                         bos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        if (mIsRun && listener != null)
-                            listener.onFailed();
-                        mIsRun = false;
                     }
 
                 // The streams and the native decoder are released on every path, including

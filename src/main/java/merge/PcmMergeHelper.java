@@ -89,6 +89,8 @@ public class PcmMergeHelper implements PcmMerger {
 
                     Logger.debug("MergePcmHelperImpl", "run | onProgress, cur = " + onePercentage + ", totalSize = " + 100);
                 }
+                // Flushed here, so a failed final write is reported by the catch below.
+                outputStream.flush();
             } catch (Exception e) {
                 // Errors are reported through onError, and running is cleared so the finally block
                 // does not call onMergeDone.
@@ -110,12 +112,8 @@ public class PcmMergeHelper implements PcmMerger {
                 if (outputStream != null) {
                     try {
                         outputStream.close();
-                    } catch (IOException e) {
-                        Logger.errorWithThrowable("MergePcmHelperImpl", "MergeTask", e);
-                        if (running && listener != null) {
-                            ((MergeDoneListener) listener).preview.callback.onSucceeded("merge pcm failed", "merge pcm failed");
-                        }
-                        running = false;
+                    } catch (IOException ignored) {
+                        ;
                     }
                 }
                 Logger.debug("MergePcmHelperImpl", "run | onCompleted, mIsRun = " + running);
