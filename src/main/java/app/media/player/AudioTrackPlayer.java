@@ -270,6 +270,8 @@ public class AudioTrackPlayer implements PlayerControls {
           playingThread.interrupt();
           playingThread = null;
         }
+        // start() rebuilds the track and the writer only when the player is not paused.
+        playerState = PlayerState.READY;
         start();
         try {
           if (msec - currentPosition < 0) {
