@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import ad.config2.AdOpenChecker;
 import app.bookshelf.MyPage;
+import app.settings.SettingManager;
 import request.RequestListener;
 
 /** Coins: the reward video credits coins for a logged-in user, up to the daily limit. */
@@ -104,6 +105,33 @@ public class CoinTest {
         assertEquals(coin.getString(R.string.reward_video_play_times_over),
                 coin.playTimesOverDialog.contentView.getText().toString());
         assertNull(shadowOf(coin).getNextStartedActivity());
+    }
+
+    /** A report that can't reach the server keeps the watched video counted for the next report. */
+    @Test
+    public void aReportThatCannotBeSentKeepsTheVideoCounted() throws Exception {
+        ActivityController<HomeActivity> home = PaySteps.loggedInHome();
+        MyPage my = Accounts.myPage(home.get());
+        my.coinParent.performClick();
+        GetCoinActivity coin = Accounts.next(home.get(), GetCoinActivity.class);
+        AppDriver.waitFor(() -> coin.seeVideoAdDescView.getVisibility() == View.VISIBLE, 10000);
+        coin.seeVideoAdParent.performClick();
+        coin.seeVideoConfirmDialog.okButton.performClick();
+        RewardVideoActivity video = PaySteps.awaitNext(coin, RewardVideoActivity.class);
+        video.addSeeAdTimesHelper = new AddUserSeeAdTimesHttpHelperImpl() {
+            @Override
+            public void request(String url, AddUserSeeAdTimesParams input, RequestListener<AddUserSeeAdTimesParams, BaseResponse> listener) {
+                super.request(url.replace("api.service.example", "unlisted.example"), input, listener); // a host that doesn't resolve
+            }
+        };
+        AppDriver.idle(3000);
+        AppDriver.waitFor(() -> video.rewardDialog.isShowing(), 5000); // posted after the count was sent and reset
+        AppDriver.waitFor(() -> seen() == 1, 10000);
+        assertEquals(1, seen());
+    }
+
+    private static int seen() {
+        return SettingManager.getInstance("Reader_PREFERENCE_v1").getInt("key_user_see_ad_times", 0);
     }
 
     /** Sends the app's add_see_ad_times report for the logged-in user; "" on success, else the error code. */

@@ -15,10 +15,13 @@ import app.task2.MainThreadHandler;
 import reader.activity.reward.RewardRemindTask;
 import core.kit.reader.app.activity.reward.RewardVideoUtils;
 import app.dialog2.TipDialog;
+import app.error.ErrorCodes;
+import request.RequestListener;
 import reader.datastat.DataStatManager;
 
 import com.ixrovan.reader.R;
 import com.ixrovan.reader.app.activity.BaseTitleActivity;
+import com.ixrovan.reader.business.http.BaseResponse;
 import com.ixrovan.reader.business.http.ad.AdConfigInfo;
 import com.ixrovan.reader.business.http.ad.AddUserSeeAdTimesHttpHelperImpl;
 import com.ixrovan.reader.business.http.ad.AddUserSeeAdTimesParams;
@@ -181,7 +184,35 @@ public class RewardVideoActivity extends BaseTitleActivity
                         AddUserSeeAdTimesParams addUserSeeAdTimesParams = new AddUserSeeAdTimesParams();
                         addUserSeeAdTimesParams.setSeeAdTimes(times);
                         addUserSeeAdTimesParams.setUserId(userId);
-                        addSeeAdTimesHelper.request("https://api.service.example:9001/reader_api/add_see_ad_times", addUserSeeAdTimesParams, null);
+                        addSeeAdTimesHelper.request("https://api.service.example:9001/reader_api/add_see_ad_times", addUserSeeAdTimesParams,
+                                new RequestListener<AddUserSeeAdTimesParams, BaseResponse>()
+                        {
+                            @Override
+                            public void onStart(AddUserSeeAdTimesParams input)
+                            {
+                            }
+
+                            @Override
+                            public void onSuccess(BaseResponse output)
+                            {
+                            }
+
+                            @Override
+                            public void onFailed(String code, String message)
+                            {
+                                // A report that never reached the server (no network, or cancelled
+                                // in onDestroy) puts its count back, so the next report carries it.
+                                if (!ErrorCodes.HTTP_REQUEST_ERROR.code.equals(code))
+                                {
+                                    return;
+                                }
+                                synchronized (RewardVideoUtils.class)
+                                {
+                                    int stored = SettingManager.getInstance("Reader_PREFERENCE_v1").getInt("key_user_see_ad_times", 0);
+                                    SettingManager.getInstance("Reader_PREFERENCE_v1").delegate.putInt("key_user_see_ad_times", stored + times);
+                                }
+                            }
+                        });
 
                         MainThreadHandler.getMainHandler().post(new RewardRemindTask(RewardVideoActivity.this, globalConfigInfo));
                     }
