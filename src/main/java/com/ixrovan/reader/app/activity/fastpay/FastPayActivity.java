@@ -149,12 +149,13 @@ public class FastPayActivity extends BaseTitleActivity implements RechargeView, 
 
         IntentFilter filter = new IntentFilter("com.ixrovan.reader.app.activity.fastpay.FastPayActivity.WX_PAY.Success");
         filter.addAction("com.ixrovan.reader.app.activity.fastpay.FastPayActivity.WX_PAY.Failed");
-        // Registered as not exported, so only broadcasts from inside this app reach the receiver.
+        // Registered as not exported (before API 33: behind the app's signature permission), so
+        // only broadcasts from inside this app reach the receiver.
         // It must stay paired with the unregisterReceiver call in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(payResultReceiver, filter);
+            registerReceiver(payResultReceiver, filter, "com.ixrovan.reader.permission.PAY_RESULT", null);
         }
 
         resultDialog = new TipDialog(this);

@@ -249,11 +249,11 @@ public class VipPayActivity extends BaseTitleActivity implements VipRechargeView
         filter.addAction("com.ixrovan.reader.app.activity.fastpay.FastPayActivity.WX_PAY.Failed");
         // The three-argument overload and RECEIVER_NOT_EXPORTED exist only from API 33 (TIRAMISU).
         // With the flag, broadcasts from other apps do not reach this receiver. Older versions
-        // fall back to the two-argument form.
+        // require the sender to hold the app's signature permission instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(payResultReceiver, filter);
+            registerReceiver(payResultReceiver, filter, "com.ixrovan.reader.permission.PAY_RESULT", null);
         }
 
         // The dialog is created here so that both the receiver and the order callbacks can show it
