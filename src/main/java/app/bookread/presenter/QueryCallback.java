@@ -64,7 +64,7 @@ public class QueryCallback implements ResultCallback {
                     ((BookDatabaseManager) repository).shelfDao.query(shelfQuery, new ShelfBeanConverterCallback((BookDatabaseManager) repository, callBack));
                 }
                 // Runs on both branches.
-                QueryCallback.this.manager.adapterListener.showLoading();
+                QueryCallback.this.manager.adapterListener.hideLoading();
             }
 
             @Override
