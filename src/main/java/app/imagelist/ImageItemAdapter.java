@@ -146,7 +146,9 @@ public class ImageItemAdapter extends AdapterItem {
      * callbacks. Each view change is posted through runOnUiThread, so the listener may be invoked
      * on any thread.
      */
-    public final void loadCover(ImageInfo item, final ImageView icon, final TextView progressView) {
+    public final void loadCover(final ImageInfo item, final ImageView icon, final TextView progressView) {
+        // A recycled row drops the callbacks of the image it showed before.
+        icon.setTag(item);
         ((FileDownloadManagerImpl) FileDownloadManagerImpl.instance).startDownload(
                 item.bookId,
                 item.coverUrl,
@@ -160,6 +162,7 @@ public class ImageItemAdapter extends AdapterItem {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void run() {
+                                if (icon.getTag() != item) return;
                                 // The percentage text stays visible until an exists or complete
                                 // callback hides it.
                                 progressView.setText(AppUtils.formatPercent(current, total) + "%");
@@ -172,6 +175,7 @@ public class ImageItemAdapter extends AdapterItem {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (icon.getTag() != item) return;
                                 progressView.setVisibility(View.GONE);
                             }
                         });
@@ -183,6 +187,7 @@ public class ImageItemAdapter extends AdapterItem {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (icon.getTag() != item) return;
                                 ImageLoader imageLoader = ToastUtils.getImageLoader();
                                 ((GlideImageLoader) imageLoader).loadUrlImageRaw(activity, file.getAbsolutePath(), R.mipmap.book_default_img, icon);
                             }
@@ -196,6 +201,7 @@ public class ImageItemAdapter extends AdapterItem {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (icon.getTag() != item) return;
                                 progressView.setVisibility(View.VISIBLE);
                             }
                         });
@@ -208,6 +214,7 @@ public class ImageItemAdapter extends AdapterItem {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (icon.getTag() != item) return;
                                 progressView.setVisibility(View.GONE);
                             }
                         });
