@@ -197,6 +197,8 @@ public class AudioTrackPlayer implements PlayerControls {
     if (playerState == PlayerState.PLAYING) {
       try {
         paused = true;
+        // The finish messages queued in the last second wait for the notifications after resume.
+        playerHandler.removeMessages(0);
         audioTrack.pause();
         playerState = PlayerState.PAUSED;
         ToastUtils.logDebug("pause....");
@@ -245,6 +247,7 @@ public class AudioTrackPlayer implements PlayerControls {
         }
         pcmSource.seekTo(seekPoint);
         currentPosition = msec;
+        playerHandler.removeMessages(0);
         ToastUtils.logDebug("seekTo1 | mPlayPosition = " + currentPosition);
         currentCount = playerState == PlayerState.PAUSED ? pcmSource.read(buffer) : 0;
       }

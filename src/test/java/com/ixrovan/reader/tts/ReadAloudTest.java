@@ -71,7 +71,12 @@ public class ReadAloudTest {
                 AppDriver.waitFor(() -> pop.mReadPlayCtlView.playSeekBar.getProgress() == 1, 5000);
                 assertEquals(1, pop.mReadPlayCtlView.playSeekBar.getProgress());
                 assertEquals(pieces.size(), pop.mReadPlayCtlView.playSeekBar.getMax());
+                // paused in the piece's last second, it stays paused past the piece's end
+                while (speech.duration - speech.currentPosition > 1000) {
+                    speech.positionListener.onPeriodicNotification(speech.audioTrack);
+                }
                 pop.mReadPlayCtlView.pauseIv.performClick();
+                AppDriver.idle(1100);
                 assertEquals(PlayerState.PAUSED, speech.playerState);
                 assertEquals(View.VISIBLE, pop.mReadPlayCtlView.playIv.getVisibility());
                 pop.mReadPlayCtlView.playIv.performClick();
