@@ -53,9 +53,9 @@ public class BookReadPresenter implements ReadPresenter {
             Logger.debug("BookReadData", "changeCatalogIndex | onClearAdapterItems");
             stateManager.adapterListener.showEmpty();
         }
-        stateManager.loadCurrentPage();
-        // The page is reset only after loadCatalog has been called.
+        // Reset before the load, so the chapter being read also opens at its first page.
         stateManager.readPosition.pageInfo.pageIndex = 1L;
+        stateManager.loadCurrentPage();
     }
 
     public void clickRight(ViewPager pager) {

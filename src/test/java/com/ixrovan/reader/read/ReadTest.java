@@ -164,6 +164,14 @@ public class ReadTest {
         Reading.settle(a);
         assertEquals(1, Reading.position(a).catalogIndex);
         assertEquals(0, progress.seekBar.getProgress());
+
+        // From page 2, the chapter being read opens again at its first page, shown and recorded.
+        Reading.tap(a, 0.9f);
+        assertEquals(2, Reading.position(a).pageInfo.pageIndex);
+        Reading.tapIn(progress.getContentView(), progress.seekBar, 0.01f);
+        Reading.settle(a);
+        assertEquals(1, Reading.position(a).pageInfo.pageIndex);
+        assertTrue(Reading.text(a).startsWith(Reading.ONE + "\n" + Reading.ONE));
     }
 
     /**
